@@ -1,0 +1,22 @@
+package app.common;
+
+import java.util.Locale;
+
+import ua.l_2;
+
+/**
+ * 自定义格式化输出坐标轴的标签
+ */
+public class MonthAxisFormatter extends l_2 {
+    public final ChartHelper chartHelper;
+
+    public MonthAxisFormatter(final ChartHelper chartHelper) {
+        this.chartHelper = chartHelper;
+    }
+
+    @Override
+    public String a(final float value) {
+        // The fraction is dropped: 3.7 becomes "3月".
+        return String.format(Locale.getDefault(), "%d月", (int) value);
+    }
+}

@@ -1,0 +1,74 @@
+package app.contract;
+
+import com.module.discount.data.bean.BankCard;
+
+import java.util.List;
+
+import app.view.EmptyView;
+import app.view.LoadMoreView;
+import app.view.LoadingView;
+import app.view.ToastView;
+import mvp.ComponentLifecycle;
+import mvp.MvpView;
+
+public interface BankCardListContract {
+
+    /**
+     * Shared base for the list and select views.
+     */
+    interface BankCardListBaseView extends MvpView, LoadingView, ToastView {
+
+        /**
+         * 显示列表
+         */
+        void showCards(List<BankCard> bankCards);
+
+    }
+
+    /**
+     * Adds empty-state control to the base list view.
+     */
+    interface BankCardListView extends BankCardListBaseView, EmptyView {
+
+        /**
+         * 显示银行卡
+         */
+        void showCard(BankCard data);
+
+        /**
+         * 显示空视图
+         */
+        void setEmptyVisible(boolean empty);
+
+    }
+
+    /**
+     * Declares nothing itself. It only combines the base view with LoadMoreView.
+     */
+    interface BankCardListSelectView extends BankCardListBaseView, LoadMoreView {
+
+    }
+
+    /**
+     * The setLoading parameter is named loadingMore. getCardCount returns the number of cards.
+     */
+    interface BankCardListPresenter extends ComponentLifecycle {
+
+        /**
+         * 选中银行卡
+         */
+        void selectCard(BankCard bankCard);
+
+        /**
+         * 设置LoadingMore
+         */
+        void setLoading(boolean loadingMore);
+
+        /**
+         * 获取银行卡个数
+         */
+        int getCardCount();
+
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.contract;
+
+import view.NetworkView;
+import com.module.discount.data.bean.CitiesInfo;
+import mvp.ComponentLifecycle;
+import mvp.MvpView;
+
+import java.util.List;
+
+/**
+ *  搜索城市的契约类
+ */
+public interface CityContract {
+
+  /**
+   * Presenter for picking a city. The chosen city arrives as a plain string, and a failure arrives
+   * as a message.
+   */
+  interface CityPresenter extends ComponentLifecycle {
+
+    /**
+     * 城市选择完成的事件
+     *
+     * @param result 城市
+     */
+    void onCitySelected(String result);
+
+    /**
+     * 加载城市信息失败
+     *
+     * @param message 消息
+     */
+    void onCityFailed(String message);
+
+    /**
+     * 城市信息加载完成
+     */
+    void onCityLoaded();
+
+    /**
+     * 显示选择城市
+     */
+    void showCityPicker();
+  }
+
+  /**
+   * View for cities. The list comes as plain names, while showCityInfo takes a full CitiesInfo.
+   * Network state arrives through NetworkView.
+   */
+  interface CityView extends MvpView, NetworkView {
+
+    /**
+     * 城市为空
+     */
+    void showCityEmpty();
+
+    /**
+     * 显示城市
+     *
+     * @param data 数据
+     */
+    void showCities(List<String> data);
+
+    /**
+     * 显示城市信息
+     *
+     * @param data 数据
+     */
+    void showCityInfo(CitiesInfo data);
+
+    /**
+     * 城市加载中
+     */
+    void showCityLoading();
+
+    /**
+     * 显示城市名称
+     *
+     * @param city city
+     */
+    void showCityName(String city);
+  }
+}

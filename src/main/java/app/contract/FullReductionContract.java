@@ -1,0 +1,64 @@
+package app.contract;
+
+import com.module.discount.data.bean.FullReduction;
+
+import java.util.List;
+
+import app.view.LoadingView;
+import app.view.ToastView;
+import mvp.ComponentLifecycle;
+import mvp.MvpView;
+
+public interface FullReductionContract {
+
+    /**
+     * showDeleted receives the reduction that was removed.
+     */
+    interface FullReductionView extends MvpView, LoadingView, ToastView {
+
+        /**
+         * 显示满减列表
+         */
+        void showReductions(List<FullReduction> reductions);
+
+        /**
+         * 显示满减
+         */
+        void showReduction(FullReduction reduction);
+
+        /**
+         * 显示删除
+         */
+        void showDeleted(FullReduction reduction);
+
+    }
+
+    /**
+     * validateRange takes dates as strings, so parsing and format checks fall to the
+     * implementation.
+     */
+    interface FullReductionPresenter extends ComponentLifecycle {
+
+        /**
+         * 保存满减
+         */
+        void saveReduction(FullReduction reduction);
+
+        /**
+         * 验证范围
+         */
+        void validateRange(String startDate, String endDate);
+
+        /**
+         * 删除满减
+         */
+        void deleteReduction(FullReduction reduction);
+
+        /**
+         * 设置编辑状态
+         */
+        void setEditable(boolean editable);
+
+    }
+
+}

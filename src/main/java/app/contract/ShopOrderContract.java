@@ -1,0 +1,80 @@
+package app.contract;
+
+import com.module.discount.data.bean.ShopOrder;
+
+import java.util.List;
+
+import app.view.LoadingView;
+import app.view.ToastView;
+import mvp.ComponentLifecycle;
+import mvp.MvpView;
+
+public interface ShopOrderContract {
+
+    /**
+     * Empty and load-more states are switched with boolean setters rather than separate show and
+     * hide methods.
+     */
+    interface ShopOrderView extends MvpView, ToastView, LoadingView {
+
+        /**
+         * 显示空视图
+         */
+        void setEmptyVisible(boolean visible);
+
+        /**
+         * 显示加载更多
+         */
+        void setLoadMoreVisible(boolean visible);
+
+        /**
+         * 显示提示
+         * @param title 标题
+         * @param content 内容
+         */
+        void showTip(String title, String content);
+
+        /**
+         * 显示订单列表
+         */
+        void showOrders(List<ShopOrder> orders);
+
+        /**
+         * 显示订单
+         */
+        void showOrder(ShopOrder order);
+
+    }
+
+    /**
+     * showOrderDetail's showTip flag selects whether a tip is shown with the detail. Refresh and
+     * paging are plain flags.
+     */
+    interface ShopOrderPresenter extends ComponentLifecycle {
+        
+        /**
+         * 加载订单列表
+         */
+        void loadOrders();
+        
+        /**
+         * 显示订单详情
+         * @param order 订单
+         * @param showTip 是否显示提示
+         */
+        void showOrderDetail(ShopOrder order, boolean showTip);
+
+        /**
+         * 设置刷新状态
+         * @param refreshing 是否刷新
+         */
+        void setRefreshing(boolean refreshing);
+
+        /**
+         * 设置加载更多
+         */
+        void setPaging(boolean paging);
+
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.discount.api;
+
+import contract.AccountContract;
+
+import alderio.SalesmanApi;
+
+import com.module.discount.data.SimpleResponse;
+
+import mvp.DisposableStore;
+import mvp.Observer;
+
+import app.common.UserManager;
+
+import network.ResponseMapper;
+import network.RxSchedulers;
+
+public class AccountRepository extends DisposableStore implements AccountContract {
+	/**
+	 * Adds the signed-in user's id. The API takes accountNumber before verificationCode, the
+	 * reverse of this method's parameter order.
+	 */
+	@Override
+	public void submitWithdrawAccount(String verificationCode, String accountNumber, String name, String bankName,
+									  String bankCode, Observer<SimpleResponse> observer) {
+		final String userId = UserManager.getInstance().getUserId();
+		provide(SalesmanApi.class).addSalesmanBankCard(userId, accountNumber, verificationCode, name, bankName, bankCode)
+			.compose(RxSchedulers.ioMain()).subscribe(new DisposableStore.ObserverAdapter(1, observer));
+	}
+
+	/**
+	 * Requests a phone code for mobile through sendSalesmanPhoneCode, and passes the mapped string
+	 * result to the observer.
+	 */
+	@Override
+	public void getAccountDetail(String mobile, Observer<String> observer) {
+		provide(SalesmanApi.class).sendSalesmanPhoneCode(mobile).compose(RxSchedulers.ioMain())
+			.flatMap(ResponseMapper.mapResponse()).subscribe(new DisposableStore.ObserverAdapter(2, observer));
+	}
+}

@@ -1,0 +1,142 @@
+package app.discount.api;
+
+import datasource.QuotationDataSource;
+
+import net.http.MediaType;
+import net.http.MultipartBody;
+import net.http.RequestBodies;
+
+import android.graphics.Bitmap;
+
+import com.module.discount.data.SimpleResponse;
+import com.module.discount.data.bean.BusinessCard;
+import com.module.discount.data.bean.CompanyCase;
+import com.module.discount.data.bean.QuotationCompanyInfo;
+
+import alderio.BusinessCardApi;
+import alderio.QuotationApi;
+
+import mvp.DisposableStore;
+import mvp.Observer;
+
+import java.io.File;
+
+import reactive.ObservableEmitter;
+
+import app.common.AppContextHolder;
+import app.common.ImageCompressor;
+import app.common.UserManager;
+
+import app.util.StringUtils2;
+
+import rxutil.ResponseMapper;
+import rxutil.RxSchedulers;
+
+public class QuotationRepository extends DisposableStore implements QuotationDataSource
+{
+    @Override
+    public void getBusinessCard(String agencyId, Observer<BusinessCard> observer)
+    {
+        provide(BusinessCardApi.class).getBusinessCard(agencyId)
+                                      .compose(RxSchedulers.applyObservable())
+                                      .flatMap(ResponseMapper.unwrap())
+                                      .subscribe(new ObserverAdapter<>(2, observer));
+    }
+
+    @Override
+    public void submitQuotationCompany(QuotationCompanyInfo companyInfo, Observer<SimpleResponse> observer)
+    {
+        // The body is built inside toSingle, so image compression and reading the user id run only
+        // on subscription, before the request is sent.
+        toSingle((ObservableEmitter<MultipartBody> emitter) ->
+                 {
+                     MultipartBody.MultipartBuilder multipartBuilder = new MultipartBody.MultipartBuilder();
+
+                     // userId and quotationAreaId are always sent. The optional fields below are
+                     // added only when they are non-empty, so blank values are left out rather
+                     // than sent.
+                     multipartBuilder.addFormDataPart("userId", UserManager.getInstance().getUserId());
+                     multipartBuilder.addFormDataPart("quotationAreaId", companyInfo.getQuotationAreaId());
+
+                     if (StringUtils2.isNotEmpty(companyInfo.getProjectName()))
+                     {
+                         multipartBuilder.addFormDataPart("projectName", companyInfo.getProjectName());
+                     }
+
+                     if (StringUtils2.isNotEmpty(companyInfo.getCompanyName()))
+                     {
+                         multipartBuilder.addFormDataPart("companyName", companyInfo.getCompanyName());
+                     }
+
+                     if (StringUtils2.isNotEmpty(companyInfo.getContacts()))
+                     {
+                         multipartBuilder.addFormDataPart("contacts", companyInfo.getContacts());
+                     }
+
+                     if (StringUtils2.isNotEmpty(companyInfo.getContactInformation()))
+                     {
+                         multipartBuilder.addFormDataPart("contactInformation", companyInfo.getContactInformation());
+                     }
+
+                     if (StringUtils2.isNotEmpty(companyInfo.getCompanyProfile()))
+                     {
+                         multipartBuilder.addFormDataPart("companyProfile", companyInfo.getCompanyProfile());
+                     }
+
+                     if (StringUtils2.isNotEmpty(companyInfo.getProjectCaseIds()))
+                     {
+                         multipartBuilder.addFormDataPart("quotationCompanyCaseIds", companyInfo.getProjectCaseIds());
+                     }
+
+                     // A local logo path wins over an existing companyLogo value. At most one of
+                     // the two is sent, and the local image goes up as a JPEG under the part name
+                     // "file".
+                     if (StringUtils2.isNotEmpty(companyInfo.getCompanyLogoPath()))
+                     {
+                         File compressed = new ImageCompressor(AppContextHolder.getApplication()).setQuality(100)
+                                                                                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                                                                                 .compressToFile(new File(companyInfo.getCompanyLogoPath()));
+                         multipartBuilder.addPart(MultipartBody.FilePart.createFormData("file", compressed.getName(), RequestBodies.create(MediaType.parse("image/*"), compressed)));
+                     }
+                     else if (StringUtils2.isNotEmpty(companyInfo.getCompanyLogo()))
+                     {
+                         multipartBuilder.addFormDataPart("companyLogo", companyInfo.getCompanyLogo());
+                     }
+
+                     emitter.onNext(multipartBuilder.build());
+                     emitter.onComplete();
+                 })
+                .flatMap((body) -> provide(QuotationApi.class).addQuotationCompany(body.parts()))
+                .compose(RxSchedulers.applyObservable())
+                .subscribe(new ObserverAdapter<>(1, observer));
+    }
+
+    @Override
+    public void uploadCompanyCase(CompanyCase companyCase, Observer<CompanyCase> observer)
+    {
+        // The case image is recompressed to JPEG at quality 100 before upload.
+        toSingle((ObservableEmitter<File> emitter) ->
+                 {
+                     emitter.onNext(new ImageCompressor(AppContextHolder.getApplication()).setQuality(100)
+                                                                                          .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                                                                          .compressToFile(new File(companyCase.getImagePath())));
+                     emitter.onComplete();
+                 })
+                .flatMap((compressedImage) ->
+                         {
+                             MultipartBody.MultipartBuilder requestBuilder = new MultipartBody.MultipartBuilder();
+                             // The description and the image travel in one multipart request.
+                             requestBuilder.addFormDataPart("imgDescribe", companyCase.getDesc())
+                                           .addPart(MultipartBody.FilePart.createFormData("file",
+                                                                                          compressedImage.getName(),
+                                                                                          RequestBodies.create(MediaType.parse("image/*"), compressedImage)));
+
+                             // compose is applied to the inner request, and the unwrap after it
+                             // turns the response into the CompanyCase the observer expects.
+                             return provide(QuotationApi.class).addQuotationCompanyCase(requestBuilder.build().parts())
+                                                               .compose(RxSchedulers.applyObservable());
+                         })
+                .flatMap(ResponseMapper.unwrap())
+                .subscribe(new ObserverAdapter<>(3, observer));
+    }
+}

@@ -1,0 +1,42 @@
+package app.discount.api;
+
+import alderio.ShopApi;
+
+import app.contract.AccountContract;
+
+import com.module.discount.data.SimpleResponse;
+
+import mvp.DisposableStore;
+import mvp.Observer;
+
+import app.common.UserManager;
+
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
+
+/**
+ * Shop bank-card calls. The shop id comes from UserManager, not from the caller.
+ */
+public class ShopRepository extends DisposableStore implements AccountContract {
+    @Override
+    public void saveShopInfo(String accountNumber, String openAccountBank, String openAccountName, String branch, String code, Observer<SimpleResponse> observer) {
+        // The shop id is read at call time. addShopBankCard takes the bank before the account
+        // number, which is the reverse of this method's order.
+        String shopId = UserManager.getInstance().getShopId();
+        provide(ShopApi.class)
+                .addShopBankCard(shopId, openAccountBank, accountNumber, openAccountName, branch, code)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DisposableStore.Adapter<>(1, observer));
+    }
+
+    @Override
+    public void getShopName(String id, Observer<String> observer) {
+        // Requests a bank-card phone code for the given id. The unwrapped String goes to the
+        // observer.
+        provide(ShopApi.class)
+                .sendShopBankCardPhoneCode(id)
+                .compose(RxSchedulers.applySchedulers())
+                .flatMap(ResponseMapper.unwrap())
+                .subscribe(new DisposableStore.Adapter<>(2, observer));
+    }
+}

@@ -1,0 +1,27 @@
+package app.discount.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.module.discount.ui.fragments.PersonalFragment;
+import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
+
+/**
+ * Click handler that forwards to the fragment's onClick after debouncing. The binding is held but
+ * never used.
+ */
+public class PersonalFragmentClickListener11 extends DebouncingOnClickListener {
+  public final PersonalFragment_ViewBinding binding;
+  public final PersonalFragment fragment;
+
+  public PersonalFragmentClickListener11(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onClick(view);
+  }
+}

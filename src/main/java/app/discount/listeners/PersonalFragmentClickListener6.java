@@ -1,0 +1,27 @@
+package app.discount.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.module.discount.ui.fragments.PersonalFragment;
+import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
+
+/**
+ * Forwards debounced clicks to PersonalFragment.onClick. The base class filters rapid repeats, and
+ * the binding is not used here.
+ */
+public class PersonalFragmentClickListener6 extends DebouncingOnClickListener {
+  public final PersonalFragment_ViewBinding binding;
+  public final PersonalFragment fragment;
+
+  public PersonalFragmentClickListener6(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onClick(view);
+  }
+}

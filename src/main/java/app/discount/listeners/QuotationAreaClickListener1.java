@@ -1,0 +1,31 @@
+package app.discount.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.module.discount.ui.fragments.QuotationAreaFragment;
+import com.module.discount.ui.fragments.QuotationAreaFragment_ViewBinding;
+
+/**
+ * @FileName: app.discount.listeners.QuotationAreaClickListener1.java
+ */
+
+public class QuotationAreaClickListener1 extends DebouncingOnClickListener {
+     public final QuotationAreaFragment_ViewBinding binding;
+     public final QuotationAreaFragment fragment;
+
+     public QuotationAreaClickListener1(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
+          this.binding = binding;
+          this.fragment = fragment;
+     }
+
+     /**
+      * This runs only after the base class has filtered out repeat clicks. It passes the clicked
+      * view, unchanged, to the fragment's own onClick handler.
+      */
+     @Override
+     public void doClick(View view) {
+          this.fragment.onClick(view);
+     }
+}

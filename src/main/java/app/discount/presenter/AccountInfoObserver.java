@@ -1,0 +1,42 @@
+package app.discount.presenter;
+
+import app.observer.BaseObserver;
+
+import app.contract.PayMethodContract;
+import app.core.Dismissible;
+
+import com.module.discount.R;
+import com.module.discount.data.bean.AccountInfo;
+
+/**
+ * Passes account info to the pay method picker.
+ */
+public class AccountInfoObserver extends BaseObserver<AccountInfo> {
+
+  public final PayPresenter presenter;
+
+  public AccountInfoObserver(PayPresenter presenter, Dismissible dismissible) {
+    super(dismissible);
+    this.presenter = presenter;
+  }
+
+  @Override public void onSuccess(AccountInfo data) {
+    // Only a PayMethodSelectView gets the selection; for any other view, a successful load shows
+    // nothing.
+    if (PayPresenter.getView8(presenter) instanceof PayMethodContract.PayMethodSelectView) {
+      ((PayMethodContract.PayMethodSelectView) PayPresenter.getView9(presenter)).showPaySelection(
+          PayPresenter.getPayInfo(presenter).getType(),
+          PayPresenter.getPayInfo(presenter).getOrderNo(),
+          PayPresenter.getPayInfo(presenter).getPayment(),
+          data);
+    }
+  }
+
+  /**
+   * Failure is shown through the general PayView, whatever the view's subtype.
+   */
+  @Override public void onFailure(Throwable e) {
+    ((PayMethodContract.PayView) PayPresenter.getView10(presenter))
+        .showError(e, R.string.query_failure);
+  }
+}

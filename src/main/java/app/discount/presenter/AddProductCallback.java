@@ -1,0 +1,38 @@
+package app.discount.presenter;
+
+import app.rx.ViewSubscriber;
+
+import app.core.Dismissible;
+
+import com.module.discount.R;
+import com.module.discount.data.SimpleResponse;
+
+import app.event.EventTracker;
+
+public class AddProductCallback extends ViewSubscriber<SimpleResponse> {
+    public final ProductPresenter2 productAddPresenter;
+
+    public AddProductCallback(ProductPresenter2 productAddPresenter, Dismissible view) {
+        super(view);
+        this.productAddPresenter = productAddPresenter;
+    }
+
+    @Override
+    public void onSuccess(SimpleResponse simpleResponse) {
+        // The base handling runs before the response is checked.
+        super.onSuccess(simpleResponse);
+        // A failed response still arrives here. Its server message is shown and no success event
+        // is posted.
+        if (simpleResponse.isSuccessful()) {
+            productAddPresenter.getView().showMessageRes(R.string.success_product_add);
+            EventTracker.post("TAG_ADD_PRODUCT_SUCCEED", productAddPresenter.getProduct());
+        } else {
+            productAddPresenter.getView().showMessage(simpleResponse.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        productAddPresenter.getView().showRequestError(e, R.string.error_product_add);
+    }
+}

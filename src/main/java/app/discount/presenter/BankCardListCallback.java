@@ -1,0 +1,60 @@
+package app.discount.presenter;
+
+import app.callback.ApiCallback;
+import app.contract.BankCardListContract;
+import app.net.ApiException;
+import app.view.ToastView;
+import com.module.discount.data.bean.BankCard;
+
+import java.util.List;
+
+public class BankCardListCallback extends ApiCallback<List<BankCard>> {
+
+    private final BankCardListPresenter presenter;
+
+    public BankCardListCallback(BankCardListPresenter presenter, ToastView toastView) {
+        super(toastView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List<BankCard> bankCards) {
+        if (!bankCards.isEmpty()) {
+            // 加载成功，将加载状态转为加载成功
+            presenter.view.c().b();
+
+            presenter.view.showCards(bankCards);
+        } else {
+            presenter.view.c().a();
+        }
+
+        // The empty-card view is toggled only when fromWhere is 13 and the view implements
+        // BankCardListView.
+        if (presenter.fromWhere == 13 &&
+            presenter.view instanceof BankCardListContract.BankCardListView) {
+            // 设置没有银行卡显示
+            ((BankCardListContract.BankCardListView) presenter.view).setEmptyVisible(bankCards.isEmpty());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // An ApiException is treated as an empty list rather than an error, so the page shows no
+        // cards instead of a failure. Any other error goes to showError.
+        if (e instanceof ApiException) {
+            // 状态页面显示无数据
+            presenter.view.c().a();
+
+            if (presenter.fromWhere == 13 &&
+                presenter.view instanceof BankCardListContract.BankCardListView) {
+                // 设置没有银行卡显示
+                ((BankCardListContract.BankCardListView) presenter.view).setEmptyVisible(true);
+            }
+
+            return;
+        }
+
+        // 显示错误
+        presenter.view.showError(presenter.view.c(), e);
+    }
+}

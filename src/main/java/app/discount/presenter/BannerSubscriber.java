@@ -1,0 +1,37 @@
+package app.discount.presenter;
+
+import app.contract.ShopHomeContract;
+import app.subscriber.DismissibleSubscriber;
+import app.view.ToastView;
+
+import com.module.discount.data.bean.Banner;
+
+import java.util.List;
+
+public class BannerSubscriber extends DismissibleSubscriber<List<Banner>> {
+
+    public final HomePresenter owner;
+
+    /**
+     * The toast view is passed as the Dismissible for the base class.
+     */
+    public BannerSubscriber(HomePresenter owner, ToastView toastView) {
+        super(toastView);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(List<Banner> banners) {
+        // An empty list leaves banners unchanged; e.g. five banners show only the first three.
+        if (!banners.isEmpty()) {
+            // Shows at most three banners
+            banners = banners.subList(0, Math.min(banners.size(), 3));
+            ((ShopHomeContract.ShopHomeView) HomePresenter.getView3(owner)).showBanners(banners);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ((ShopHomeContract.ShopHomeView) HomePresenter.getView4(owner)).showError(e);
+    }
+}

@@ -1,0 +1,76 @@
+package app.discount.presenter;
+
+import androidx.annotation.NonNull;
+import app.contract.CompanyCaseContract.CompanyCasePresenter;
+import app.contract.CompanyCaseContract.CompanyCaseView;
+import app.core.Dismissible;
+import app.discount.api.BusinessCardRepository;
+import app.util.StringUtils2;
+import com.module.discount.R;
+import com.module.discount.data.bean.BusinessCard;
+import com.module.discount.data.bean.CompanyCase;
+import mvp.BaseMvpPresenter;
+
+public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardRepository, CompanyCaseView>
+      implements CompanyCasePresenter {
+
+  /**
+   * Null until getBusinessCard creates an empty one. The same instance is later validated and sent
+   * by shareCard.
+   */
+  public BusinessCard businessCard;
+
+  @Override public void onStart() {
+    loadCase();
+  }
+
+  @NonNull @Override public BusinessCardRepository createModel() {
+    return new BusinessCardRepository();
+  }
+
+  @Override public void loadCase() {
+    view.getLoadingView().show();
+    model.fetchBusinessCard(new BusinessCardObserver(this));
+  }
+
+  @Override public void onAddCase() {
+    // The image is taken from the scroll view. The check observer toasts only when saving fails.
+    model.shareCardImage(view.getScrollView(), new BusinessCardCheckObserver(this));
+  }
+
+  @Override public void shareCard() {
+    view.showEmpty();
+    // A null card or any empty field is rejected with a toast. Nothing is sent in that case.
+    if (isCardComplete(businessCard)) {
+      Dismissible dismissible = view.showLoading();
+      BusinessCardSaveSubscriber saveSubscriber = new BusinessCardSaveSubscriber(this, dismissible);
+      if (StringUtils2.isNotEmpty(businessCard.getId())) model.createBusinessCard(businessCard, saveSubscriber);
+      else model.updateBusinessCard(businessCard, saveSubscriber);
+    }
+    else view.showToast(R.string.error_share_card);
+  }
+
+  @Override public BusinessCard getBusinessCard() {
+    // Created lazily so the view can fill fields in before shareCard validates them.
+    if (businessCard == null) businessCard = new BusinessCard();
+    return businessCard;
+  }
+
+  @Override public void onCaseSelect(CompanyCase data) {
+    Dismissible dismissible = view.showLoading();
+    model.uploadCompanyCase(data, new CompanyCaseSubscriber(this, dismissible));
+  }
+
+  /**
+   * All seven text fields must be non-empty. A null card counts as incomplete.
+   */
+  private boolean isCardComplete(BusinessCard businessCard) {
+    return businessCard != null && StringUtils2.isNotEmpty(businessCard.getCompanyName()) &&
+          StringUtils2.isNotEmpty(businessCard.getCompanyAddress()) &&
+          StringUtils2.isNotEmpty(businessCard.getName()) &&
+          StringUtils2.isNotEmpty(businessCard.getPosition()) &&
+          StringUtils2.isNotEmpty(businessCard.getPhone()) &&
+          StringUtils2.isNotEmpty(businessCard.getCompanyProfile()) &&
+          StringUtils2.isNotEmpty(businessCard.getMainProduct());
+  }
+}

@@ -1,0 +1,27 @@
+package app.discount.presenter;
+
+import app.contract.ShopHomeContract;
+import app.subscriber.BaseSubscriber;
+
+import com.module.discount.data.bean.StatisticsCategory;
+
+import java.util.List;
+
+public class CategoryListSubscriber extends BaseSubscriber<List<StatisticsCategory>> {
+
+    public final HomePresenter owner;
+
+    public CategoryListSubscriber(HomePresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNext(List<StatisticsCategory> categoryList) {
+        // An empty list leaves the current statistics in place; the scan result is shown with the
+        // categories.
+        if (!categoryList.isEmpty()) {
+            ((ShopHomeContract.ShopHomeView) HomePresenter.getView2(owner))
+                    .showStatistics(categoryList, HomePresenter.getScanResult(owner));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.discount.presenter;
+
+import app.rx.BaseSubscriber;
+
+import app.ui.ToastView;
+
+import com.module.discount.data.bean.Category;
+
+import java.util.List;
+
+public class CategorySubscriber extends BaseSubscriber<List<Category>> {
+    private final CategoryPresenter presenter;
+    private final boolean selectFirst;
+
+    public CategorySubscriber(CategoryPresenter presenter, ToastView view, boolean selectFirst) {
+        super(view);
+        this.presenter = presenter;
+        this.selectFirst = selectFirst;
+    }
+
+    @Override
+    public void onSuccess(List<Category> categories) {
+        presenter.view.getLoadingView().showContent();
+        presenter.view.showCategories(categories);
+        // The first category is auto-selected only on request, and an empty list is guarded
+        // against.
+        if (selectFirst && !categories.isEmpty()) {
+            presenter.selectCategory(categories.get(0).getId());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are shown through the loading view.
+        presenter.view.showError(presenter.view.getLoadingView(), e);
+    }
+}

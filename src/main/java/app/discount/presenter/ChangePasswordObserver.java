@@ -1,0 +1,35 @@
+package app.discount.presenter;
+
+import app.observer.BaseObserver;
+
+import app.contract.ShopInfoContract;
+import app.core.Dismissible;
+
+import com.module.discount.R;
+
+/**
+ * Shows the result of the password change request; the returned string is not read.
+ */
+public class ChangePasswordObserver extends BaseObserver<String> {
+
+  public final ChangePasswordPresenter presenter;
+
+  public ChangePasswordObserver(ChangePasswordPresenter presenter, Dismissible dismissible) {
+    super(dismissible);
+    this.presenter = presenter;
+  }
+
+  /**
+   * On success the shop info screen is shown again after the toast.
+   */
+  @Override public void onSuccess(String data) {
+    ((ShopInfoContract.ShopInfoView) ChangePasswordPresenter.getView1(presenter))
+        .showToast(R.string.modify_success);
+    ((ShopInfoContract.ShopInfoView) ChangePasswordPresenter.getView2(presenter)).showShopInfo();
+  }
+
+  @Override public void onFailure(Throwable e) {
+    ((ShopInfoContract.ShopInfoView) ChangePasswordPresenter.getView3(presenter))
+        .showError(e, R.string.modify_failure);
+  }
+}

@@ -1,0 +1,35 @@
+package app.discount.presenter;
+
+import app.contract.AddressContract;
+import app.core.Dismissible;
+import app.core.subscriber.DismissibleSubscriber;
+
+import com.module.discount.R;
+
+/**
+ * Handles the cache clear started by AccountPresenter.onAddressFailed.
+ */
+public class ContentSubscriber extends DismissibleSubscriber<String> {
+
+    public final AccountPresenter presenter;
+
+    public ContentSubscriber(AccountPresenter presenter, Dismissible dismissible) {
+        super(dismissible);
+        this.presenter = presenter;
+    }
+
+    /**
+     * On success the done toast comes first, then the returned string goes to showAddressError.
+     * Failure shows only a toast.
+     */
+    @Override
+    public void onSuccess(String data) {
+        ((AddressContract.AddressView) AccountPresenter.getSuccessView(presenter)).showToast(R.string.action_clear_cache_done);
+        ((AddressContract.AddressView) AccountPresenter.getContentView(presenter)).showAddressError(data);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ((AddressContract.AddressView) AccountPresenter.getErrorView(presenter)).showToast(R.string.action_clear_cache_failed);
+    }
+}

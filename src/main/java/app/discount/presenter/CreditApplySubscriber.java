@@ -1,0 +1,48 @@
+package app.discount.presenter;
+
+import app.contract.CreditApplyContract;
+import app.core.Dismissible;
+import app.core.subscriber.DismissibleSubscriber;
+
+import com.module.discount.R;
+import com.module.discount.data.bean.CreditApplyInfo;
+
+/**
+ * Handles the credit apply info requested by ShopPresenter2.submitApply.
+ */
+public class CreditApplySubscriber extends DismissibleSubscriber<CreditApplyInfo> {
+
+    public final ShopPresenter2 presenter;
+
+    public CreditApplySubscriber(ShopPresenter2 presenter, Dismissible dismissible) {
+        super(dismissible);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(CreditApplyInfo data) {
+        int status = data.getApplyStatus();
+        // Statuses 0, 1 and 2 show the empty state, 3 shows the apply info and 4 hides the
+        // submitting state. Any other value changes nothing.
+        if (status == 1 ||
+                status == 2 ||
+                status == 0) {
+            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getAppliedView(presenter)).showEmpty();
+        } else if (status == 3) {
+            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getApplyingView(presenter)).showApplyInfo(data);
+        } else if (status == 4) {
+            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getRejectedView(presenter)).hideSubmitting();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // Only a failure whose message is exactly "redirect" shows apply info, with null data.
+        // Every other failure shows an error.
+        if ("redirect".equals(e.getMessage())) {
+            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getCreditRedirectView(presenter)).showApplyInfo(null);
+        } else {
+            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getCreditErrorView(presenter)).showError(e, R.string.api_exception_internal_error);
+        }
+    }
+}

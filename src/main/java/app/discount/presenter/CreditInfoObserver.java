@@ -1,0 +1,30 @@
+package app.discount.presenter;
+
+import com.module.discount.data.bean.CreditInfo;
+
+import observer.BaseObserver;
+
+import view.ToastView;
+
+/**
+ * Passes credit info, or the error, to the presenter's view. The toast view goes to BaseObserver.
+ */
+public class CreditInfoObserver extends BaseObserver<CreditInfo> {
+
+    public final CreditPresenter presenter;
+
+    public CreditInfoObserver(CreditPresenter presenter, ToastView toast) {
+        super(toast);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(CreditInfo info) {
+        presenter.getView().showCreditInfo(info);
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        presenter.getView().showCreditInfoError(t);
+    }
+}

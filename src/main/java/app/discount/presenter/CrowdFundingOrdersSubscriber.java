@@ -1,0 +1,37 @@
+package app.discount.presenter;
+
+import ui.ToastView;
+
+import subscriber.BaseSubscriber;
+
+import com.module.discount.data.bean.CrowdFundingOrder;
+
+import java.util.List;
+
+/**
+ * Delivers crowdfunding orders to OrderListPresenter2. The view also acts as the ToastView.
+ */
+public class CrowdFundingOrdersSubscriber extends BaseSubscriber<List<CrowdFundingOrder>> {
+    public final OrderListPresenter2 presenter;
+
+    public CrowdFundingOrdersSubscriber(OrderListPresenter2 presenter, ToastView toastView) {
+        super(toastView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List<CrowdFundingOrder> list) {
+        // An empty list only hides the loading view, and showCrowdFundingOrders is not called.
+        if (!list.isEmpty()) {
+            presenter.view.getLoadingView().show();
+            presenter.view.showCrowdFundingOrders(list);
+        } else {
+            presenter.view.getLoadingView().hide();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        presenter.view.showError(presenter.view.getLoadingView(), e);
+    }
+}

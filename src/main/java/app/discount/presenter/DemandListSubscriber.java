@@ -1,0 +1,37 @@
+package app.discount.presenter;
+
+import ui.ToastView;
+
+import subscriber.BaseSubscriber;
+
+import com.module.discount.data.bean.Demand;
+
+import java.util.List;
+
+/**
+ * Delivers demands to DemandListPresenter. The view also acts as the ToastView.
+ */
+public class DemandListSubscriber extends BaseSubscriber<List<Demand>>{
+    public final DemandListPresenter presenter;
+
+    public DemandListSubscriber(DemandListPresenter presenter, ToastView toastView) {
+        super(toastView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List<Demand> list) {
+        // An empty list only hides the loading view, and showDemandList is not called.
+        if (!list.isEmpty()) {
+            presenter.view.getLoadingView().show();
+            presenter.view.showDemandList(list);
+        } else {
+            presenter.view.getLoadingView().hide();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        presenter.view.showError(presenter.view.getLoadingView(), e);
+    }
+}

@@ -1,0 +1,28 @@
+package app.discount.presenter;
+
+import com.module.discount.data.SimpleResponse;
+
+import app.core.Dismissible;
+
+import observer.BaseObserver;
+
+/**
+ * Success changes nothing in the view. Failures get BaseObserver's default handling.
+ */
+public class EmptyObserver extends BaseObserver<SimpleResponse> {
+
+    public final AddAccountPresenter presenter;
+
+    public EmptyObserver(AddAccountPresenter presenter, Dismissible dismissible) {
+        super(dismissible);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        super.onFailure(t);
+    }
+
+    @Override
+    public void onSuccess(SimpleResponse simpleResponse) {}
+}

@@ -1,0 +1,35 @@
+package app.discount.presenter;
+
+import app.callback.ApiCallback;
+import app.view.ToastView;
+import com.module.discount.data.bean.ExtensionCustomer;
+
+import java.util.List;
+
+public class ExtensionCustomerCallback extends ApiCallback<List<ExtensionCustomer>> {
+
+    private final ExtensionListPresenter presenter;
+
+    public ExtensionCustomerCallback(ExtensionListPresenter presenter, ToastView toastView) {
+        super(toastView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List<ExtensionCustomer> customers) {
+        // Only a non-empty list reaches showExtensionCustomers. An empty one changes the view
+        // state without touching the list.
+        if (!customers.isEmpty()) {
+            // 有客户列表
+            presenter.view.c().b();
+            presenter.view.showExtensionCustomers(customers);
+        } else {
+            presenter.view.c().a();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.view.showError(presenter.view.c(), e);
+    }
+}

@@ -1,0 +1,48 @@
+package app.discount.presenter;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import app.contract.ExtensionCustomerContract2;
+import app.discount.api.ExtensionCustomerService;
+import mvp.BaseMvpPresenter;
+
+/**
+ * 客户的Presenter
+ *
+ */
+public class ExtensionListPresenter extends BaseMvpPresenter<ExtensionCustomerService,
+    ExtensionCustomerContract2.ExtensionCustomerView> implements ExtensionCustomerContract2.ExtensionCustomerPresenter {
+
+    public String parentId;
+
+    @NonNull
+    @Override
+    public ExtensionCustomerService createModel() {
+        return new ExtensionCustomerService();
+    }
+
+    @Override
+    public void onStart() {
+        setExtensionCustomerEnabled(true);
+    }
+
+    @Override
+    public void setExtensionCustomerEnabled(boolean isEnabled) {
+        // The flag only decides the view call below. Recent customers are requested either way.
+        if (isEnabled) {
+            view.c().c();
+        }
+
+        model.loadRecentCustomers(parentId, new ExtensionCustomerCallback(this, view));
+    }
+
+    @Override
+    public void onCreate() {
+        Intent intent = view.getIntent();
+        // parentId stays null when INTENT_PARENT_ID is missing, and the customer load still runs
+        // with it.
+        parentId = intent.getStringExtra("INTENT_PARENT_ID");
+    }
+}

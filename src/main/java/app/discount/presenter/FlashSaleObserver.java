@@ -1,0 +1,45 @@
+package app.discount.presenter;
+
+import app.view.ToastView;
+
+import app.observer.BaseObserver;
+
+import app.contract.FlashSaleContract;
+
+import com.module.discount.data.bean.FlashSaleProduct;
+
+import java.util.List;
+
+/**
+ * Loads the flash sale list and starts the sale countdown from it.
+ */
+public class FlashSaleObserver extends BaseObserver<List<FlashSaleProduct>> {
+
+  public final FlashSalePresenter presenter;
+
+  public FlashSaleObserver(FlashSalePresenter presenter, ToastView view) {
+    super(view);
+    this.presenter = presenter;
+  }
+
+  @Override public void onSuccess(List<FlashSaleProduct> list) {
+    // An empty list shows the empty state and starts no countdown.
+    if (!list.isEmpty()) {
+      FlashSaleProduct product = list.get(0);
+      // The countdown uses only the first product's start and end times.
+      FlashSalePresenter.startCountDownOf(presenter, product.getStartTime(), product.getEndTime());
+      ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView1(presenter))
+          .getLoadingView().hideLoading();
+      ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView2(presenter)).showProducts(list);
+    } else {
+      ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView3(presenter))
+          .getLoadingView().showEmpty();
+    }
+  }
+
+  @Override public void onFailure(Throwable e) {
+    ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView5(presenter)).showError(
+        ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView4(presenter)).getLoadingView(),
+        e);
+  }
+}

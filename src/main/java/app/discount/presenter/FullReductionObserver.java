@@ -1,0 +1,32 @@
+package app.discount.presenter;
+
+import app.observer.BaseObserver;
+
+import app.contract.FullReductionContract;
+import app.core.Dismissible;
+
+import com.module.discount.R;
+import com.module.discount.data.bean.FullReduction;
+
+/**
+ * Handles a reduction delete and passes the returned reduction to the view.
+ */
+public class FullReductionObserver extends BaseObserver<FullReduction> {
+
+  public final FullReductionPresenter presenter;
+
+  public FullReductionObserver(FullReductionPresenter presenter, Dismissible dismissible) {
+    super(dismissible);
+    this.presenter = presenter;
+  }
+
+  @Override public void onSuccess(FullReduction reduction) {
+    ((FullReductionContract.FullReductionView) FullReductionPresenter.getView12(presenter))
+        .showDeleted(reduction);
+  }
+
+  @Override public void onFailure(Throwable e) {
+    ((FullReductionContract.FullReductionView) FullReductionPresenter.getView13(presenter))
+        .showError(e, R.string.delete_failure);
+  }
+}

@@ -1,0 +1,69 @@
+package app.discount.presenter;
+
+import app.common.UserManager;
+import app.contract.FullReductionContract;
+import app.core.Dismissible;
+import app.discount.api.FullReductionModel;
+import app.util.StringUtils2;
+
+import androidx.annotation.NonNull;
+
+import com.module.discount.R;
+import com.module.discount.data.bean.FullReduction;
+
+import mvp.BaseMvpPresenter;
+
+public class FullReductionPresenter extends BaseMvpPresenter<FullReductionModel, FullReductionContract.View>
+        implements FullReductionContract.Presenter {
+    @Override
+    public void onStart() {
+        setEditable(true);
+    }
+
+    @Override
+    public void setEditable(boolean editable) {
+        // editable only controls the refresh indicator. The list always reloads for the current
+        // shop.
+        if (editable) {
+            view.getLoadingView().showRefresh();
+        }
+        String shopId = UserManager.getInstance().getShopId();
+        model.loadFullReductions(shopId, new FullReductionSubscriber(this, view));
+    }
+
+    @NonNull
+    @Override
+    public FullReductionModel createModel() {
+        return new FullReductionModel();
+    }
+
+    @Override
+    public void validateRange(String price, String discount) {
+        // Only emptiness is checked. Both values go to the model as strings without numeric
+        // parsing.
+        if (StringUtils2.isEmpty(price) || StringUtils2.isEmpty(discount)) {
+            view.showToast(R.string.dialog_create_full_reduction_input_from_validate);
+            return;
+        }
+        Dismissible loading = view.showLoading();
+        FullReduction reduction = new FullReduction();
+        // The shop id comes from UserManager, not from the caller.
+        reduction.setShopId(UserManager.getInstance().getShopId());
+        reduction.setOrderMoneyReductionValue(price);
+        reduction.setReductionMoney(discount);
+        model.saveFullReduction(reduction, new ReductionStatusObserver(this, loading));
+    }
+
+    @Override
+    public void deleteReduction(FullReduction reduction) {
+        Dismissible loading = view.showLoading();
+        // The deleted reduction is handed to the observer along with the loading handle.
+        model.deleteFullReduction(reduction, new FullReductionSaveObserver(this, loading, reduction));
+    }
+
+    @Override
+    public void saveReduction(FullReduction reduction) {
+        Dismissible loading = view.showLoading();
+        model.toggleEnableType(reduction, new FullReductionObserver(this, loading));
+    }
+}

@@ -1,0 +1,49 @@
+package app.discount.presenter;
+
+import app.observer.BaseObserver;
+
+import app.contract.FullReductionContract;
+import app.core.Dismissible;
+
+import com.module.discount.data.SimpleResponse;
+import com.module.discount.data.bean.FullReduction;
+
+/**
+ * Handles the result of saving a reduction.
+ */
+public class FullReductionSaveObserver extends BaseObserver<SimpleResponse> {
+
+  public final FullReductionPresenter presenter;
+  public final FullReduction reduction;
+
+  public FullReductionSaveObserver(FullReductionPresenter presenter, Dismissible dismissible,
+      FullReduction reduction) {
+    super(dismissible);
+    this.presenter = presenter;
+    this.reduction = reduction;
+  }
+
+  /**
+   * The response has no reduction data. The view is shown the reduction captured when the request
+   * was made.
+   */
+  @Override public void onSuccess(SimpleResponse data) {
+    if (data.isSuccessful()) {
+      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView8(presenter))
+          .showToast(com.module.discount.R.string.reduction_save_success);
+      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView9(presenter))
+          .showReduction(reduction);
+    } else {
+      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView10(presenter))
+          .showToast(data.getMessage());
+    }
+  }
+
+  /**
+   * On failure nothing is redisplayed; only the error is shown.
+   */
+  @Override public void onFailure(Throwable e) {
+    ((FullReductionContract.FullReductionView) FullReductionPresenter.getView11(presenter))
+        .showError(e, com.module.discount.R.string.reduction_save_failure);
+  }
+}

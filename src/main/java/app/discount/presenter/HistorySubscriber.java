@@ -1,0 +1,28 @@
+package app.discount.presenter;
+
+import app.contract.HistoryContract;
+import app.core.subscriber.SimpleSubscriber;
+
+import com.module.discount.data.bean.History;
+
+import java.util.List;
+
+/**
+ * Passes loaded search history to the view.
+ */
+public class HistorySubscriber extends SimpleSubscriber<List<History>> {
+
+    public final HistoryPresenter presenter;
+
+    public HistorySubscriber(HistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(List<History> histories) {
+        // An empty list never reaches the view, so whatever it already shows stays on screen.
+        if (!histories.isEmpty()) {
+            ((HistoryContract.HistoryView) HistoryPresenter.getListView(presenter)).showHistories(histories);
+        }
+    }
+}

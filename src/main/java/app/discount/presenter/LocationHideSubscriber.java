@@ -1,0 +1,40 @@
+package app.discount.presenter;
+
+import subscriber.BaseSubscriber;
+
+import app.core.Dismissible;
+
+import com.module.discount.data.bean.LocationInfo;
+
+import bus.EventTracker;
+
+public class LocationHideSubscriber extends BaseSubscriber<Boolean> {
+
+    public final LocationPresenter2 presenter;
+    public final LocationInfo location;
+
+    public LocationHideSubscriber(LocationPresenter2 presenter, Dismissible dialog
+            , LocationInfo location) {
+        super(dialog);
+        this.presenter = presenter;
+        this.location = location;
+    }
+
+    @Override
+    public void onSuccess(Boolean preserve) {
+        // A false result and a request error show the same toast. A true result clears the hide
+        // flag and reuses the shared/praised event so LocationPresenter2 redraws the entry.
+        if (!preserve) {
+            presenter.view.showToast(2131755641);
+        }
+        else {
+            location.setLbsHidePhoneAndAddress(false);
+            EventTracker.post("TAG_LOCATION_SHARED_OR_PRAISED", location);
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        presenter.view.showToast(2131755641);
+    }
+}

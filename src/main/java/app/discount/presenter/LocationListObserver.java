@@ -1,0 +1,37 @@
+package app.discount.presenter;
+
+import com.module.discount.data.bean.LocationInfo;
+
+import mvp.Observer;
+
+import java.util.List;
+
+/**
+ * Feeds the city's location list from LocationPresenter2 into its view.
+ */
+public class LocationListObserver implements Observer<List<LocationInfo>> {
+
+    public final LocationPresenter2 presenter;
+
+    public LocationListObserver(LocationPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(List<LocationInfo> locations) {
+        // An empty list only hides the loading view. Results reach the view only when there is at
+        // least one.
+        if (locations.isEmpty()) {
+            presenter.view.loadingView().hide();
+        }
+        else {
+            presenter.view.loadingView().show();
+            presenter.view.showResults(locations);
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        presenter.view.showError(presenter.view.loadingView(), t);
+    }
+}

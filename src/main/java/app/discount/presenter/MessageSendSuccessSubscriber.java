@@ -1,0 +1,35 @@
+package app.discount.presenter;
+
+import app.contract.MessageContract;
+import app.core.subscriber.SimpleSubscriber;
+import app.discount.api.WebSocketMessageRepository;
+
+import com.module.discount.data.bean.Message;
+
+/**
+ * Handles the send result for ChatPresenter.deleteMessage.
+ */
+public class MessageSendSuccessSubscriber extends SimpleSubscriber<Boolean> {
+
+    public final ChatPresenter presenter;
+    public final Message message;
+
+    public MessageSendSuccessSubscriber(ChatPresenter presenter, Message message) {
+        this.presenter = presenter;
+        this.message = message;
+    }
+
+    @Override
+    public void onNext(Boolean success) {
+        // Only true changes anything. The message is removed from view, inserted, marked sent,
+        // shown and saved, in that order. False leaves it untouched.
+        if (success) {
+            ((MessageContract.MessageView) ChatPresenter.getAddView(presenter)).showMessageDeleted(message);
+            ((WebSocketMessageRepository) ChatPresenter.getChatModel(presenter)).insertMessage(message);
+            // Marked sent before it is shown and saved, so both see the sent state.
+            message.setSent(true);
+            ((MessageContract.MessageView) ChatPresenter.getSentView(presenter)).showMessageDetail(message);
+            ChatPresenter.saveMessageLocally(presenter, message);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.discount.presenter;
+
+import com.module.discount.data.bean.OrderDetail;
+
+import app.contract.OrderDetailContract;
+
+import mvp.Observer;
+
+/**
+ * Receives one order detail for OrderDetailPresenter.
+ */
+public class OrderDetailObserver implements Observer<OrderDetail> {
+    public final OrderDetailPresenter presenter;
+
+    public OrderDetailObserver(OrderDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(OrderDetail d) {
+        // The detail is stored before the view is touched, so that payOrder and setOrderStatus
+        // stop returning early once a detail has arrived.
+        OrderDetailPresenter.setOrderDetail(presenter, d);
+        ((OrderDetailContract.OrderDetailView) OrderDetailPresenter.getViewForFinish(presenter)).getStateLayout().showContent();
+        ((OrderDetailContract.OrderDetailView) OrderDetailPresenter.getViewForPayment(presenter)).showOrderDetail(d);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((OrderDetailContract.OrderDetailView) OrderDetailPresenter.getViewForLoad(presenter)).showErrorState(
+                ((OrderDetailContract.OrderDetailView) OrderDetailPresenter.getViewForError(presenter)).getStateLayout(), e);
+    }
+}

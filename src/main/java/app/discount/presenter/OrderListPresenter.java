@@ -1,0 +1,31 @@
+package app.discount.presenter;
+
+import androidx.annotation.NonNull;
+import app.contract.WithdrawRecordContract.WithdrawRecordPresenter;
+import app.contract.WithdrawRecordContract.WithdrawRecordView;
+import app.discount.api.WithdrawRecordRepository;
+import app.discount.api.WithdrawRecordRepository2;
+import app.discount.service.WithdrawContract;
+import mvp.BaseMvpPresenter;
+
+public class OrderListPresenter extends BaseMvpPresenter<WithdrawContract, WithdrawRecordView>
+      implements WithdrawRecordPresenter {
+
+  @Override public void onStart() {
+    setLoadingMore(true);
+  }
+
+  @NonNull @Override public WithdrawContract createModel() {
+    // A missing INTENT_FROM_WHERE defaults to 11 and picks WithdrawRecordRepository2. Any other
+    // value picks WithdrawRecordRepository.
+    int fromWhere = view.getIntent().getIntExtra("INTENT_FROM_WHERE", 11);
+    if (fromWhere == 11) return new WithdrawRecordRepository2();
+    else return new WithdrawRecordRepository();
+  }
+
+  @Override public void setLoadingMore(boolean loadMore) {
+    // The flag only controls the loading view. Every call fetches the full record list.
+    if (loadMore) view.getLoadingView().show();
+    model.getWithdrawRecords(new WithdrawRecordListObserver(this, view));
+  }
+}

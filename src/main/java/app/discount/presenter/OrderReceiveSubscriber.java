@@ -1,0 +1,45 @@
+package app.discount.presenter;
+
+import app.contract.CustomerServiceContract;
+import app.core.Dismissible;
+
+import subscriber.BaseSubscriber;
+
+import com.module.discount.data.SimpleResponse;
+
+import bus.EventTracker;
+
+/**
+ * Handles the response to confirming receipt through OrderSearchPresenter.
+ */
+public class OrderReceiveSubscriber extends BaseSubscriber<SimpleResponse> {
+    public final OrderSearchPresenter presenter;
+
+    public OrderReceiveSubscriber(OrderSearchPresenter presenter, Dismissible dismissible) {
+        super(dismissible);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(SimpleResponse response) {
+        // A response that arrives but is not successful shows the server's message rather than
+        // taking the onFailure path.
+        if (response.isSuccessful()) {
+            OrderSearchPresenter.getViewForReceiveTip(presenter).showToast(2131755585);
+            // Only customer-service views get onServiceOpen; other views just see the toast.
+            if (OrderSearchPresenter.getViewForReceiveCheck(presenter) instanceof CustomerServiceContract.CustomerServiceView) {
+                ((CustomerServiceContract.CustomerServiceView) OrderSearchPresenter.getViewForReceiveRefresh(presenter)).onServiceOpen();
+            }
+            // Broadcast after the view is updated, so other registered screens can react to the
+            // confirmed receipt.
+            EventTracker.post("TAG_ORDER_RECEIVE_CONFIRMED");
+        } else {
+            OrderSearchPresenter.getViewForReceiveMessage(presenter).showMessage(response.getMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        OrderSearchPresenter.getViewForReceiveError(presenter).showError(e, 2131755584);
+    }
+}

@@ -1,0 +1,27 @@
+package app.discount.presenter;
+
+import com.module.discount.data.bean.PreOrder;
+import mvp.Observer;
+
+public class PreOrderCallback implements Observer<PreOrder> {
+
+    private final PreOrderPresenter presenter;
+
+    /**
+     * Passes a loaded pre-order to the presenter's bindPreOrder. Errors are shown through the
+     * view's showError.
+     */
+    public PreOrderCallback(PreOrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(PreOrder preOrder) {
+        presenter.bindPreOrder(preOrder);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.view.showError(presenter.view.c(), e);
+    }
+}

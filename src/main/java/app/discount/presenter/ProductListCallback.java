@@ -1,0 +1,36 @@
+package app.discount.presenter;
+
+import app.ui.ToastView;
+
+import app.callback.BaseCallback;
+
+import com.module.discount.data.bean.Product;
+
+import java.util.List;
+
+public class ProductListCallback extends BaseCallback<List<Product>> {
+
+    private final ProductPresenter presenter;
+
+    public ProductListCallback(ProductPresenter presenter, ToastView toastView) {
+        super(toastView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List<Product> data) {
+        // Non-empty data is grouped by presenter.buildGroups before display.
+        if (!data.isEmpty()) {
+            presenter.getView().getStateView().hide();
+            presenter.getView().showTags(presenter.buildGroups(data));
+        } else {
+            presenter.getView().getStateView().showEmpty();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // A failure shows the same empty state as an empty result, with no error message.
+        presenter.getView().getStateView().showEmpty();
+    }
+}

@@ -1,0 +1,25 @@
+package app.discount.presenter;
+
+import app.contract.ShopHomeContract;
+import app.core.subscriber.SimpleSubscriber;
+
+import com.module.discount.data.bean.Product;
+
+import java.util.List;
+
+/**
+ * Passes the list to showHotProducts as it arrives, with no empty check.
+ */
+public class ProductListSubscriber extends SimpleSubscriber<List<Product>> {
+
+    public final HomePresenter presenter;
+
+    public ProductListSubscriber(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(List<Product> productList) {
+        ((ShopHomeContract.ShopHomeView) HomePresenter.getHotProductsView(presenter)).showHotProducts(productList);
+    }
+}

@@ -1,0 +1,25 @@
+package app.discount.presenter;
+
+import app.rx.DefaultSubscriber;
+
+import com.module.discount.data.bean.Product;
+
+import java.util.List;
+
+public class ProductListSubscriber2 extends DefaultSubscriber<List<Product>> {
+    public final HomePresenter homePresenter;
+
+    public ProductListSubscriber2(HomePresenter homePresenter) {
+        this.homePresenter = homePresenter;
+    }
+
+    @Override
+    public void onNext(List<Product> products) {
+        // Products are dropped unless the view reports following. The timer restart below runs in
+        // either case.
+        if (this.homePresenter.getView().isFollowing()){
+            this.homePresenter.getView().showHotProducts(products);
+        }
+        this.homePresenter.restartRefreshTimer();
+    }
+}

@@ -1,0 +1,37 @@
+package app.discount.presenter;
+
+import ui.ToastView;
+
+import subscriber.BaseSubscriber;
+
+import com.module.discount.data.bean.Product;
+
+import java.util.List;
+
+public class ProductListSubscriber3 extends BaseSubscriber<List<Product>> {
+
+    public final CategoryProductFragment presenter;
+
+    public ProductListSubscriber3(CategoryProductFragment presenter, ToastView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List<Product> products) {
+        // Unlike the other list subscribers, a null list is treated like an empty one and only
+        // hides the loading view.
+        if (null == products || products.isEmpty()) {
+            presenter.view.loadingView().hide();
+        }
+        else {
+            presenter.view.loadingView().show();
+            presenter.view.showProducts(products);
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        presenter.view.showError(presenter.view.loadingView(), t);
+    }
+}

@@ -1,0 +1,41 @@
+package app.discount.presenter;
+
+import app.view.ToastView;
+
+import app.rx.ViewSubscriber;
+
+import android.text.TextUtils;
+
+import app.common.UserManager;
+
+import com.module.discount.data.bean.Product;
+
+/**
+ * Handles the fetch started by ProductDetailPresenter.onShelfUp. The product is stored on the
+ * presenter, so later cart actions work on this result.
+ */
+public class ProductLoadCallback extends ViewSubscriber<Product> {
+    public final ProductDetailPresenter productPresenter;
+
+    public ProductLoadCallback(ProductDetailPresenter productPresenter, ToastView view) {
+        super(view);
+        this.productPresenter = productPresenter;
+    }
+
+    @Override
+    public void onSuccess(Product product) {
+        productPresenter.product = product;
+        productPresenter.getView().getStatusView().showContent();
+        String shopId = product.getShopId();
+        String shopId2 = UserManager.getInstance().getShopId();
+        // An empty shop id for the current user counts as another shop. Users without a shop
+        // therefore always get isOtherShop true.
+        boolean isOtherShop = TextUtils.isEmpty(shopId2) || !TextUtils.equals(shopId2, shopId);
+        productPresenter.getView().showShelfResult(product, isOtherShop);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        productPresenter.getView().showLoadError(productPresenter.getView().getStatusView(), e);
+    }
+}

@@ -1,0 +1,37 @@
+package app.discount.presenter;
+
+import app.core.view.ToastView;
+
+import app.core.rx.BaseSubscriber;
+
+import com.module.discount.data.bean.Product;
+
+import java.util.List;
+
+/**
+ * Shows search results, or the empty state when none are found.
+ */
+public class ProductSearchCallback extends BaseSubscriber<List<Product>> {
+    public final CartPresenter2 presenter;
+
+    public ProductSearchCallback(CartPresenter2 presenter, ToastView toastView) {
+        super(toastView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List<Product> products) {
+        if (!products.isEmpty()) {
+            presenter.view.getStateView().showContent();
+            // Content is shown before the products, so the state view does not hide the list.
+            presenter.view.showProducts(products);
+        } else {
+            presenter.view.getStateView().showEmpty();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.view.showError(presenter.view.getStateView(), e);
+    }
+}

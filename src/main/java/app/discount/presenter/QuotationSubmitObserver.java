@@ -1,0 +1,39 @@
+package app.discount.presenter;
+
+import app.core.Dismissible;
+import app.net.ApiSubscriber;
+import com.module.discount.R;
+import com.module.discount.data.SimpleResponse;
+import com.module.discount.data.bean.QuotationInfo;
+
+/**
+ * Handles the response to QuotationPresenter2 deleting a quotation. It keeps that quotation for
+ * the success path.
+ */
+public class QuotationSubmitObserver extends ApiSubscriber<SimpleResponse> {
+
+  public final QuotationPresenter2 presenter;
+  public final QuotationInfo quotation;
+
+  public QuotationSubmitObserver(QuotationPresenter2 presenter, Dismissible dismissible, QuotationInfo quotation) {
+    super(dismissible);
+    this.presenter = presenter;
+    this.quotation = quotation;
+  }
+
+  @Override
+  public void onSuccess(SimpleResponse response) {
+    // On success the view gets back the exact quotation that was deleted, then a confirmation
+    // toast. Any other response toasts the server's message.
+    if (response.isSuccessful()) {
+      presenter.getView().showQuotation(quotation);
+      presenter.getView().showToast(R.string.info_quotation_delete);
+    }
+    else presenter.getView().showToast(response.getMessage());
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    presenter.getView().showError(e, R.string.error_quotation_delete);
+  }
+}

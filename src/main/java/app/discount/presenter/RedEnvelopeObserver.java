@@ -1,0 +1,38 @@
+package app.discount.presenter;
+
+import app.observer.BaseObserver;
+
+import app.contract.RedEnvelopesContract;
+import app.core.Dismissible;
+
+import com.module.discount.R;
+import com.module.discount.data.bean.RedEnvelopes;
+
+/**
+ * Shows the queried red envelope if it is still valid.
+ */
+public class RedEnvelopeObserver extends BaseObserver<RedEnvelopes> {
+
+  public final RedEnvelopePresenter presenter;
+
+  public RedEnvelopeObserver(RedEnvelopePresenter presenter, Dismissible dismissible) {
+    super(dismissible);
+    this.presenter = presenter;
+  }
+
+  @Override public void onSuccess(RedEnvelopes data) {
+    // Only the value 1 shows the envelope; any other value shows the invalid toast.
+    if (data.getIsEffective() == 1) {
+      ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView1(presenter))
+          .showRedEnvelopes(data);
+    } else {
+      ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView2(presenter))
+          .showToast(R.string.invalid_red_envelopes);
+    }
+  }
+
+  @Override public void onFailure(Throwable e) {
+    ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView3(presenter))
+        .showError(e, R.string.red_envelopes_query_failure);
+  }
+}

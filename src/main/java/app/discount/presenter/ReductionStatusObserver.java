@@ -1,0 +1,39 @@
+package app.discount.presenter;
+
+import app.observer.BaseObserver;
+
+import app.contract.FullReductionContract;
+import app.core.Dismissible;
+
+import com.module.discount.R;
+import com.module.discount.data.SimpleResponse;
+
+/**
+ * Handles the save result of the reduction status.
+ */
+public class ReductionStatusObserver extends BaseObserver<SimpleResponse> {
+
+  public final FullReductionPresenter presenter;
+
+  public ReductionStatusObserver(FullReductionPresenter presenter, Dismissible dismissible) {
+    super(dismissible);
+    this.presenter = presenter;
+  }
+
+  @Override public void onSuccess(SimpleResponse data) {
+    if (data.isSuccessful()) {
+      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView1(presenter))
+          .showToast(R.string.save_success);
+      // Leaves edit mode only on success; a rejected save keeps the form editable.
+      presenter.setEditable(false);
+    } else {
+      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView2(presenter))
+          .showToast(data.getMessage());
+    }
+  }
+
+  @Override public void onFailure(Throwable e) {
+    ((FullReductionContract.FullReductionView) FullReductionPresenter.getView7(presenter))
+        .showError(e, R.string.save_failure);
+  }
+}

@@ -1,0 +1,38 @@
+package app.discount.presenter;
+
+import app.view.ToastView;
+
+import app.rx.ViewSubscriber;
+
+import com.module.discount.data.bean.LocationInfo;
+
+import java.util.List;
+
+/**
+ * Receives the result of loadLocationSearch, which searches by coordinates or by city name.
+ */
+public class RegionLocationCallback extends ViewSubscriber<List<LocationInfo>> {
+    public final LocationPresenter locationPresenter;
+
+    public RegionLocationCallback(LocationPresenter locationPresenter, ToastView view) {
+        super(view);
+        this.locationPresenter = locationPresenter;
+    }
+
+    @Override
+    public void onSuccess(List<LocationInfo> locations) {
+        // An empty list shows the empty state. showLocations is called only when there is at least
+        // one entry.
+        if (!locations.isEmpty()) {
+            locationPresenter.getView().getStatusView().showContent();
+            locationPresenter.getView().showLocations(locations);
+        } else {
+            locationPresenter.getView().getStatusView().showEmpty();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        locationPresenter.getView().showLoadError(locationPresenter.getView().getStatusView(), e);
+    }
+}

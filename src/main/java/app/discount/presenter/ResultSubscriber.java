@@ -1,0 +1,32 @@
+package app.discount.presenter;
+
+import app.contract.ShopHomeContract;
+import app.core.Dismissible;
+import app.subscriber.DismissibleSubscriber;
+
+import com.module.discount.R;
+
+public class ResultSubscriber extends DismissibleSubscriber<Boolean> {
+
+    public final HomePresenter owner;
+
+    public ResultSubscriber(HomePresenter owner, Dismissible dismissible) {
+        super(dismissible);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Boolean success) {
+        // False and a thrown error show the same failure text; true shows nothing.
+        if (!success) {
+            ((ShopHomeContract.ShopHomeView) HomePresenter.getView19(owner))
+                    .showToast(R.string.home_toast_log_active_failed);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ((ShopHomeContract.ShopHomeView) HomePresenter.getView1(owner))
+                .showError(e, R.string.home_toast_log_active_failed);
+    }
+}

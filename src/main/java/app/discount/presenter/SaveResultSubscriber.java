@@ -1,0 +1,30 @@
+package app.discount.presenter;
+
+import app.contract.ProfileContract;
+import app.core.Dismissible;
+
+import subscriber.BaseSubscriber;
+
+/**
+ * Handles the result of a save made by WithdrawPresenter.
+ */
+public class SaveResultSubscriber extends BaseSubscriber<String> {
+    public final WithdrawPresenter presenter;
+
+    public SaveResultSubscriber(WithdrawPresenter presenter, Dismissible dismissible) {
+        super(dismissible);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        // The presenter's timer is cancelled only on success; on failure it keeps running.
+        WithdrawPresenter.getTimer(presenter).cancel();
+        ((ProfileContract.ProfileView) WithdrawPresenter.getViewForSaveSuccess(presenter)).showToast(2131755547);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ((ProfileContract.ProfileView) WithdrawPresenter.getViewForSaveError(presenter)).showError(e, 2131755546);
+    }
+}

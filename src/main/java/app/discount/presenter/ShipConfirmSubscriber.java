@@ -1,0 +1,47 @@
+package app.discount.presenter;
+
+import app.core.Dismissible;
+import app.event.EventTracker;
+import app.subscriber.DismissibleSubscriber;
+
+import com.module.discount.R;
+import com.module.discount.data.SimpleResponse;
+
+import app.contract.OrderDetailContract2;
+
+/**
+ * Handles the result of confirming shipment for the shown order.
+ */
+public class ShipConfirmSubscriber extends DismissibleSubscriber<SimpleResponse> {
+
+    public final ShopOrderPresenter presenter;
+
+    public ShipConfirmSubscriber(ShopOrderPresenter presenter, Dismissible dismissible) {
+        super(dismissible);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(SimpleResponse response) {
+        // On success the detail is reset to its empty state and the event is posted; a rejected
+        // response only shows the server's message.
+        if (response.isSuccessful()) {
+            ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView5(presenter))
+                    .showToast(R.string.my_order_detail_ship_confirm_success);
+            ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView6(presenter)).showOrderDetailEmpty();
+            EventTracker.post("TAG_ORDER_SHIP_CONFIRMED");
+        } else {
+            ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView7(presenter))
+                    .showToast(response.getMessage());
+        }
+    }
+
+    /**
+     * A thrown error shows the fixed failure text.
+     */
+    @Override
+    public void onFailure(Throwable e) {
+        ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView8(presenter))
+                .showError(e, R.string.my_order_detail_ship_confirm_failed);
+    }
+}

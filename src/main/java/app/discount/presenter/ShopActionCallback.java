@@ -1,0 +1,33 @@
+package app.discount.presenter;
+
+import app.rx.ViewSubscriber;
+
+import app.core.Dismissible;
+
+import com.module.discount.R;
+import com.module.discount.data.SimpleResponse;
+
+public class ShopActionCallback extends ViewSubscriber<SimpleResponse> {
+    public final WithdrawPresenter2 shopPresenter;
+
+    public ShopActionCallback(WithdrawPresenter2 shopPresenter, Dismissible view) {
+        super(view);
+        this.shopPresenter = shopPresenter;
+    }
+
+    @Override
+    public void onSuccess(SimpleResponse response) {
+        // A response can be delivered but unsuccessful. In that case the server's own message
+        // replaces the fixed success text.
+        if (response.isSuccessful()) {
+            shopPresenter.getView().showToast(R.string.success_store_submit);
+        } else {
+            shopPresenter.getView().showMessage(response.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        shopPresenter.getView().showRequestError(e, R.string.error_store_submit);
+    }
+}

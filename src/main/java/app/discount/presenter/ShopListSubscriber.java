@@ -1,0 +1,22 @@
+package app.discount.presenter;
+
+import app.rx.DefaultSubscriber;
+
+import com.module.discount.data.bean.Shop;
+
+import java.util.List;
+
+public class ShopListSubscriber extends DefaultSubscriber<List<Shop>> {
+    public final HomePresenter homePresenter;
+
+    public ShopListSubscriber(HomePresenter homePresenter) {
+        this.homePresenter = homePresenter;
+    }
+
+    @Override
+    public void onNext(List<Shop> shops) {
+        // The base handling runs first. The list then goes to the view unchanged.
+        super.onNext(shops);
+        this.homePresenter.getView().showShops(shops);
+    }
+}

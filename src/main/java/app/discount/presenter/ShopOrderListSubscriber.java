@@ -1,0 +1,42 @@
+package app.discount.presenter;
+
+import ui.ToastView;
+
+import subscriber.BaseSubscriber;
+
+import app.contract.ShopOrderContract;
+import com.module.discount.data.bean.ShopOrder;
+
+import java.util.List;
+
+/**
+ * Loads the shop's orders for the selection screen. The view itself is passed to the base class as
+ * its ToastView.
+ */
+public class ShopOrderListSubscriber extends BaseSubscriber<List<ShopOrder>> {
+    public final ShopOrderSelectPresenter presenter;
+
+    public ShopOrderListSubscriber(ShopOrderSelectPresenter presenter, ToastView toastView) {
+        super(toastView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List<ShopOrder> data) {
+        // The content state is shown before the merge pushes the list to the view. An empty result
+        // shows the empty state and skips the merge, so the previous selectedOrders stay as they
+        // were.
+        if (!data.isEmpty()) {
+            ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForOrders(presenter)).getStateLayout().showContent();
+            ShopOrderSelectPresenter.applyOrders(presenter, data);
+        } else {
+            ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForSelection(presenter)).getStateLayout().showEmpty();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForError(presenter)).showErrorState(
+                ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForTotal(presenter)).getStateLayout(), e);
+    }
+}

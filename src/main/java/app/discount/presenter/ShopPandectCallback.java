@@ -1,0 +1,29 @@
+package app.discount.presenter;
+
+import app.view.ToastView;
+
+import app.rx.ViewSubscriber;
+
+import com.module.discount.data.bean.ShopOrderPandect;
+
+public class ShopPandectCallback extends ViewSubscriber<ShopOrderPandect> {
+    public final WithdrawPresenter2 shopPresenter;
+
+    public ShopPandectCallback(WithdrawPresenter2 shopPresenter, ToastView view) {
+        super(view);
+        this.shopPresenter = shopPresenter;
+    }
+
+    @Override
+    public void onSuccess(ShopOrderPandect pandect) {
+        // The shop is stored before the view is updated. On error the previously stored shop stays
+        // in place.
+        shopPresenter.shop = pandect.getShop();
+        shopPresenter.getView().showShopOrderPandect(pandect);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        shopPresenter.getView().showError(e);
+    }
+}

@@ -1,0 +1,32 @@
+package app.discount.presenter;
+
+import app.contract.ShopInfoContract2;
+import app.core.Dismissible;
+import app.subscriber.DismissibleSubscriber;
+
+import com.module.discount.R;
+
+public class ShopSaveSubscriber extends DismissibleSubscriber<String> {
+
+    public final ShopPresenter3 presenter;
+
+    public ShopSaveSubscriber(ShopPresenter3 presenter, Dismissible dismissible) {
+        super(dismissible);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The server's returned text is the toast, and the form is disabled once the save succeeds.
+     */
+    @Override
+    public void onSuccess(String s) {
+        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getLoadView(presenter)).showToast(s);
+        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getSaveView(presenter)).setShopInfoEnabled(false);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getFailView(presenter))
+                .showError(e, R.string.prompt_shop_info_save_failed);
+    }
+}

@@ -1,0 +1,50 @@
+package app.discount.presenter;
+
+import app.contract.ShopHomeContract;
+import app.core.Dismissible;
+import app.subscriber.DismissibleSubscriber;
+
+import com.module.discount.R;
+import com.module.discount.data.bean.Shop;
+
+public class ShopStatusSubscriber2 extends DismissibleSubscriber<Shop> {
+
+    public final HomePresenter owner;
+
+    public ShopStatusSubscriber2(HomePresenter owner, Dismissible dismissible) {
+        super(dismissible);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Shop shop) {
+        // Status 2 shows the no-shop state and 1 shows the review message; every other value
+        // counts as loaded and shows the shop.
+        switch (shop.getCheckStatus()) {
+            case 2:
+                ((ShopHomeContract.ShopHomeView) HomePresenter.getView13(owner)).showNoShop();
+                break;
+            case 1:
+                ((ShopHomeContract.ShopHomeView) HomePresenter.getView14(owner))
+                        .showToast(R.string.store_application_dialog_on_examine_message);
+                break;
+            default:
+                ((ShopHomeContract.ShopHomeView) HomePresenter.getView15(owner))
+                        .showToast(R.string.home_toast_shop_data_loaded);
+                ((ShopHomeContract.ShopHomeView) HomePresenter.getView16(owner)).showShop(shop);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // A failure whose message is exactly "redirect" is not shown as an error; the view gets
+        // showShop(null) instead.
+        if ("redirect".equals(e.getMessage())) {
+            ((ShopHomeContract.ShopHomeView) HomePresenter.getView17(owner)).showShop(null);
+        } else {
+            ((ShopHomeContract.ShopHomeView) HomePresenter.getView18(owner))
+                    .showError(e, R.string.home_toast_shop_data_load_failed);
+        }
+    }
+}

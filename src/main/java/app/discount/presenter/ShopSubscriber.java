@@ -1,0 +1,26 @@
+package app.discount.presenter;
+
+import app.rx.BaseSubscriber;
+
+import app.ui.ToastView;
+
+public class ShopSubscriber extends BaseSubscriber<String> {
+    private final ShopPresenter presenter;
+
+    public ShopSubscriber(ShopPresenter presenter, ToastView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String code) {
+        // Passes the received code straight to the view.
+        presenter.view.showCode(code);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors go to the view without the loading view.
+        presenter.view.showError(e);
+    }
+}

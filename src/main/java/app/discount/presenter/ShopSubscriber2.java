@@ -1,0 +1,34 @@
+package app.discount.presenter;
+
+import app.contract.ShopInfoContract2;
+
+import com.module.discount.data.bean.Shop;
+
+import mvp.Observer;
+
+public class ShopSubscriber2 implements Observer<Shop> {
+
+    public final ShopPresenter3 presenter;
+
+    public ShopSubscriber2(ShopPresenter3 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Shop shop) {
+        // The shop is stored before the view updates, so getShopInfo already returns it when it is
+        // shown.
+        ShopPresenter3.setShop(presenter, shop);
+        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getView(presenter)).showShopInfoLoading().dismiss();
+        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getInfoView(presenter)).showShopInfo(shop);
+    }
+
+    /**
+     * The loading indicator is handed to showError here rather than dismissed.
+     */
+    @Override
+    public void onError(Throwable e) {
+        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getErrorView(presenter)).showError(
+                ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getRefreshView(presenter)).showShopInfoLoading(), e);
+    }
+}

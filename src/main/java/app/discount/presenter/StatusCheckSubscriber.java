@@ -1,0 +1,31 @@
+package app.discount.presenter;
+
+import app.contract.CreditApplyContract;
+import app.core.subscriber.SimpleSubscriber;
+
+import com.module.discount.R;
+
+/**
+ * Handles the result of the share call made in ShopPresenter2.onAgree.
+ */
+public class StatusCheckSubscriber extends SimpleSubscriber<Boolean> {
+
+    public final ShopPresenter2 presenter;
+
+    public StatusCheckSubscriber(ShopPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Boolean success) {
+        // A true result shows nothing. Only false or an error shows the message.
+        if (!success) {
+            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getStoreCheckView(presenter)).showToast(R.string.prompt_share_title);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((CreditApplyContract.CreditApplyView) ShopPresenter2.getStoreErrorView(presenter)).showError(e, R.string.prompt_share_title);
+    }
+}

@@ -1,0 +1,42 @@
+package app.discount.presenter;
+
+import com.module.discount.data.bean.SternCategory;
+
+import mvp.Observer;
+
+import java.util.List;
+
+public class SternCategoryListSubscriber implements Observer<List<SternCategory>> {
+
+    public final SternProductListPresenter presenter;
+    public final boolean selectFirst;
+
+    public SternCategoryListSubscriber(SternProductListPresenter presenter, boolean selectFirst) {
+        this.presenter = presenter;
+        this.selectFirst = selectFirst;
+    }
+
+    @Override
+    public void onNext(List<SternCategory> cats) {
+        // An empty list stops the refresh indicator and hides the loading view.
+        if (cats.isEmpty()) {
+            presenter.view.stopRefresh();
+            presenter.view.loadingView().hide();
+        }
+        else {
+            // The category at presenter.position is both highlighted in the view and passed on as
+            // the checked one. selectFirst is forwarded unchanged.
+            presenter.view.showSternCategories(cats
+                    , presenter.position);
+            presenter.setSternCategoryChecked((cats.get(presenter.position))
+                    , selectFirst);
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        // Errors also stop the refresh indicator so it does not keep spinning.
+        presenter.view.stopRefresh();
+        presenter.view.showError(presenter.view.loadingView(), t);
+    }
+}

@@ -1,0 +1,32 @@
+package app.discount.presenter;
+
+import app.common.EventTracker;
+import app.contract.ShopContract;
+import app.core.Dismissible;
+import app.core.subscriber.DismissibleSubscriber;
+
+import com.module.discount.R;
+
+public class StoreApplySubscriber extends DismissibleSubscriber<String> {
+
+    public final ShopInfoPresenter presenter;
+
+    public StoreApplySubscriber(ShopInfoPresenter presenter, Dismissible dismissible) {
+        super(dismissible);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        ((ShopContract.ShopView) ShopInfoPresenter.getOrderView(presenter)).showToast(R.string.prompt_store_apply_succeed);
+        ((ShopContract.ShopView) ShopInfoPresenter.getSubmitView(presenter)).showShopLoading();
+        // Posts 1, the same value ShopStatusSubscriber handles as check status 1, so
+        // ShopPresenter2 updates its title.
+        EventTracker.post("TAG_STORE_APPLY_SUCCEED", 1);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ((ShopContract.ShopView) ShopInfoPresenter.getEditView(presenter)).showError(e, R.string.prompt_store_apply_failed);
+    }
+}

@@ -1,0 +1,23 @@
+package app.discount.presenter;
+
+import app.contract.ShopHomeContract;
+import app.subscriber.BaseSubscriber;
+
+import java.util.List;
+
+public class StringListSubscriber extends BaseSubscriber<List<String>> {
+
+    public final HomePresenter owner;
+
+    public StringListSubscriber(HomePresenter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The list goes to the view as received, including when it is empty.
+     */
+    @Override
+    public void onNext(List<String> hotKeys) {
+        ((ShopHomeContract.ShopHomeView) HomePresenter.getView5(owner)).showKeywords(hotKeys);
+    }
+}

@@ -1,0 +1,33 @@
+package app.discount.presenter;
+
+import app.contract.DesignSketchContract;
+import util.StringUtil;
+
+import mvp.Observer;
+
+/**
+ * Handles the result of saving the root-view screenshot to the gallery.
+ */
+public class TextValidationObserver implements Observer<String> {
+    public final SketchCropPresenter presenter;
+
+    public TextValidationObserver(SketchCropPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(String data) {
+        // A non-empty result shows one toast and an empty one shows the other. The error path
+        // reuses the second toast's text.
+        if (StringUtil.isNotEmpty((CharSequence) data)) {
+            ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForPreview(presenter)).showToast(2131755632);
+        } else {
+            ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForShare(presenter)).showToast(2131755631);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForError(presenter)).showError(e, 2131755631);
+    }
+}

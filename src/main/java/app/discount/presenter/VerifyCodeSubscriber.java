@@ -1,0 +1,34 @@
+package app.discount.presenter;
+
+import app.contract.RechargeContract;
+import app.core.Dismissible;
+import app.subscriber.DismissibleSubscriber;
+
+import com.module.discount.R;
+
+/**
+ * Handles the request that sends a verification code; the returned token is not kept.
+ */
+public class VerifyCodeSubscriber extends DismissibleSubscriber<String> {
+
+    public final VerifyCodePresenter presenter;
+
+    public VerifyCodeSubscriber(VerifyCodePresenter presenter, Dismissible dismissible) {
+        super(dismissible);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String verifyToken) {
+        // The countdown starts only once the code is sent, so a failed send starts no countdown.
+        VerifyCodePresenter.getTimer(presenter).start2();
+        ((RechargeContract.RechargeView) VerifyCodePresenter.getSuccessView(presenter))
+                .showToast(R.string.promotion_verify_code_sent);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ((RechargeContract.RechargeView) VerifyCodePresenter.getFailView(presenter))
+                .showError(e, R.string.promotion_verify_code_send_failed);
+    }
+}

@@ -1,0 +1,36 @@
+package app.discount.presenter;
+
+import app.core.Dismissible;
+import app.event.EventTracker;
+import app.net.ApiSubscriber;
+import com.module.discount.R;
+import com.module.discount.data.SimpleResponse;
+
+/**
+ * Reports the result of a withdrawal submitted by WithdrawPresenter.updateName.
+ */
+public class WithdrawObserver extends ApiSubscriber<SimpleResponse> {
+
+  public final WithdrawPresenter presenter;
+
+  public WithdrawObserver(WithdrawPresenter presenter, Dismissible dismissible) {
+    super(dismissible);
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onSuccess(SimpleResponse response) {
+    // Only a successful response posts TAG_WITHDRAW_SUCCEED, which makes ExtensionPresenter reload
+    // its pandect. Otherwise the server message is toasted.
+    if (response.isSuccessful()) {
+      presenter.getView().showSaving();
+      EventTracker.post("TAG_WITHDRAW_SUCCEED");
+    }
+    else presenter.getView().showToast(response.getMessage());
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    presenter.getView().showError(e, R.string.text_error);
+  }
+}

@@ -1,0 +1,137 @@
+package app.discount.presenter;
+
+import android.content.Intent;
+import androidx.annotation.NonNull;
+import app.common.CountDownHelper;
+import app.common.CountDownHelper.OnCountDownProgressListener;
+import app.common.UserManager;
+import app.contract.ProfileContract.ProfilePresenter;
+import app.contract.ProfileContract.ProfileView;
+import app.core.Dismissible;
+import app.discount.api.ShareRepository;
+import app.discount.api.ShopManageRepository;
+import app.discount.service.ShareContract;
+import app.util.StringUtils2;
+import com.module.discount.R;
+import mvp.BaseMvpPresenter;
+
+public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileView>
+      implements ProfilePresenter, OnCountDownProgressListener {
+
+  public CountDownHelper countDownTimer;
+
+  public String amount;
+  public String orderIds;
+
+  @Override public void onCreate() {
+    countDownTimer = new CountDownHelper();
+    countDownTimer.setOnCountDownProgressListener(this);
+  }
+
+  @Override public void onDestroy() {
+    countDownTimer.cancel();
+  }
+
+  @Override public void onStart() {
+    // With no stored phone the saving section is hidden and no message is shown.
+    if (UserManager.getInstance().getPhone() == null) view.hideSaving();
+    else {
+      // The second argument is true only without order ids, for example status 12.
+      view.showMessage(amount, getStatus() != 11);
+    }
+  }
+
+  // 11 when withdrawing for given orders, 12 otherwise
+  @Override public int getStatus() {
+    return orderIds != null ? 11 : 12;
+  }
+
+  @NonNull @Override public ShareContract createModel() {
+    Intent intent = view.getIntent();
+    if (intent.hasExtra("INTENT_ORDERS")) {
+      // orderIds is set only here, so getStatus returns 11 only when the intent carried
+      // INTENT_ORDERS. That same case uses ShopManageRepository.
+      orderIds = intent.getStringExtra("INTENT_ORDERS");
+      amount = intent.getStringExtra("INTENT_AMOUNT");
+      return new ShopManageRepository();
+    }
+    else {
+      amount = intent.getStringExtra("INTENT_AMOUNT");
+      return new ShareRepository();
+    }
+  }
+
+  @Override public void loadProfile() {
+    // An empty amount returns silently. A non-numeric amount makes parseDouble throw
+    // NumberFormatException.
+    if (StringUtils2.isEmpty(amount)) return;
+
+    double total = Double.parseDouble(amount);
+    // Zero or negative totals, such as "0" or "-5", stop here with a toast.
+    if (total <= 0) {
+      view.showToast(R.string.error_share);
+      return;
+    }
+
+    String company = view.getInputPhone();
+    if (StringUtils2.isEmpty(company)) {
+      view.showToast(R.string.error_phone);
+      return;
+    }
+
+    Dismissible dismissible = view.showLoading(R.string.message_loading_save);
+    model.getShopSetting(company, new SaveResultSubscriber(this, dismissible));
+  }
+
+  @Override public boolean isEditable() {
+    String company = view.getInputPhone();
+    String drawee = view.getInputName();
+    String bank = view.getInputEmail();
+
+    // Checks run in order, and only the first failure is toasted. With amount "100", an input of
+    // "150" fails the second check.
+    if (StringUtils2.isEmpty(drawee)) {
+      view.showToast(R.string.error_drawee);
+      return false;
+    }
+    else if (Double.parseDouble(drawee) > Double.parseDouble(amount)) {
+      view.showToast(R.string.message_drawee);
+      return false;
+    }
+    else if (StringUtils2.isEmpty(company)) {
+      view.showToast(R.string.error_phone);
+      return false;
+    }
+    else if (StringUtils2.isEmpty(bank)) {
+      view.showToast(R.string.error_bank);
+      return false;
+    }
+    return true;
+  }
+
+  @Override public void updateName(String message) {
+    String bank = view.getInputPhone();
+    String drawee = view.getInputName();
+    String company = view.getInputEmail();
+
+    // The inputs are read before validation. isEditable toasts its own error and no request is
+    // sent.
+    if (!isEditable()) return;
+    Dismissible dismissible = view.showLoading();
+    model.updateShopSetting(bank, company, drawee, message,
+          orderIds, new WithdrawObserver(this, dismissible));
+  }
+
+  @Override public void updatePhone(String drawee) {
+    if (StringUtils2.isEmpty(amount)) return;
+
+    double total = Double.parseDouble(amount);
+    // With amount "100", an input of "150" shows "100" through showError. Equal values pass.
+    if (Double.parseDouble(drawee) > total) view.showError(amount);
+  }
+
+  @Override public void onTick(long millisUntilFinished) {
+    // Milliseconds are narrowed to int. This holds below Integer.MAX_VALUE, about 24.8 days.
+    view.setProgress((int) millisUntilFinished);
+  }
+}

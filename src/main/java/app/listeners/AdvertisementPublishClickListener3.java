@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.module.discount.ui.activities.AdvertisementPublishActivity;
+import com.module.discount.ui.activities.AdvertisementPublishActivity_ViewBinding;
+
+/**
+ * Third advertisement publish click bridge; behaves identically, sending every debounced click to
+ * the same onClick of the activity.
+ */
+public class AdvertisementPublishClickListener3 extends DebouncingOnClickListener {
+    public final AdvertisementPublishActivity_ViewBinding binding;
+    public final AdvertisementPublishActivity activity;
+
+    public AdvertisementPublishClickListener3(AdvertisementPublishActivity_ViewBinding binding, AdvertisementPublishActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * The View is passed through unchanged, so onClick decides what the click means.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

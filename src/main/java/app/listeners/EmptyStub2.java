@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public class EmptyStub2 {
+}

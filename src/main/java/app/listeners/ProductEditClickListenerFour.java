@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.module.discount.ui.activities.ProductEditActivity;
+import com.module.discount.ui.activities.ProductEditActivity_ViewBinding;
+
+/**
+ * Fourth ProductEditActivity click forwarder; the activity's onClick tells views apart.
+ */
+public class ProductEditClickListenerFour extends DebouncingOnClickListener {
+    public final ProductEditActivity_ViewBinding binding;
+    public final ProductEditActivity activity;
+
+    public ProductEditClickListenerFour(ProductEditActivity_ViewBinding binding, ProductEditActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Repeat taps are dropped by the debouncing base class.
+     */
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.module.discount.ui.activities.QuotationCompanyInfoActivity;
+import com.module.discount.ui.activities.QuotationCompanyInfoActivity_ViewBinding;
+
+/**
+ * Forwards QuotationCompanyInfoActivity clicks to the activity's single onClick handler.
+ */
+public class QuotationCompanyInfoClickListener extends DebouncingOnClickListener {
+    public final QuotationCompanyInfoActivity_ViewBinding binding;
+    public final QuotationCompanyInfoActivity activity;
+
+    public QuotationCompanyInfoClickListener(QuotationCompanyInfoActivity_ViewBinding binding, QuotationCompanyInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * The debouncing base drops repeat taps until this one is handled, so onClick runs once.
+     */
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

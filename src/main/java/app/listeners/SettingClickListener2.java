@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.module.discount.ui.activities.SettingActivity;
+import com.module.discount.ui.activities.SettingActivity_ViewBinding;
+
+/**
+ * The view goes to SettingActivity.onClick for branching. The inherited debounce drops extra taps
+ * before they reach doClick.
+ */
+public class SettingClickListener2 extends DebouncingOnClickListener {
+    public final SettingActivity_ViewBinding binding;
+    public final SettingActivity activity;
+
+    public SettingClickListener2(SettingActivity_ViewBinding binding, SettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

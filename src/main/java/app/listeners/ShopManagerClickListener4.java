@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.module.discount.ui.activities.ShopManagerActivity;
+import com.module.discount.ui.activities.ShopManagerActivity_ViewBinding;
+
+/**
+ * Fourth shop manager click bridge; behaves identically and sends every debounced click to the
+ * same onClick.
+ */
+public class ShopManagerClickListener4 extends DebouncingOnClickListener {
+    public final ShopManagerActivity_ViewBinding binding;
+    public final ShopManagerActivity activity;
+
+    public ShopManagerClickListener4(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * The View is passed through unchanged, so onClick decides what the click means.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,4 @@
+package com.module.discount.data;
+
+public class SimpleResponse extends Response<Object> {
+}

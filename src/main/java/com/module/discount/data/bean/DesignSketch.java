@@ -1,0 +1,57 @@
+package com.module.discount.data.bean;
+
+import app.util.UrlUtils;
+
+/**
+ * Design sketch record. Only the photo URL is transformed on the way in.
+ */
+public class DesignSketch {
+
+    public String createTime;
+    public String effectPhotoUrl;
+    public String id;
+    public String proportion;
+    public String updateTime;
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getEffectPhotoUrl() {
+        return effectPhotoUrl;
+    }
+
+    public void setEffectPhotoUrl(String effectPhotoUrl) {
+        // The stored value is the base address joined with the given path. Assigning the public
+        // field directly, or the getter's result fed back here, skips or repeats this join.
+        this.effectPhotoUrl = UrlUtils.joinUrl("http://www.shop.example:8022/", effectPhotoUrl);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getProportion() {
+        return proportion;
+    }
+
+    public void setProportion(String proportion) {
+        this.proportion = proportion;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+}

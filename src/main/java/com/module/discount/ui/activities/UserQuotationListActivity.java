@@ -1,0 +1,96 @@
+package com.module.discount.ui.activities;
+
+import app.contract.QuotationListContract;
+
+import app.discount.presenter.QuotationPresenter2;
+
+import app.core.ErrorCallback;
+
+import butterknife.BindView;
+
+import com.module.discount.R;
+import com.module.discount.data.bean.QuotationInfo;
+import com.module.discount.ui.adapters.QuotationListAdapter;
+import com.module.discount.ui.widget.FinalRefreshRecyclerView;
+import com.module.universal.base.MBaseActivity;
+import com.module.universal.dialog.AlertDialog;
+
+import java.util.List;
+
+public class UserQuotationListActivity extends MBaseActivity<QuotationListContract.Presenter> implements QuotationListContract.View, FinalRefreshRecyclerView.OnRefreshListener {
+    // 报价列表
+    @BindView(R.id.final_refresh_recycler_view) public FinalRefreshRecyclerView mQuotationList;
+    // 适配器
+    public QuotationListAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_quotation_list;
+    }
+
+    @Override
+    public void initViews() {
+        // 初始化查看视图
+        adapter = new QuotationListAdapter(this);
+        mQuotationList.setAdapter(adapter);
+    }
+
+    @Override
+    public QuotationListContract.Presenter createPresenter() {
+        return new QuotationPresenter2();
+    }
+
+    @Override
+    public void initData() {
+        mQuotationList.setOnRefreshListener(this);
+        // The error action reloads with true, while pull-to-refresh in onRefresh passes false.
+        mQuotationList.setErrorAction(v -> mPresenter.setLoadingMore(true));
+        // 添加长按事件
+        adapter.setOnItemLongClickListener((holder, position) -> {
+            // A long press asks for confirmation first. Nothing reaches the presenter unless the
+            // positive button is pressed.
+            showDeleteDialog(adapter.getItem(position));
+            return true;
+        });
+        // 添加点击事件
+        adapter.setOnItemClickListener((holder, position) -> {
+            // A tap opens the quotation by the item's id.
+            QuotationGenerateActivity.start(UserQuotationListActivity.this, adapter.getItem(position).getId());
+        });
+    }
+
+    @Override
+    public ErrorCallback getRefreshView() {
+        return mQuotationList;
+    }
+
+    @Override
+    public void showQuotations(List<QuotationInfo> list) {
+        adapter.setItems(list);
+    }
+
+    @Override
+    public void stopRefreshing() {
+        mQuotationList.setRefreshing(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        mPresenter.setLoadingMore(false);
+    }
+
+    @Override
+    public void showQuotation(QuotationInfo info) {
+        // The quotation passed here is removed from the list, not redrawn.
+        adapter.removeItem(info);
+    }
+
+    private void showDeleteDialog(QuotationInfo info) {
+        // Only the positive button hands the quotation to onQuotationClick. The cast on null
+        // selects which overload of setNegativeButtonRes is called. Cancel has no listener.
+        new AlertDialog.Builder(getSupportFragmentManager()).setTitleRes(R.string.delete_quotation_title).setMessageRes(R.string.delete_quotation_message)
+                .setPositiveButtonRes(R.string.dialog_positive_confirm, (dialog, v, which) -> {
+                    mPresenter.onQuotationClick(info);
+                }).setNegativeButtonRes(R.string.dialog_negative_cancel, (AlertDialog.OnButtonClickListener) null).show();
+    }
+}

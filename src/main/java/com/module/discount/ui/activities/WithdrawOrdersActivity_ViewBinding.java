@@ -1,0 +1,78 @@
+package com.module.discount.ui.activities;
+
+import listeners.WithdrawButtonClickListener;
+import listeners.WithdrawOrdersClickListener;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.module.discount.ui.widget.FinalRefreshRecyclerView;
+
+/**
+ * Binds the views and click handlers of WithdrawOrdersActivity. unbind() must be called exactly
+ * once to drop the references to the activity.
+ */
+public class WithdrawOrdersActivity_ViewBinding implements Unbinder {
+  public WithdrawOrdersActivity target;
+
+  public View view2131296469;
+
+  public View view2131296448;
+
+  @UiThread
+  public WithdrawOrdersActivity_ViewBinding(WithdrawOrdersActivity target) {
+    // Binds against the window's decor view, so the activity's content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WithdrawOrdersActivity_ViewBinding(final WithdrawOrdersActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mOrderList = Utils.findRequiredViewAsType(source, 2131296856, "field 'mOrderList'", FinalRefreshRecyclerView.class);
+    view = Utils.findRequiredView(source, 2131296469, "field 'mChecker' and method 'onClick'");
+    target.mChecker = Utils.castView(view, 2131296469, "field 'mChecker'", AppCompatCheckBox.class);
+    // The clicked view is kept here so unbind() can detach its listener after the target fields
+    // are nulled.
+    view2131296469 = view;
+    view.setOnClickListener(new WithdrawOrdersClickListener(this, target));
+    target.mIndicatorView = Utils.findRequiredView(source, 2131296933, "field 'mIndicatorView'");
+    target.mLineView = Utils.findRequiredView(source, 2131296736, "field 'mLineView'");
+    target.mBottomBar = Utils.findRequiredView(source, 2131297249, "field 'mBottomBar'");
+    view = Utils.findRequiredView(source, 2131296448, "field 'mWithdrawBtn' and method 'onClick'");
+    target.mWithdrawBtn = Utils.castView(view, 2131296448, "field 'mWithdrawBtn'", AppCompatButton.class);
+    view2131296448 = view;
+    view.setOnClickListener(new WithdrawButtonClickListener(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WithdrawOrdersActivity target = this.target;
+    // A second unbind() throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mOrderList = null;
+    target.mChecker = null;
+    target.mIndicatorView = null;
+    target.mLineView = null;
+    target.mBottomBar = null;
+    target.mWithdrawBtn = null;
+
+    // The listeners were built with this binding and the target, so they are detached as well as
+    // the fields.
+    view2131296469.setOnClickListener(null);
+    view2131296469 = null;
+    view2131296448.setOnClickListener(null);
+    view2131296448 = null;
+  }
+}

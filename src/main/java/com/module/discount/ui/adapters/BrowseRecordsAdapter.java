@@ -1,0 +1,77 @@
+package com.module.discount.ui.adapters;
+
+import app.util.StringUtils2;
+
+import section.SectionItem;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.module.discount.data.bean.CurrencyGroup;
+import com.module.discount.data.bean.Product;
+import com.module.discount.ui.adapters.section.SectionedAdapter;
+import com.module.universal.base.adapter.ItemViewHolder;
+
+import java.util.List;
+
+/**
+ * Browse history. CurrencyGroup section headers are followed by Product rows, and both are stored
+ * as SectionItem.
+ */
+public class BrowseRecordsAdapter extends SectionedAdapter<SectionItem> {
+    public interface OnAddCartListener {
+        void onAddCart(Product product);
+    }
+
+    public OnAddCartListener onAddCartListener;
+
+    public BrowseRecordsAdapter(Context context) {
+        super(context);
+    }
+
+    public void setOnAddCartListener(OnAddCartListener onAddCartListener) {
+        this.onAddCartListener = onAddCartListener;
+    }
+
+    @Override
+    public void bindSectionHolder(@NonNull ItemViewHolder sectionHolder, int position, @NonNull List<Object> payloads) {
+        // Headers are disabled so they do not respond to presses.
+        sectionHolder.itemView.setEnabled(false);
+        // The item at a header position must be a CurrencyGroup, or the cast throws.
+        CurrencyGroup currencyGroup = (CurrencyGroup) getItem(sectionHolder.getLayoutPosition());
+
+        sectionHolder.setText(2131297086, currencyGroup.getGroupName());
+        // Only the header at position 0 gets the first background. All later headers share the
+        // other one.
+        sectionHolder.itemView.setBackgroundResource(sectionHolder.getLayoutPosition() == 0 ? 2131231013 : 2131231010);
+    }
+
+    @Override
+    public ItemViewHolder createItemHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(getLayoutInflater().inflate(2131493034, parent, false));
+    }
+
+    @Override
+    public void bindItemHolder(@NonNull ItemViewHolder itemHolder, int position, @NonNull List<Object> payloads) {
+        // 4 equals View.INVISIBLE, so the view keeps its space but is not drawn.
+        itemHolder.setBackgroundResource(2131296711, 4);
+        // The row at getDataSize() - 1 gets the closing background and hides its line view. Every
+        // other row keeps the line visible.
+        itemHolder.itemView.setBackgroundResource(itemHolder.getLayoutPosition() == getDataSize() - 1 ? 2131231011 : 2131231010
+        );
+        itemHolder.setBackgroundResource(2131296736, itemHolder.getLayoutPosition() == getDataSize() - 1 ? 4 : 0);
+        Product product = (Product) getItem(itemHolder.getLayoutPosition());
+
+        itemHolder.setText(2131297182, product.getTailTYPE());
+        itemHolder.setText(2131297165, product.getName());
+        itemHolder.setText(2131297167, StringUtils2.formatPrice(product.getPrice()));
+        /*添加购物车事件*/
+        itemHolder.setOnClickListener(2131296411, v -> {
+            if (onAddCartListener != null) {
+                onAddCartListener.onAddCart(product);
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.module.discount.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.module.discount.data.bean.Category;
+import com.module.universal.base.adapter.BaseRecyclerAdapter;
+import com.module.universal.base.adapter.ItemViewHolder;
+
+import java.util.List;
+
+/**
+ * Lists category names only.
+ */
+public class CategoriesAdapter extends BaseRecyclerAdapter<Category> {
+    public CategoriesAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(getLayoutInflater().inflate(2131493059, parent, false));
+    }
+
+    @Override
+    public void bindItemViewHolder(@NonNull ItemViewHolder itemHolder, int position, @NonNull List<Object> payloads) {
+        itemHolder.setText(2131297226, getItem(position).getName());
+        // The second view is always hidden in this list. View.GONE is passed as a visibility
+        // value.
+        itemHolder.setBackgroundResource(2131296679, View.GONE);
+    }
+}

@@ -1,0 +1,35 @@
+package com.module.discount.ui.adapters;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.module.discount.data.bean.Category;
+import com.module.universal.base.adapter.BaseRecyclerAdapter;
+import com.module.universal.base.adapter.ItemViewHolder;
+
+import java.util.List;
+
+/**
+ * Child categories, each shown with its name and icon.
+ */
+public class CategoryChildrenAdapter extends BaseRecyclerAdapter<Category> {
+    public CategoryChildrenAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(getLayoutInflater().inflate(2131493028, parent, false));
+    }
+
+    @Override
+    public void bindItemViewHolder(@NonNull ItemViewHolder itemHolder, int position, @NonNull List<Object> payloads) {
+        // The item is taken at the holder's layout position, not the position argument.
+        Category category = getItem(itemHolder.getLayoutPosition());
+
+        itemHolder.setText(2131296999, category.getName());
+        itemHolder.setImageDrawable(2131296683, category.getIcon());
+    }
+}

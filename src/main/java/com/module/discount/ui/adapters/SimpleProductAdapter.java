@@ -1,0 +1,55 @@
+package com.module.discount.ui.adapters;
+
+import util.StringUtils;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.module.discount.data.bean.OrderItem;
+import com.module.universal.base.adapter.BaseRecyclerAdapter;
+import com.module.universal.base.adapter.ItemViewHolder;
+
+import java.util.List;
+
+/**
+ * Order line items. A row shows tail type, name, quantity with unit price, and total.
+ */
+public class SimpleProductAdapter extends BaseRecyclerAdapter<OrderItem> {
+
+    /**
+     * Read only when holders are created, so changing it later affects only newly created rows.
+     */
+    public boolean compact;
+
+    public SimpleProductAdapter(Context context) {
+        super(context);
+    }
+
+    public SimpleProductAdapter(Context context, boolean compact) {
+        super(context);
+        this.compact = compact;
+    }
+
+    public SimpleProductAdapter(Context context, List<OrderItem> dataSet) {
+        super(context, dataSet);
+    }
+
+    @Override
+    public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(getLayoutInflater().inflate(compact ? 2131493052 : 2131493051,
+                parent, false));
+    }
+
+    @Override
+    public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
+        OrderItem item = getItem(position);
+        // A tail type of 0 picks one label; every other value picks the second.
+        holder.setText(2131297130, getContext().getString(item.getTailType() == 0 ? 2131755735 : 2131755897));
+        holder.setText(2131297128, item.getProductName());
+        // Quantity and current unit price go into one format string, in that order.
+        holder.setText(2131297127, getContext().getString(2131755430, item.getQuantity(), item.getCurrentUnitPrice()));
+        holder.setText(2131297129, StringUtils.formatMoney(item.getTotalPrice()));
+    }
+}

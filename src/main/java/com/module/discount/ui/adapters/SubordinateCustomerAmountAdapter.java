@@ -1,0 +1,43 @@
+package com.module.discount.ui.adapters;
+
+import util.StringUtils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.module.discount.data.bean.MonthlyOrderAmount;
+import com.module.universal.base.adapter.BaseRecyclerAdapter;
+import com.module.universal.base.adapter.ItemViewHolder;
+
+import java.util.List;
+
+/**
+ * Monthly sales totals, one row per month, with a separator between rows.
+ */
+public class SubordinateCustomerAmountAdapter extends BaseRecyclerAdapter<MonthlyOrderAmount> {
+
+    public SubordinateCustomerAmountAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(getLayoutInflater().inflate(2131493067, parent, false));
+    }
+
+    @Override
+    public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
+        // The separator is GONE on the last row, so with 12 rows only row 11 drops it and leaves
+        // no blank space.
+        MonthlyOrderAmount item = getItem(position);
+        // 年月
+        holder.setText(2131297105, item.getMonth());
+        // 销售金额
+        holder.setText(2131296990, StringUtils.formatMoney(item.getMonthSumPayment()));
+        // 横向分隔线
+        holder.setVisibility(2131296736, position == getDataSize() - 1 ? View.GONE : View.VISIBLE);
+    }
+}

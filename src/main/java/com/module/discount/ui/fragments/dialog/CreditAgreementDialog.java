@@ -1,0 +1,86 @@
+package com.module.discount.ui.fragments.dialog;
+
+import listener.AgreementWebChromeClient;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.module.discount.R;
+import com.module.universal.base.BaseDialog;
+
+/**
+ * 授信协议
+ */
+public class CreditAgreementDialog extends BaseDialog {
+	public interface AgreementListener {
+		void onAgreed();
+	}
+
+	@BindView(R.id.agreement_web)
+	public WebView mWebView;
+
+	@BindView(R.id.progress_bar)
+	public ProgressBar progressBar;
+
+	@BindView(R.id.dialog_title)
+	public AppCompatTextView mDialogTitle;
+
+	public String mUrl;
+	public String mTitle;
+
+	public AgreementListener mListener;
+
+	/**
+	 * title and url are kept in fields, not in the arguments.
+	 */
+	public static void showAgreement(String title, String url,
+					AppCompatActivity activity, AgreementListener listener) {
+		CreditAgreementDialog dialog = new CreditAgreementDialog();
+		dialog.mListener = listener;
+		dialog.mUrl = url;
+		dialog.mTitle = title;
+		dialog.show(activity.getSupportFragmentManager(), "creditAgreement");
+	}
+
+	@Override
+	public void initData() {
+		// Setting a WebViewClient makes links load inside this WebView instead of an external
+		// browser.
+		mWebView.setWebViewClient(new WebViewClient());
+		mDialogTitle.setText(mTitle);
+		mWebView.setWebChromeClient(new AgreementWebChromeClient(this));
+	}
+
+	@Override
+	public void loadData() {
+		// With a null url the WebView stays blank.
+		if (mUrl != null) {
+			mWebView.loadUrl(mUrl);
+		}
+	}
+
+	@OnClick({R.id.agreement_cancel, R.id.dialog_agree})
+	public void onClick(View view) {
+		// Both buttons close the dialog. Only agree notifies the listener.
+		dismissAllowingStateLoss();
+		switch (view.getId()) {
+			case R.id.dialog_agree:
+				if (mListener != null)
+					mListener.onAgreed();
+				break;
+		}
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.credit_agreement_layout;
+	}
+}

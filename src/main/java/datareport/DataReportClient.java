@@ -1,0 +1,114 @@
+package datareport;
+
+import android.content.Context;
+
+import com.alipay.android.phone.mrpc.core.aa_2;
+import com.alipay.android.phone.mrpc.core.h_2;
+import com.alipay.android.phone.mrpc.core.w_2;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.StringUtils;
+
+/**
+ * Client kept as one process-wide instance. The result of the latest upload sits in the static
+ * lastResult, shared by every caller.
+ */
+public class DataReportClient implements DataReporter {
+    public static DataReportClient instance = null;
+
+    public w_2 rpcService = null;
+    // for static data report
+    public com.alipay.tscenter.biz.rpc.report.general.a_2 reportService = null;
+    // for check success
+    public com.alipay.tscenter.biz.rpc.a.a_2 checkService = null;
+
+    public DataReportClient(Context context, String productId) {
+        aa_2 setting = new aa_2();
+        setting.a(productId);
+        rpcService = new h_2(context);
+        checkService = rpcService.a(com.alipay.tscenter.biz.rpc.a.a_2.class, setting);
+        reportService = rpcService.a(com.alipay.tscenter.biz.rpc.report.general.a_2.class, setting);
+    }
+
+    /**
+     * Synchronized so two first calls cannot build two clients. After the first call, later
+     * context and productId arguments are ignored.
+     */
+    public synchronized static DataReportClient getInstance(Context context, String productId) {
+        if (instance == null) {
+            instance = new DataReportClient(context, productId);
+        }
+        return instance;
+    }
+
+    /**
+     * Static accessor that ReportTask uses to reach the report service of the client it was given.
+     */
+    public static com.alipay.tscenter.biz.rpc.report.general.a_2 getReportService(DataReportClient client) {
+        return client.reportService;
+    }
+
+    public static DataReportResult getLastResult() {
+        return lastResult;
+    }
+
+    public static DataReportResult setLastResult(DataReportResult result) {
+        lastResult = result;
+        return result;
+    }
+
+    public static DataReportResult lastResult = null;
+
+    @Override
+    public DataReportResult reportData(DataReportRequest dataReportRequest) throws InterruptedException {
+        if (dataReportRequest == null) {
+            return null;
+        }
+
+        if (reportService != null) {
+            // for static data report
+            lastResult = null;
+
+            new Thread(new ReportTask(this, dataReportRequest)).start();
+
+            int waitTime = 300000;
+            // 300000 / 50 gives at most 6001 sleeps, counting the pass at waitTime 0.
+            while (null == lastResult && waitTime >= 0) {
+                Thread.sleep(50); // 最多等约300秒
+                waitTime = waitTime - 50;
+            }
+        }
+
+        return lastResult;
+    }
+
+    @Override
+    public boolean checkSuccess(String sourceData) throws JSONException {
+        if (StringUtils.isEmpty(sourceData)) {
+            return false;
+        }
+
+        boolean ret = false;
+
+        if (checkService != null) {
+            String response = null;
+            try {
+                StringUtils.prepareInput(sourceData);
+                response = checkService.a();
+            } catch (Throwable e) {
+            }
+
+            if (!StringUtils.isEmpty(response)) {
+                JSONObject jsonObject = new JSONObject(response);
+                ret = (Boolean) jsonObject.get("success");
+            }
+        }
+
+        return ret;
+    }
+
+}

@@ -1,0 +1,37 @@
+package datareport;
+
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+
+import util.StringUtils;
+
+/**
+ * Runs one upload for reportData and publishes its outcome through setLastResult, which ends the
+ * polling loop.
+ */
+public class ReportTask implements Runnable {
+
+    public final DataReportClient client;
+    public final DataReportRequest request;
+
+    public ReportTask(DataReportClient client, DataReportRequest request) {
+        this.client = client;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        try {
+            com.alipay.tscenter.biz.rpc.report.general.a_2 service = DataReportClient.getReportService(client);
+            DataReportClient.setLastResult(service.a());
+        } catch (Throwable e) {
+            // A failure becomes a result with success false and the stack trace in resultCode, so
+            // the caller does not wait out the full timeout.
+            DataReportClient.setLastResult(new DataReportResult());
+            DataReportClient.getLastResult().success = false;
+            DataReportClient.getLastResult().resultCode = "static data rpc upload error, " + StringUtils.getStackTrace(e);
+            StringUtils.getStackTrace(e);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package marker.shapes;
+
+import chart.MarkerContext;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import style.MarkerStyle;
+
+/**
+ * Strategy pattern interface for painting shapes
+ */
+public interface ShapePainter {
+
+    /**
+     * Paint a shape
+     * 
+     * @param c The canvas
+     * @param style The marker style
+     * @param context The marker context
+     * @param cx The canvas x position
+     * @param cy The canvas y position
+     * @param p The paint
+     */
+    void draw(final Canvas c, final MarkerStyle style, final MarkerContext context, float cx, float cy, final Paint p);
+}

@@ -1,0 +1,28 @@
+package marker.shapes;
+
+import chart.DensityUtils;
+import chart.MarkerContext;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import style.MarkerStyle;
+
+/**
+ * Paint an up chevron like: ^
+ */
+public class UpChevronPainter implements ShapePainter {
+
+    @Override
+    public void draw(Canvas c, MarkerStyle style, MarkerContext context, float cx, float cy, Paint p) {
+        final float radius = style.getSize() / 2f;
+        p.setStyle(Paint.Style.STROKE);
+        p.setStrokeWidth(DensityUtils.dp(1));
+
+        // The apex sits size above cy and the arms end size to each side at cy. For size 10 that
+        // is apex (cx, cy-10) and ends (cx±10, cy).
+        c.drawLine(cx, cy - 2 * radius, cx + 2 * radius, cy, p);
+        c.drawLine(cx, cy - 2 * radius, cx - 2 * radius, cy, p);
+    }
+
+}
