@@ -6,7 +6,7 @@ import com.module.discount.data.bean.Address;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,7 +20,7 @@ public interface AddressApi {
 
     @POST("mzzkd/shippingApp/shippingByUserListApp.do")
     @FormUrlEncoded
-    C_2<Response<List<Address>>> listAddresses(
+    Observable<Response<List<Address>>> listAddresses(
             @Field("userId") String userId);
 
     /**
@@ -29,7 +29,7 @@ public interface AddressApi {
      */
     @POST("mzzkd/shippingApp/addShippingApp.do")
     @FormUrlEncoded
-    C_2<Response<Address>> addAddress(
+    Observable<Response<Address>> addAddress(
             @Field("userId") String userId,
             @Field("receiverName") String receiverName,
             @Field("receiverPhone") String receiverPhone,
@@ -45,7 +45,7 @@ public interface AddressApi {
      */
     @POST("mzzkd/shippingApp/editShippingApp.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> editAddress(
+    Observable<SimpleResponse> editAddress(
             @Field("userId") String userId,
             @Field("id") String id,
             @Field("receiverName") String receiverName,
@@ -61,7 +61,7 @@ public interface AddressApi {
      */
     @POST("mzzkd/shippingApp/delShippingApp.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> deleteAddress(
+    Observable<SimpleResponse> deleteAddress(
             @Field("id") String id);
 
 }

@@ -1,7 +1,7 @@
 package alderio;
 
-import Zc.J_2;
-import Zc.U_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.module.discount.data.Response;
 import com.module.discount.data.SimpleResponse;
@@ -9,7 +9,7 @@ import com.module.discount.data.bean.Advertisement;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,23 +24,23 @@ public interface AdvertApi {
      */
     @POST("mzzkd/advertApp/get_user_advert_all_list_app.do")
     @FormUrlEncoded
-    C_2<Response<List<Advertisement>>> listAdvertisements(
+    Observable<Response<List<Advertisement>>> listAdvertisements(
             @Field("pageNum") int pageNum,
             @Field("pageSize") int pageSize);
 
     @Multipart
     @POST("mzzkd/advertApp/add_user_advert_file_app.do")
-    C_2<SimpleResponse> uploadAdvertImage(
-            @Part("userId") U_2 userId,
-            @Part("advertContent") U_2 advertContent,
-            @Part J_2.b file);
+    Observable<SimpleResponse> uploadAdvertImage(
+            @Part("userId") RequestBody userId,
+            @Part("advertContent") RequestBody advertContent,
+            @Part MultipartBody.Part file);
 
     /**
      * 点赞。
      */
     @POST("mzzkd/advertApp/user_advert_praise_app.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> praiseAdvert(
+    Observable<SimpleResponse> praiseAdvert(
             @Field("userAdvertId") String userAdvertId);
 
     /**
@@ -48,7 +48,7 @@ public interface AdvertApi {
      */
     @POST("mzzkd/advertApp/add_user_advert_app.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> addAdvert(
+    Observable<SimpleResponse> addAdvert(
             @Field("userId") String userId,
             @Field("advertContent") String content);
 
@@ -58,7 +58,7 @@ public interface AdvertApi {
      */
     @POST("mzzkd/advertApp/user_comment_app.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> addComment(
+    Observable<SimpleResponse> addComment(
             @Field("advertId") String advertId,
             @Field("userId") String userId,
             @Field("toUserid") String toUserId,

@@ -1,6 +1,6 @@
 package alderio;
 
-import Zc.J_2;
+import okhttp3.MultipartBody;
 
 import com.module.discount.data.Response;
 import com.module.discount.data.bean.BusinessCard;
@@ -8,7 +8,7 @@ import com.module.discount.data.bean.CompanyCase;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,7 +24,7 @@ public interface BusinessCardApi {
 
     @POST("mzzkd/userBusinessCardApp/see_user_business_card_app.do")
     @FormUrlEncoded
-    C_2<Response<BusinessCard>> getBusinessCard(
+    Observable<Response<BusinessCard>> getBusinessCard(
             @Field("userId") String userId);
 
     /**
@@ -32,17 +32,17 @@ public interface BusinessCardApi {
      */
     @Multipart
     @POST("mzzkd/userBusinessCardApp/edit_user_business_card_app.do")
-    C_2<Response<BusinessCard>> editBusinessCard(
-            @Part List<J_2.b> parts);
+    Observable<Response<BusinessCard>> editBusinessCard(
+            @Part List<MultipartBody.Part> parts);
 
     @Multipart
     @POST("mzzkd/userBusinessCardApp/add_user_business_card_company_case_app.do")
-    C_2<Response<CompanyCase>> addCompanyCase(
-            @Part List<J_2.b> parts);
+    Observable<Response<CompanyCase>> addCompanyCase(
+            @Part List<MultipartBody.Part> parts);
 
     @Multipart
     @POST("mzzkd/userBusinessCardApp/add_user_business_card_app.do")
-    C_2<Response<BusinessCard>> addBusinessCard(
-            @Part List<J_2.b> parts);
+    Observable<Response<BusinessCard>> addBusinessCard(
+            @Part List<MultipartBody.Part> parts);
 
 }

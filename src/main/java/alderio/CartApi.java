@@ -6,7 +6,7 @@ import com.module.discount.data.bean.CartProduct;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,7 +19,7 @@ public interface CartApi {
      */
     @POST("mzzkd/cartApp/deleteCartApp.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> deleteCartItems(
+    Observable<SimpleResponse> deleteCartItems(
             @Field("cartIds") String cartIds);
 
     /**
@@ -27,7 +27,7 @@ public interface CartApi {
      */
     @POST("mzzkd/cartApp/checkedCartApp.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> checkCartItems(
+    Observable<SimpleResponse> checkCartItems(
             @Field("cartIds") String cartIds,
             @Field("checked") int checked);
 
@@ -36,7 +36,7 @@ public interface CartApi {
      */
     @POST("mzzkd/cartApp/addCartApp.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> addToCart(
+    Observable<SimpleResponse> addToCart(
             @Field("userId") String userId,
             @Field("productId") String productId,
             @Field("quantity") int quantity,
@@ -44,7 +44,7 @@ public interface CartApi {
 
     @POST("mzzkd/cartApp/userCartListApp.do")
     @FormUrlEncoded
-    C_2<Response<List<CartProduct>>> listCartProducts(
+    Observable<Response<List<CartProduct>>> listCartProducts(
             @Field("userId") String userId);
 
     /**
@@ -52,7 +52,7 @@ public interface CartApi {
      */
     @POST("mzzkd/cartApp/updateCartQuantityApp.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> updateCartQuantity(
+    Observable<SimpleResponse> updateCartQuantity(
             @Field("id") String id,
             @Field("quantity") int quantity);
 

@@ -7,7 +7,7 @@ import com.module.discount.data.bean.PushMessage;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,15 +21,15 @@ public interface ChatApi {
 
     @FormUrlEncoded
     @POST("/mzzkd/chatApp/chat_msg_list_app.do")
-    C_2<Response<List<Conversation>>> getChatMessageList(@Field("userId") String userId);
+    Observable<Response<List<Conversation>>> getChatMessageList(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/mzzkd/chatApp/get_all_mzzkd_sys_push_msg_app.do")
-    C_2<Response<List<PushMessage>>> getSystemPushMessages(@Field("userId") String userId);
+    Observable<Response<List<PushMessage>>> getSystemPushMessages(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/mzzkd/userCreditQuotaApp/credit_quota_apply_lbs_confirm_or_cancel_app.do")
-    C_2<SimpleResponse> confirmCreditQuotaApply(@Field("sysPushMsgId") String sysPushMsgId,
+    Observable<SimpleResponse> confirmCreditQuotaApply(@Field("sysPushMsgId") String sysPushMsgId,
                                                 @Field("applyId") String applyId,
                                                 @Field("confirmOrCancel") int confirmOrCancel);
 
@@ -38,7 +38,7 @@ public interface ChatApi {
      */
     @FormUrlEncoded
     @POST("/mzzkd/installDugApp/install_dug_confirm_or_cancel_receipt_app.do")
-    C_2<SimpleResponse> confirmInstallDugReceipt(@Field("sysPushMsgId") String sysPushMsgId,
+    Observable<SimpleResponse> confirmInstallDugReceipt(@Field("sysPushMsgId") String sysPushMsgId,
                                                  @Field("installDugId") String installDugId,
                                                  @Field("confirmOrCancel") int confirmOrCancel);
 }

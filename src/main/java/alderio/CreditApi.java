@@ -9,7 +9,7 @@ import com.module.discount.data.bean.CreditOrder;
 import java.util.List;
 import java.util.Map;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -23,7 +23,7 @@ public interface CreditApi {
 
     @POST("mzzkd/userCreditQuotaApp/see_user_credit_quota_apply_app.do")
     @FormUrlEncoded
-    C_2<Response<CreditApplyInfo>> getCreditApplyInfo(
+    Observable<Response<CreditApplyInfo>> getCreditApplyInfo(
             @Field("userId") String userId);
 
     /**
@@ -32,7 +32,7 @@ public interface CreditApi {
      */
     @POST("mzzkd/userCreditQuotaApp/add_user_credit_quota_apply_app.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> submitCreditApply(
+    Observable<SimpleResponse> submitCreditApply(
             @FieldMap Map<String, String> fields);
 
     /**
@@ -40,12 +40,12 @@ public interface CreditApi {
      */
     @POST("mzzkd/userCreditQuotaApp/get_user_repayment_record_by_month_app.do")
     @FormUrlEncoded
-    C_2<Response<List<CreditOrder>>> listRepaymentRecords(
+    Observable<Response<List<CreditOrder>>> listRepaymentRecords(
             @Field("userId") String userId);
 
     @POST("mzzkd/userCreditQuotaApp/see_user_credit_quota_app.do")
     @FormUrlEncoded
-    C_2<Response<CreditInfo>> getCreditInfo(
+    Observable<Response<CreditInfo>> getCreditInfo(
             @Field("userId") String userId);
 
 }

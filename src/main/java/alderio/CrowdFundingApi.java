@@ -9,7 +9,7 @@ import com.module.discount.data.bean.CrowdFundingSimpleOrder;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,11 +18,11 @@ import retrofit2.http.POST;
 public interface CrowdFundingApi {
 
     @POST("mzzkd/crowdFundingApp/get_crowdFunding_info_app.do")
-    C_2<Response<List<CrowdFunding>>> listCrowdFunding();
+    Observable<Response<List<CrowdFunding>>> listCrowdFunding();
 
     @POST("mzzkd/crowdFundingApp/get_crowdFunding_order_app.do")
     @FormUrlEncoded
-    C_2<Response<List<CrowdFundingOrder>>> listCrowdFundingOrders(
+    Observable<Response<List<CrowdFundingOrder>>> listCrowdFundingOrders(
             @Field("userId") String userId);
 
     /**
@@ -31,7 +31,7 @@ public interface CrowdFundingApi {
      */
     @POST("mzzkd/crowdFundingApp/crowdFunding_deposit_order_confirm_show_app.do")
     @FormUrlEncoded
-    C_2<Response<CrowdFundingPreOrder>> getDepositPreOrder(
+    Observable<Response<CrowdFundingPreOrder>> getDepositPreOrder(
             @Field("userId") String userId,
             @Field("crowdFundingInfoId") String crowdFundingInfoId,
             @Field("purchaseSliceNumber") int purchaseSliceNumber);
@@ -42,7 +42,7 @@ public interface CrowdFundingApi {
      */
     @POST("mzzkd/crowdFundingApp/add_crowdFunding_deposit_order_app.do")
     @FormUrlEncoded
-    C_2<Response<CrowdFundingSimpleOrder>> createDepositOrder(
+    Observable<Response<CrowdFundingSimpleOrder>> createDepositOrder(
             @Field("userId") String userId,
             @Field("shippingId") String shippingId,
             @Field("crowdFundingInfoId") String crowdFundingInfoId,
@@ -54,7 +54,7 @@ public interface CrowdFundingApi {
      */
     @POST("mzzkd/crowdFundingApp/cancel_crowdFunding_deposit_order_app.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> cancelDepositOrder(
+    Observable<SimpleResponse> cancelDepositOrder(
             @Field("crowdFundingDepositOrderNo") String crowdFundingDepositOrderNo);
 
 }

@@ -11,7 +11,7 @@ import com.module.discount.data.bean.StatisticsChartData;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,14 +20,14 @@ import retrofit2.http.POST;
 public interface HomePageApi {
 
     @POST("mzzkd/homePageApp/get_category_by_is_show_app.do")
-    C_2<Response<List<Category>>> listCategories();
+    Observable<Response<List<Category>>> listCategories();
 
     /**
      * status is always sent, while a null id is left out of the form.
      */
     @POST("mzzkd/homePageApp/home_page_by_product_app.do")
     @FormUrlEncoded
-    C_2<Response<List<Product>>> listHomeProducts(
+    Observable<Response<List<Product>>> listHomeProducts(
             @Field("status") int status,
             @Field("id") String id);
 
@@ -36,44 +36,44 @@ public interface HomePageApi {
      */
     @POST("mzzkd/homePageApp/get_product_list_by_search_app.do")
     @FormUrlEncoded
-    C_2<Response<List<Product>>> searchProducts(
+    Observable<Response<List<Product>>> searchProducts(
             @Field("searchKeyword") String keyword);
 
     @POST("mzzkd/statisInfoApp/get_all_statis_category_app.do")
-    C_2<Response<List<StatisticsCategory>>> listStatisticsCategories();
+    Observable<Response<List<StatisticsCategory>>> listStatisticsCategories();
 
     /**
      * proportion is passed as a string, not a number.
      */
     @POST("mzzkd/effectPhotoApp/get_effect_photo_by_proportion_app.do")
     @FormUrlEncoded
-    C_2<Response<List<DesignSketch>>> listDesignSketches(
+    Observable<Response<List<DesignSketch>>> listDesignSketches(
             @Field("proportion") String proportion);
 
     @POST("mzzkd/homePageApp/get_all_sys_brand_app.do")
-    C_2<Response<List<Banner>>> listBanners();
+    Observable<Response<List<Banner>>> listBanners();
 
     /**
      * Returns chart data for one statistics category id.
      */
     @POST("mzzkd/statisInfoApp/get_statis_info_app.do")
     @FormUrlEncoded
-    C_2<Response<List<StatisticsChartData>>> getStatisticsChartData(
+    Observable<Response<List<StatisticsChartData>>> getStatisticsChartData(
             @Field("statisCategoryId") String statisCategoryId);
 
     @POST("mzzkd/productApp/differentProductListByTailType.do")
-    C_2<Response<List<Product>>> listDifferentProducts();
+    Observable<Response<List<Product>>> listDifferentProducts();
 
     /**
      * Returns bare name strings, not Category objects.
      */
     @POST("mzzkd/homePageApp/get_home_category_name_app.do")
-    C_2<Response<List<String>>> listHomeCategoryNames();
+    Observable<Response<List<String>>> listHomeCategoryNames();
 
     @POST("mzzkd/shopApp/recommendShopListApp.do")
-    C_2<Response<List<Shop>>> listRecommendedShops();
+    Observable<Response<List<Shop>>> listRecommendedShops();
 
     @POST("mzzkd/homePageApp/home_page_by_random_product_app.do")
-    C_2<Response<List<Product>>> listRandomProducts();
+    Observable<Response<List<Product>>> listRandomProducts();
 
 }

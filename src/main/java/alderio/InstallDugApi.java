@@ -7,7 +7,7 @@ import com.module.discount.data.bean.Demand;
 import java.util.List;
 import java.util.Map;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -18,7 +18,7 @@ public interface InstallDugApi {
 
     @POST("mzzkd/installDugApp/get_user_install_dug_app.do")
     @FormUrlEncoded
-    C_2<Response<List<Demand>>> listDemands(
+    Observable<Response<List<Demand>>> listDemands(
             @Field("userId") String userId);
 
     /**
@@ -26,7 +26,7 @@ public interface InstallDugApi {
      */
     @POST("mzzkd/installDugApp/add_install_dug_app.do")
     @FormUrlEncoded
-    C_2<SimpleResponse> addInstallDug(
+    Observable<SimpleResponse> addInstallDug(
             @FieldMap Map<String, String> fields);
 
 }

@@ -9,7 +9,7 @@ import com.module.discount.data.bean.PraiseInfo;
 import java.util.List;
 import java.util.Map;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -23,7 +23,7 @@ import retrofit2.http.POST;
 public interface LbsApi {
 
     @POST("mzzkd/lbsApp/lbs_distributor_list_app.do")
-    C_2<Response<List<LocationInfo>>> getDistributorList();
+    Observable<Response<List<LocationInfo>>> getDistributorList();
 
     /**
      * The coordinates are primitives, so both are always sent as their String.valueOf text. A
@@ -31,24 +31,24 @@ public interface LbsApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/get_lbs_list_by_location_app.do")
-    C_2<Response<List<LocationInfo>>> getLbsListByLocation(@Field("userId") String userId,
+    Observable<Response<List<LocationInfo>>> getLbsListByLocation(@Field("userId") String userId,
                                                            @Field("longitude") double longitude,
                                                            @Field("latitude") double latitude);
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/get_lbs_list_by_companyName_app.do")
-    C_2<Response<List<LocationInfo>>> getLbsListByCompanyName(@Field("companyName") String companyName);
+    Observable<Response<List<LocationInfo>>> getLbsListByCompanyName(@Field("companyName") String companyName);
     @FormUrlEncoded
     @POST("mzzkd/userShareLbsApp/add_user_share_lbs_app.do")
-    C_2<SimpleResponse> addUserShareLbs(@Field("userId") String userId, @Field("lbsId") String lbsId);
+    Observable<SimpleResponse> addUserShareLbs(@Field("userId") String userId, @Field("lbsId") String lbsId);
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/user_praise_app.do")
-    C_2<SimpleResponse> praiseLbs(@Field("userId") String userId, @Field("lbsId") String lbsId,
+    Observable<SimpleResponse> praiseLbs(@Field("userId") String userId, @Field("lbsId") String lbsId,
                                   @Field("whetherNewUser") int whetherNewUser);
 
 
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/get_lbs_By_companyname_and_phone_similar_app.do")
-    C_2<Response<List<LbsInfo>>> getSimilarLbsByCompanyAndPhone(@Field("companyName") String companyName,
+    Observable<Response<List<LbsInfo>>> getSimilarLbsByCompanyAndPhone(@Field("companyName") String companyName,
                                                                 @Field("contactPhone") String contactPhone,
                                                                 @Field("userId") String userId);
     /**
@@ -57,22 +57,22 @@ public interface LbsApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/add_lbs_app.do")
-    C_2<Response<LbsInfo>> addLbs(@FieldMap Map<String, String> map);
+    Observable<Response<LbsInfo>> addLbs(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/get_lbs_list_by_user_app.do")
-    C_2<Response<List<LbsInfo>>> getLbsListByUser(@Field("userId") String userId);
+    Observable<Response<List<LbsInfo>>> getLbsListByUser(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/get_lbs_list_by_city_app.do")
-    C_2<Response<List<LocationInfo>>> getLbsListByCity(@Field("userId") String userId,
+    Observable<Response<List<LocationInfo>>> getLbsListByCity(@Field("userId") String userId,
                                                        @Field("city") String city);
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/lbs_claim_app.do")
-    C_2<SimpleResponse> claimLbs(@Field("lbsId") String lbsId, @Field("userId") String userId);
+    Observable<SimpleResponse> claimLbs(@Field("lbsId") String lbsId, @Field("userId") String userId);
 
 
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/lbs_jump_app.do")
-    C_2<Response<PraiseInfo>> jumpLbs(@Field("lbsId") String lbsId, @Field("wxUnionid") String wxUnionid);
+    Observable<Response<PraiseInfo>> jumpLbs(@Field("lbsId") String lbsId, @Field("wxUnionid") String wxUnionid);
 }

@@ -2,7 +2,7 @@ package alderio;
 
 import com.module.discount.data.Response;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,22 +19,22 @@ public interface MessageCountApi {
      */
     @POST("mzzkd/sysPushMsgApp/get_user_not_read_sys_push_msg_number_app.do")
     @FormUrlEncoded
-    C_2<Response<Integer>> getUnreadSysMsgCount(
+    Observable<Response<Integer>> getUnreadSysMsgCount(
             @Field("userId") String userId);
 
     @POST("mzzkd/orderApp/get_user_not_pay_shop_order_number_app.do")
     @FormUrlEncoded
-    C_2<Response<Integer>> getUnpaidShopOrderCount(
+    Observable<Response<Integer>> getUnpaidShopOrderCount(
             @Field("userId") String userId);
 
     @POST("mzzkd/orderApp/get_user_not_pay_special_order_number_app.do")
     @FormUrlEncoded
-    C_2<Response<Integer>> getUnpaidSpecialOrderCount(
+    Observable<Response<Integer>> getUnpaidSpecialOrderCount(
             @Field("userId") String userId);
 
     @POST("mzzkd/chatApp/get_msg_by_not_signed_number_app.do")
     @FormUrlEncoded
-    C_2<Response<Integer>> getUnreadChatMsgCount(
+    Observable<Response<Integer>> getUnreadChatMsgCount(
             @Field("userId") String userId);
 
 }

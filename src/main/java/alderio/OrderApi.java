@@ -1,7 +1,7 @@
 package alderio;
 
-import Zc.J_2;
-import Zc.U_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.module.discount.data.Response;
 import com.module.discount.data.SimpleResponse;
@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -26,24 +26,24 @@ public interface OrderApi {
 
     @FormUrlEncoded
     @POST("mzzkd/orderApp/getOrderByOrderNo.do")
-    C_2<Response<OrderDetail>> getOrderByOrderNo(@Field("shopOrderNo") String shopOrderNo);
+    Observable<Response<OrderDetail>> getOrderByOrderNo(@Field("shopOrderNo") String shopOrderNo);
 
     @FormUrlEncoded
     @POST("mzzkd/shopApp/shop_order_list_app.do")
-    C_2<Response<ShopOrderWrapper>> getShopOrderList(@Field("shopId") String shopId,
+    Observable<Response<ShopOrderWrapper>> getShopOrderList(@Field("shopId") String shopId,
                                                      @Field("status") String status);
 
     @POST("mzzkd/orderApp/order_line_under_pay_app.do")
     @Multipart
-    C_2<SimpleResponse> uploadUnderPayOrderLine(@Part("shopOrderNo") U_2 orderNo,
-                                                @Part J_2.b file);
+    Observable<SimpleResponse> uploadUnderPayOrderLine(@Part("shopOrderNo") RequestBody orderNo,
+                                                @Part MultipartBody.Part file);
 
     @POST("mzzkd/orderApp/get_under_pay_account_info_app.do")
-    C_2<Response<AccountInfo>> getUnderPayAccountInfo();
+    Observable<Response<AccountInfo>> getUnderPayAccountInfo();
 
     @FormUrlEncoded
     @POST("mzzkd/orderApp/shop_user_confirm_send_app.do")
-    C_2<SimpleResponse> confirmShopUserSend(@Field("shopOrderNo") String shopOrderNo);
+    Observable<SimpleResponse> confirmShopUserSend(@Field("shopOrderNo") String shopOrderNo);
 
     /**
      * Both payment calls send the same userId and orderNo pair. They differ only in the reply
@@ -51,15 +51,15 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/WeChatPayApp/get_weChat_pay_app.do")
-    C_2<Response<PayReq>> getWeChatPayRequest(@Field("userId") String userId, @Field("orderNo") String orderNo);
+    Observable<Response<PayReq>> getWeChatPayRequest(@Field("userId") String userId, @Field("orderNo") String orderNo);
 
     @FormUrlEncoded
     @POST("mzzkd/alipay/getAliPayOrderStr.do")
-    C_2<Response<String>> getAliPayOrderString(@Field("userId") String userId, @Field("orderNo") String orderNo);
+    Observable<Response<String>> getAliPayOrderString(@Field("userId") String userId, @Field("orderNo") String orderNo);
 
     @FormUrlEncoded
     @POST("mzzkd/orderApp/order_confirm_send_app.do")
-    C_2<SimpleResponse> confirmOrderSend(@Field("shopOrderNo") String shopOrderNo);
+    Observable<SimpleResponse> confirmOrderSend(@Field("shopOrderNo") String shopOrderNo);
 
     /**
      * status is a String here, so a null status is left out of the form. The size queries in other
@@ -67,16 +67,16 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/orderApp/getOrderListByStatu.do")
-    C_2<Response<List<OrderWrapper>>> getOrderListByStatus(@Field("userId") String userId,
+    Observable<Response<List<OrderWrapper>>> getOrderListByStatus(@Field("userId") String userId,
                                                            @Field("status") String status);
 
     @FormUrlEncoded
     @POST("mzzkd/orderApp/getOrderConfirmByCartApp.do")
-    C_2<Response<PreOrder>> getPreOrderByCart(@Field("userId") String userId);
+    Observable<Response<PreOrder>> getPreOrderByCart(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("mzzkd/orderApp/getOrderConfirmByProductApp.do")
-    C_2<Response<PreOrder>> getPreOrderByProduct(@Field("userId") String userId,
+    Observable<Response<PreOrder>> getPreOrderByProduct(@Field("userId") String userId,
                                                  @Field("productId") String productId,
                                                  @Field("quantity") int quantity);
 
@@ -86,7 +86,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/orderApp/addOrderByProductApp.do")
-    C_2<Response<List<OrderDetail>>> addOrderByProduct(@Field("userId") String userId,
+    Observable<Response<List<OrderDetail>>> addOrderByProduct(@Field("userId") String userId,
                                                    @Field("productId") String productId,
                                                    @Field("shippingId") String shippingId,
                                                    @Field("quantity") int quantity,
@@ -96,7 +96,7 @@ public interface OrderApi {
 
     @FormUrlEncoded
     @POST("mzzkd/orderApp/addOrderApp.do")
-    C_2<Response<List<OrderDetail>>> addOrderFromCart(@Field("userId") String userId,
+    Observable<Response<List<OrderDetail>>> addOrderFromCart(@Field("userId") String userId,
                                             @Field("shippingId") String shippingId,
                                                        @Field("isUseRedpocket") int isUseRedpocket,
                                                        @Field("isUseCreditQuota") int isUseCreditQuota,
@@ -104,5 +104,5 @@ public interface OrderApi {
 
     @FormUrlEncoded
     @POST("mzzkd/orderApp/user_cancel_order_app.do")
-    C_2<SimpleResponse> cancelOrder(@Field("orderNo") String orderNo);
+    Observable<SimpleResponse> cancelOrder(@Field("orderNo") String orderNo);
 }

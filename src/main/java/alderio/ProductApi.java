@@ -9,7 +9,7 @@ import com.module.discount.data.bean.SternCategory;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,14 +21,14 @@ import retrofit2.http.POST;
 ///////////////////////////////////////////////////////////////////////////
 public interface ProductApi {
     @POST("mzzkd/categoryApp/categoryOneListApp.do")
-    C_2<Response<List<Category>>> getCategoryOneList();
+    Observable<Response<List<Category>>> getCategoryOneList();
 
     @FormUrlEncoded
     @POST("mzzkd/categoryApp/categoryTwoListApp.do")
-    C_2<Response<List<Category>>> getCategoryTwoList(@Field("parentId") String pid);
+    Observable<Response<List<Category>>> getCategoryTwoList(@Field("parentId") String pid);
 
     @POST("mzzkd/tailCategoryApp/tailCategortListApp.do")
-    C_2<Response<List<SternCategory>>> getTailCategoryList();
+    Observable<Response<List<SternCategory>>> getTailCategoryList();
 
     /**
      * Either id may be null. Retrofit then leaves that field out of the body instead of sending an
@@ -36,12 +36,12 @@ public interface ProductApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/productApp/productAppList.do")
-    C_2<Response<List<Product>>> getProductList(@Field("categoryId") String cid,
+    Observable<Response<List<Product>>> getProductList(@Field("categoryId") String cid,
                                                 @Field("tailCategoryId") String tcid);
 
     @FormUrlEncoded
     @POST("mzzkd/productApp/productByIdApp.do")
-    C_2<Response<Product>> getProductById(@Field("id") String pid);
+    Observable<Response<Product>> getProductById(@Field("id") String pid);
 
     /**
      * productStatus is a boxed Integer, so passing null omits the field entirely. Any number is
@@ -49,12 +49,12 @@ public interface ProductApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/productApp/get_product_list_by_shop.do")
-    C_2<Response<List<Product>>> getProductListByShop(@Field("shopId") String shopId,
+    Observable<Response<List<Product>>> getProductListByShop(@Field("shopId") String shopId,
                                                       @Field("productStatus") Integer productStatus);
     @POST("mzzkd/shopApp/get_brand_list_app.do")
-    C_2<Response<List<Brand>>> getBrandList();
+    Observable<Response<List<Brand>>> getBrandList();
 
     @POST("mzzkd/flashSaleApp/get_flash_sale_list_app.do")
-    C_2<Response<List<FlashSaleProduct>>> getFlashSaleProducts();
+    Observable<Response<List<FlashSaleProduct>>> getFlashSaleProducts();
 
 }

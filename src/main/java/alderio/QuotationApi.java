@@ -1,6 +1,6 @@
 package alderio;
 
-import Zc.J_2;
+import okhttp3.MultipartBody;
 
 import com.module.discount.data.Response;
 import com.module.discount.data.SimpleResponse;
@@ -14,7 +14,7 @@ import com.module.discount.data.bean.QuotationInfo;
 import java.util.List;
 import java.util.Map;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -39,17 +39,17 @@ import retrofit2.http.Part;
 public interface QuotationApi {
 
     @POST("mzzkd/quotationApp/get_quotation_category_one_list_app.do")
-    C_2<Response<List<Category>>> getQuotationCategoryOneList();
+    Observable<Response<List<Category>>> getQuotationCategoryOneList();
 
     @FormUrlEncoded
     @POST("mzzkd/quotationApp/get_quotation_category_two_list_app.do")
-    C_2<Response<List<Category>>> getQuotationCategoryTwoList(@Field("oneCategoryId") String oneCategoryId);
+    Observable<Response<List<Category>>> getQuotationCategoryTwoList(@Field("oneCategoryId") String oneCategoryId);
 
     @POST("mzzkd/quotationApp/get_power_supply_list_app.do")
-    C_2<Response<List<PowerSupply>>> getPowerSupplyList();
+    Observable<Response<List<PowerSupply>>> getPowerSupplyList();
 
     @POST("mzzkd/quotationApp/get_control_system_list_app.do")
-    C_2<Response<List<ControlSystem>>> getControlSystemList();
+    Observable<Response<List<ControlSystem>>> getControlSystemList();
 
     /**
      * Retrofit throws IllegalArgumentException for a null map, key or value, so every entry must
@@ -57,7 +57,7 @@ public interface QuotationApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/quotationApp/add_quotation_area_app.do")
-    C_2<Response<QuotationInfo>> addQuotationArea(@FieldMap Map<String, String> map);
+    Observable<Response<QuotationInfo>> addQuotationArea(@FieldMap Map<String, String> map);
 
     /**
      * appJson is one form field, and Retrofit URL-encodes its text. JSON quotes and braces need no
@@ -65,23 +65,23 @@ public interface QuotationApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/quotationApp/bind_quotation_area_by_app_json.do")
-    C_2<SimpleResponse> bindQuotationArea(@Field("id") String id, @Field("appJson") String appJson);
+    Observable<SimpleResponse> bindQuotationArea(@Field("id") String id, @Field("appJson") String appJson);
 
     @FormUrlEncoded
     @POST("mzzkd/quotationApp/get_quotation_app.do")
-    C_2<Response<QuotationGenerateInfo>> getQuotation(@Field("quotationAreaId") String quotationAreaId);
+    Observable<Response<QuotationGenerateInfo>> getQuotation(@Field("quotationAreaId") String quotationAreaId);
 
     @FormUrlEncoded
     @POST("mzzkd/quotationApp/get_quotation_list_by_user_app.do")
-    C_2<Response<List<QuotationInfo>>> getQuotationListByUser(@Field("userId") String userId);
+    Observable<Response<List<QuotationInfo>>> getQuotationListByUser(@Field("userId") String userId);
 
     @Multipart
     @POST("mzzkd/quotationApp/add_quotation_company_app.do")
-    C_2<SimpleResponse> addQuotationCompany(@Part List<J_2.b> list);
+    Observable<SimpleResponse> addQuotationCompany(@Part List<MultipartBody.Part> list);
 
     @FormUrlEncoded
     @POST("mzzkd/quotationApp/delete_quotation_app.do")
-    C_2<SimpleResponse> deleteQuotation(@Field("quotationAreaId") String quotationAreaId);
+    Observable<SimpleResponse> deleteQuotation(@Field("quotationAreaId") String quotationAreaId);
 
     /**
      * This follows the same rule as addQuotationCompany: there are no named parts, so each list
@@ -89,5 +89,5 @@ public interface QuotationApi {
      */
     @Multipart
     @POST("mzzkd/quotationApp/add_quotation_company_case_app.do")
-    C_2<Response<CompanyCase>> addQuotationCompanyCase(@Part List<J_2.b> list);
+    Observable<Response<CompanyCase>> addQuotationCompanyCase(@Part List<MultipartBody.Part> list);
 }

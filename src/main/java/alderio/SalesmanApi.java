@@ -10,7 +10,7 @@ import com.module.discount.data.bean.WithdrawRecord;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,7 +20,7 @@ public interface SalesmanApi {
 
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/get_salesman_achievement_app.do")
-    C_2<Response<String>> getSalesmanAchievement(@Field("salesmanUserId") String salesmanUserId);
+    Observable<Response<String>> getSalesmanAchievement(@Field("salesmanUserId") String salesmanUserId);
 
     /**
      * This is the only path here with a leading "/". It resolves from the host root and ignores
@@ -28,15 +28,15 @@ public interface SalesmanApi {
      */
     @FormUrlEncoded
     @POST("/mzzkd/salesmanApp/salesman_extension_users_app.do")
-    C_2<Response<List<ExtensionCustomer>>> getSalesmanExtensionUsers(@Field("salesmanUserId") String userId);
+    Observable<Response<List<ExtensionCustomer>>> getSalesmanExtensionUsers(@Field("salesmanUserId") String userId);
 
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/see_salesman_money_app.do")
-    C_2<Response<String>> getSalesmanMoney(@Field("salesmanUserId") String salesmanUserId);
+    Observable<Response<String>> getSalesmanMoney(@Field("salesmanUserId") String salesmanUserId);
 
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/get_two_salesman_extension_user_order_money_app.do")
-    C_2<Response<List<MonthlyOrderAmount>>> getTwoSalesmanOrderMoney(@Field("twoExtensionUserId") String userId);
+    Observable<Response<List<MonthlyOrderAmount>>> getTwoSalesmanOrderMoney(@Field("twoExtensionUserId") String userId);
 
     /**
      * The parameter userId goes out as twoSalesmanUserId, so renaming the Java parameter changes
@@ -44,15 +44,15 @@ public interface SalesmanApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/get_two_salesman_extension_users_app.do")
-    C_2<Response<List<ExtensionCustomer>>> getTwoSalesmanExtensionUsers(@Field("twoSalesmanUserId") String userId);
+    Observable<Response<List<ExtensionCustomer>>> getTwoSalesmanExtensionUsers(@Field("twoSalesmanUserId") String userId);
 
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/get_salesman_withdraw_list_app.do")
-    C_2<Response<List<WithdrawRecord>>> getSalesmanWithdrawList(@Field("salesmanUserId") String salesmanUserId);
+    Observable<Response<List<WithdrawRecord>>> getSalesmanWithdrawList(@Field("salesmanUserId") String salesmanUserId);
 
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/salesman_bank_card_info_del_app.do")
-    C_2<SimpleResponse> deleteSalesmanBankCard(@Field("id") String id);
+    Observable<SimpleResponse> deleteSalesmanBankCard(@Field("id") String id);
 
     /**
      * This pairs with the phone and phoneCode fields of addSalesmanBankCard and
@@ -60,11 +60,11 @@ public interface SalesmanApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/send_phone_code_by_salesman_app.do")
-    C_2<Response<String>> sendSalesmanPhoneCode(@Field("phone") String phone);
+    Observable<Response<String>> sendSalesmanPhoneCode(@Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/salesman_add_bank_card_info_app.do")
-    C_2<SimpleResponse> addSalesmanBankCard(@Field("salesmanUserId") String salesmanUserId,
+    Observable<SimpleResponse> addSalesmanBankCard(@Field("salesmanUserId") String salesmanUserId,
                                       @Field("accountName") String accountName,
                                       @Field("bankCardNumber") String bankCardNumber,
                                       @Field("openingBank") String openingBank,
@@ -77,7 +77,7 @@ public interface SalesmanApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/salesman_withdraw_app.do")
-    C_2<SimpleResponse> withdrawSalesmanMoney(@Field("salesmanUserId") String salesmanUserId,
+    Observable<SimpleResponse> withdrawSalesmanMoney(@Field("salesmanUserId") String salesmanUserId,
                                         @Field("phone") String phone,
                                         @Field("phoneCode") String phoneCode,
                                         @Field("withdrawMoney") String withdrawMoney,
@@ -85,7 +85,7 @@ public interface SalesmanApi {
 
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/salesman_extension_user_orders_app.do")
-    C_2<Response<ShopOrderWrapper>> getExtensionUserOrders(@Field("salesmanUserId") String salesmanUserId,
+    Observable<Response<ShopOrderWrapper>> getExtensionUserOrders(@Field("salesmanUserId") String salesmanUserId,
                                                      @Field("status") String status);
 
     /**
@@ -94,10 +94,10 @@ public interface SalesmanApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/salesman_extension_user_orders_size_app.do")
-    C_2<Response<Integer>> getExtensionUserOrdersSize(@Field("salesmanUserId") String salesmanUserId,
+    Observable<Response<Integer>> getExtensionUserOrdersSize(@Field("salesmanUserId") String salesmanUserId,
                                                @Field("status") int status);
 
     @FormUrlEncoded
     @POST("mzzkd/salesmanApp/salesman_bank_card_info_list_app.do")
-    C_2<Response<List<BankCard>>> getSalesmanBankCards(@Field("salesmanUserId") String salesmanUserId);
+    Observable<Response<List<BankCard>>> getSalesmanBankCards(@Field("salesmanUserId") String salesmanUserId);
 }

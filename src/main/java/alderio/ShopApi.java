@@ -1,6 +1,6 @@
 package alderio;
 
-import Zc.J_2;
+import okhttp3.MultipartBody;
 
 import com.module.discount.data.Response;
 import com.module.discount.data.SimpleResponse;
@@ -12,7 +12,7 @@ import com.module.discount.data.bean.WithdrawRecord;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -28,7 +28,7 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("mzzkd/shopBankCardInfoApp/shop_bank_card_info_list_by_shop_app.do")
-    C_2<Response<List<BankCard>>> getShopBankCards(@Field("shopId") String shopId);
+    Observable<Response<List<BankCard>>> getShopBankCards(@Field("shopId") String shopId);
 
     /**
      * The Java parameter is status but the form field is withdrawStatus. As an int, it is always
@@ -36,42 +36,42 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/shopApp/shop_order_list_by_withdraw_app.do")
-    C_2<Response<List<ShopOrder>>> getShopOrdersByWithdraw(@Field("shopId") String shopId,
+    Observable<Response<List<ShopOrder>>> getShopOrdersByWithdraw(@Field("shopId") String shopId,
                                            @Field("withdrawStatus") int status);
     @FormUrlEncoded
     @POST("mzzkd/shopApp/shop_order_list_size_app.do")
-    C_2<Response<Integer>> getShopOrderListSize(@Field("shopId") String shopId,
+    Observable<Response<Integer>> getShopOrderListSize(@Field("shopId") String shopId,
                                                 @Field("status") int status);
 
     @FormUrlEncoded
     @POST("mzzkd/sellersWithdrawApp/get_shop_withdraw_list_app.do")
-    C_2<Response<List<WithdrawRecord>>> getShopWithdrawList(@Field("shopId") String shopId);
+    Observable<Response<List<WithdrawRecord>>> getShopWithdrawList(@Field("shopId") String shopId);
 
 
     @FormUrlEncoded
     @POST("mzzkd/shopApp/get_shop_details_by_id_app.do")
-    C_2<Response<Shop>> getShopDetails(@Field("shopId") String shopId);
+    Observable<Response<Shop>> getShopDetails(@Field("shopId") String shopId);
 
     @FormUrlEncoded
     @POST("mzzkd/shopReductionApp/get_reduction_by_shopId_app.do")
-    C_2<Response<List<FullReduction>>> getShopReductions(@Field("shopId") String shopId);
+    Observable<Response<List<FullReduction>>> getShopReductions(@Field("shopId") String shopId);
 
     /**
      * Both amounts are Strings, so they reach the server as the caller's text, unconverted.
      */
     @FormUrlEncoded
     @POST("mzzkd/shopReductionApp/add_shop_reduction_app.do")
-    C_2<SimpleResponse> addShopReduction(@Field("shopId") String shopId,
+    Observable<SimpleResponse> addShopReduction(@Field("shopId") String shopId,
                                          @Field("orderMoneyReductionValue") String orderMoneyReductionValue,
                                          @Field("reductionMoney")String reductionMoney);
 
     @FormUrlEncoded
     @POST("mzzkd/shopReductionApp/update_enable_type_app.do")
-    C_2<SimpleResponse> updateReductionEnableType(@Field("id") String id, @Field("enableType") int enableType);
+    Observable<SimpleResponse> updateReductionEnableType(@Field("id") String id, @Field("enableType") int enableType);
 
     @FormUrlEncoded
     @POST("mzzkd/shopReductionApp/delete_shop_reduction_app.do")
-    C_2<SimpleResponse> deleteShopReduction(@Field("id") String id);
+    Observable<SimpleResponse> deleteShopReduction(@Field("id") String id);
 
     /**
      * Withdrawal and bank-card binding each have their own phone-code endpoint. This one pairs
@@ -79,18 +79,18 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/sellersWithdrawApp/send_phone_code_by_shop_withdraw_app.do")
-    C_2<Response<String>> sendShopWithdrawPhoneCode(@Field("phone") String phone);
+    Observable<Response<String>> sendShopWithdrawPhoneCode(@Field("phone") String phone);
 
     /**
      * This pairs with the phone and phoneCode fields of addShopBankCard.
      */
     @FormUrlEncoded
     @POST("mzzkd/shopBankCardInfoApp/send_phone_code_by_shop_add_bank_card_info_app.do")
-    C_2<Response<String>> sendShopBankCardPhoneCode(@Field("phone") String phone);
+    Observable<Response<String>> sendShopBankCardPhoneCode(@Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("mzzkd/shopApp/addShopApp.do")
-    C_2<Response<String>> addShop(@Field("userId") String userId,
+    Observable<Response<String>> addShop(@Field("userId") String userId,
                            @Field("shopName") String shopName,
                            @Field("shopPhone") String shopPhone,
                            @Field("shopRegion") String shopRegion,
@@ -100,19 +100,19 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("mzzkd/shopApp/shop_product_upperShelf_app.do")
-    C_2<SimpleResponse> upperShelfProduct(@Field("productId") String productId);
+    Observable<SimpleResponse> upperShelfProduct(@Field("productId") String productId);
 
     @FormUrlEncoded
     @POST("mzzkd/shopApp/shop_product_lowerShelf_app.do")
-    C_2<SimpleResponse> lowerShelfProduct(@Field("productId") String productId);
+    Observable<SimpleResponse> lowerShelfProduct(@Field("productId") String productId);
 
     @Multipart
     @POST("mzzkd/shopApp/shop_add_product_app.do")
-    C_2<SimpleResponse> addShopProducts(@Part List<J_2.b> partList);
+    Observable<SimpleResponse> addShopProducts(@Part List<MultipartBody.Part> partList);
 
     @Multipart
     @POST("mzzkd/shopApp/shop_update_product_app.do")
-    C_2<SimpleResponse> updateShopProducts(@Part List<J_2.b> partList);
+    Observable<SimpleResponse> updateShopProducts(@Part List<MultipartBody.Part> partList);
 
     /**
      * getShopByUserId and getShopByUser send the same userId field and return the same type, but
@@ -120,18 +120,18 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/shopApp/getUserIdByShop.do")
-    C_2<Response<Shop>> getShopByUserId(@Field("userId") String userId);
+    Observable<Response<Shop>> getShopByUserId(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("mzzkd/shopApp/get_shop_by_user_app.do")
-    C_2<Response<Shop>> getShopByUser(@Field("userId") String userId);
+    Observable<Response<Shop>> getShopByUser(@Field("userId") String userId);
 
     /**
      * This sends the same fields as addShop, plus id.
      */
     @FormUrlEncoded
     @POST("mzzkd/shopApp/editShopApp.do")
-    C_2<Response<String>> editShop(@Field("userId") String userId,
+    Observable<Response<String>> editShop(@Field("userId") String userId,
                             @Field("id") String id,
                             @Field("shopName") String shopName,
                             @Field("shopPhone") String shopPhone,
@@ -146,7 +146,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/sellersWithdrawApp/shop_withdraw_app.do")
-    C_2<SimpleResponse> withdrawShopMoney(@Field("shopId") String shopId,
+    Observable<SimpleResponse> withdrawShopMoney(@Field("shopId") String shopId,
                             @Field("phone") String phone ,
                             @Field("phoneCode") String phoneCode,
                             @Field("shopOrderNos") String shopOrderNos,
@@ -154,7 +154,7 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("mzzkd/shopBankCardInfoApp/shop_add_bank_card_info_app.do")
-    C_2<SimpleResponse> addShopBankCard(@Field("shopId") String shopId,
+    Observable<SimpleResponse> addShopBankCard(@Field("shopId") String shopId,
                                         @Field("accountName") String accountName,
                                         @Field("bankCardNumber") String bankCardNumber,
                                         @Field("openingBank") String openingBank,
@@ -163,13 +163,13 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("mzzkd/shopBankCardInfoApp/shop_bank_card_info_del_app.do")
-    C_2<SimpleResponse> deleteShopBankCard(@Field("id") String id);
+    Observable<SimpleResponse> deleteShopBankCard(@Field("id") String id);
 
     /**
      * Although declared here, its path is under lbsApp, not shopApp.
      */
     @FormUrlEncoded
     @POST("mzzkd/lbsApp/lbs_bind_shop_app.do")
-    C_2<SimpleResponse> bindLbsToShop(@Field("shopId") String shopId, @Field("lbsId") String lbsId);
+    Observable<SimpleResponse> bindLbsToShop(@Field("shopId") String shopId, @Field("lbsId") String lbsId);
 
 }

@@ -6,7 +6,7 @@ import com.module.discount.data.bean.StockAddress;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,7 +20,7 @@ public interface StockAddressApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/stockAddressApp/add_stock_address_app.do")
-    C_2<Response<StockAddress>> addStockAddress(@Field("shopId") String shopId,
+    Observable<Response<StockAddress>> addStockAddress(@Field("shopId") String shopId,
                                                 @Field("addressName") String addressName,
                                                 @Field("province") String province,
                                                 @Field("city") String city,
@@ -36,7 +36,7 @@ public interface StockAddressApi {
      */
     @FormUrlEncoded
     @POST("mzzkd/stockAddressApp/update_stock_address_app.do")
-    C_2<SimpleResponse> updateStockAddress(@Field("shopId") String shopId,
+    Observable<SimpleResponse> updateStockAddress(@Field("shopId") String shopId,
                                            @Field("id") String id,
                                            @Field("addressName") String addressName,
                                            @Field("province") String province,
@@ -49,6 +49,6 @@ public interface StockAddressApi {
 
     @FormUrlEncoded
     @POST("mzzkd/stockAddressApp/get_stock_address_list_by_shop_app.do")
-    C_2<Response<List<StockAddress>>> getStockAddressList(@Field("shopId") String shopId);
+    Observable<Response<List<StockAddress>>> getStockAddressList(@Field("shopId") String shopId);
 
 }

@@ -1,6 +1,6 @@
 package alderio;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -10,6 +10,6 @@ public interface XmlUrlApi {
 
     @GET
     @Headers("Content-Type: text/xml;charset=UTF-8")
-    C_2<String> getXmlByUrl(@Url String url);
+    Observable<String> getXmlByUrl(@Url String url);
 
 }

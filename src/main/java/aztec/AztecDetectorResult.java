@@ -1,8 +1,8 @@
 package aztec;
 
-import common.BitMatrix;
-import common.DetectorResult;
-import zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.ResultPoint;
 
 /**
  * Detector output for one Aztec symbol: the sampled bits and corner points, plus whether it is

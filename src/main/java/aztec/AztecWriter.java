@@ -1,11 +1,11 @@
 package aztec;
 
-import common.BitMatrix;
-import encoder.AztecCode;
-import encoder.Encoder;
-import zxing.BarcodeFormat;
-import zxing.EncodeHintType;
-import zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

@@ -2,16 +2,16 @@ package datareport;
 
 import android.content.Context;
 
-import com.alipay.android.phone.mrpc.core.aa_2;
-import com.alipay.android.phone.mrpc.core.h_2;
-import com.alipay.android.phone.mrpc.core.w_2;
+import com.alipay.android.phone.mrpc.core.ab;
+import com.alipay.android.phone.mrpc.core.h;
+import com.alipay.android.phone.mrpc.core.x;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 /**
  * Client kept as one process-wide instance. The result of the latest upload sits in the static
@@ -20,18 +20,18 @@ import util.StringUtils;
 public class DataReportClient implements DataReporter {
     public static DataReportClient instance = null;
 
-    public w_2 rpcService = null;
+    public x rpcService = null;
     // for static data report
-    public com.alipay.tscenter.biz.rpc.report.general.a_2 reportService = null;
+    public com.alipay.tscenter.biz.rpc.report.general.DataReportService reportService = null;
     // for check success
-    public com.alipay.tscenter.biz.rpc.a.a_2 checkService = null;
+    public com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService checkService = null;
 
     public DataReportClient(Context context, String productId) {
-        aa_2 setting = new aa_2();
+        ab setting = new ab();
         setting.a(productId);
-        rpcService = new h_2(context);
-        checkService = rpcService.a(com.alipay.tscenter.biz.rpc.a.a_2.class, setting);
-        reportService = rpcService.a(com.alipay.tscenter.biz.rpc.report.general.a_2.class, setting);
+        rpcService = new h(context);
+        checkService = rpcService.a(com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService.class, setting);
+        reportService = rpcService.a(com.alipay.tscenter.biz.rpc.report.general.DataReportService.class, setting);
     }
 
     /**
@@ -48,7 +48,7 @@ public class DataReportClient implements DataReporter {
     /**
      * Static accessor that ReportTask uses to reach the report service of the client it was given.
      */
-    public static com.alipay.tscenter.biz.rpc.report.general.a_2 getReportService(DataReportClient client) {
+    public static com.alipay.tscenter.biz.rpc.report.general.DataReportService getReportService(DataReportClient client) {
         return client.reportService;
     }
 
@@ -88,7 +88,7 @@ public class DataReportClient implements DataReporter {
 
     @Override
     public boolean checkSuccess(String sourceData) throws JSONException {
-        if (StringUtils.isEmpty(sourceData)) {
+        if (StringUtils2.isEmpty(sourceData)) {
             return false;
         }
 
@@ -97,12 +97,11 @@ public class DataReportClient implements DataReporter {
         if (checkService != null) {
             String response = null;
             try {
-                StringUtils.prepareInput(sourceData);
-                response = checkService.a();
+                response = checkService.logCollect(StringUtils2.prepareInput(sourceData));
             } catch (Throwable e) {
             }
 
-            if (!StringUtils.isEmpty(response)) {
+            if (!StringUtils2.isEmpty(response)) {
                 JSONObject jsonObject = new JSONObject(response);
                 ret = (Boolean) jsonObject.get("success");
             }

@@ -3,7 +3,7 @@ package datareport;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 /**
  * Runs one upload for reportData and publishes its outcome through setLastResult, which ends the
@@ -22,15 +22,15 @@ public class ReportTask implements Runnable {
     @Override
     public void run() {
         try {
-            com.alipay.tscenter.biz.rpc.report.general.a_2 service = DataReportClient.getReportService(client);
-            DataReportClient.setLastResult(service.a());
+            com.alipay.tscenter.biz.rpc.report.general.DataReportService service = DataReportClient.getReportService(client);
+            DataReportClient.setLastResult(service.reportData(request));
         } catch (Throwable e) {
             // A failure becomes a result with success false and the stack trace in resultCode, so
             // the caller does not wait out the full timeout.
             DataReportClient.setLastResult(new DataReportResult());
             DataReportClient.getLastResult().success = false;
-            DataReportClient.getLastResult().resultCode = "static data rpc upload error, " + StringUtils.getStackTrace(e);
-            StringUtils.getStackTrace(e);
+            DataReportClient.getLastResult().resultCode = "static data rpc upload error, " + StringUtils2.getStackTrace(e);
+            StringUtils2.getStackTrace(e);
         }
     }
 

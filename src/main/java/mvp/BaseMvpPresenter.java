@@ -16,6 +16,15 @@ public abstract class BaseMvpPresenter<M extends DisposableCollection, V extends
 
     }
 
+    /** The attached view, null before attach and after detach. */
+    public V getView() {
+        return view;
+    }
+
+    public M getModel() {
+        return model;
+    }
+
     @NonNull
     public abstract M createModel();
 

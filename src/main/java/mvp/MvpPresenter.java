@@ -33,6 +33,15 @@ public abstract class MvpPresenter<M extends DisposableCollection, V extends Mvp
         return (P) PresenterComponents.getComponentAt(components, index);
     }
 
+    /** The attached view, null before attach and after detach. */
+    public V getView() {
+        return view;
+    }
+
+    public M getModel() {
+        return model;
+    }
+
     @NonNull
     public abstract M createModel();
 

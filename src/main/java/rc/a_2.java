@@ -2,12 +2,12 @@ package rc;
 
 import java.util.concurrent.Callable;
 
-import oc.K_2;
+import io.reactivex.Scheduler;
 
 // Supplies the main-thread scheduler lazily.
-public final class a_2 implements Callable<K_2> {
+public final class a_2 implements Callable<Scheduler> {
     @Override
-    public K_2 call() throws Exception {
+    public Scheduler call() throws Exception {
         return b.a_2.a;
     }
 }

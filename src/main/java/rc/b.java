@@ -6,31 +6,32 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import oc.K_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /**
  * Factory for Handler-based scheduler instances.
  */
 public final class b {
-    public static final K_2 a = qc.a_2.b(new rc.a_2());
+    public static final Scheduler a = RxAndroidPlugins.initMainThreadScheduler(new rc.a_2());
 
     public b() {
         throw new AssertionError("No instances.");
     }
 
-    public static K_2 a() {
-        return qc.a_2.a(a);
+    public static Scheduler a() {
+        return RxAndroidPlugins.onMainThreadScheduler(a);
     }
 
     /**
      * Creates a scheduler that posts synchronous messages on {@code looper}.
      */
-    public static K_2 a(Looper looper) {
+    public static Scheduler a(Looper looper) {
         return a(looper, false);
     }
 
     @SuppressLint("NewApi") // setAsynchronous is probed below API 22
-    public static K_2 a(Looper looper, boolean async) {
+    public static Scheduler a(Looper looper, boolean async) {
         if (looper == null) {
             throw new NullPointerException("looper == null");
         }
@@ -51,7 +52,7 @@ public final class b {
     }
 
     static final class a_2 {
-        public static final K_2 a = new c_2(new Handler(Looper.getMainLooper()), false);
+        public static final Scheduler a = new c_2(new Handler(Looper.getMainLooper()), false);
 
         public a_2() {}
     }

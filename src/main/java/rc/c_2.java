@@ -6,14 +6,16 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import oc.K_2;
+import io.reactivex.Scheduler;
 
-import tc.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A scheduler which posts its work to an Android {@link Handler}.
  */
-public final class c_2 extends K_2 {
+public final class c_2 extends Scheduler {
     public final Handler b;
     public final boolean c;
 
@@ -24,14 +26,14 @@ public final class c_2 extends K_2 {
 
     @Override
     @SuppressLint("NewApi")
-    public tc.c_2 a(Runnable runnable, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
         if (runnable == null) {
             throw new NullPointerException("run == null");
         }
         if (unit == null) {
             throw new NullPointerException("unit == null");
         }
-        Runnable wrapped = Qc.a_2.a(runnable);
+        Runnable wrapped = RxJavaPlugins.onSchedule(runnable);
         c_2.b scheduled = new c_2.b(b, wrapped);
         Message message = Message.obtain(b, scheduled);
         if (c) {
@@ -42,11 +44,11 @@ public final class c_2 extends K_2 {
     }
 
     @Override
-    public K_2.c_2 b() {
+    public Scheduler.Worker createWorker() {
         return new c_2.a_2(b, c);
     }
 
-    private static final class b implements Runnable, tc.c_2 {
+    private static final class b implements Runnable, Disposable {
         // Tracked solely for isDisposed().
         public volatile boolean c;
         public final Handler a;
@@ -73,12 +75,12 @@ public final class c_2 extends K_2 {
             try {
                 b.run();
             } catch (Throwable e) {
-                Qc.a_2.b(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
 
-    private static final class a_2 extends K_2.c_2 {
+    private static final class a_2 extends Scheduler.Worker {
         public volatile boolean c;
         public final Handler a;
         public final boolean b;
@@ -90,7 +92,7 @@ public final class c_2 extends K_2 {
 
         @Override
         @SuppressLint("NewApi")
-        public tc.c_2 a(Runnable runnable, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
             if (runnable == null) {
                 throw new NullPointerException("run == null");
             }
@@ -98,9 +100,9 @@ public final class c_2 extends K_2 {
                 throw new NullPointerException("unit == null");
             }
             if (c) {
-                return d_2.a();
+                return Disposables.disposed();
             }
-            Runnable wrapped = Qc.a_2.a(runnable);
+            Runnable wrapped = RxJavaPlugins.onSchedule(runnable);
             c_2.b scheduled = new c_2.b(a, wrapped);
             Message message = Message.obtain(a, scheduled);
             // Used as token for batch disposal of this worker's runnables.
@@ -112,7 +114,7 @@ public final class c_2 extends K_2 {
             // Re-check disposed state in case we were racing a call to dispose().
             if (c) {
                 a.removeCallbacks(scheduled);
-                return d_2.a();
+                return Disposables.disposed();
             }
             return scheduled;
         }

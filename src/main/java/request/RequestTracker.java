@@ -51,9 +51,9 @@ public class RequestTracker {
         // still see it.
         requests.add(request);
         if (!paused) {
-            request.f();
+            request.begin();
         } else {
-            // While paused, the request is cleared instead of getting f(), and is queued in
+            // While paused, the request is cleared instead of begin(), and is queued in
             // pendingRequests.
             request.clear();
             if (Log.isLoggable(TAG, Log.VERBOSE)) {
@@ -83,12 +83,12 @@ public class RequestTracker {
      */
     public void restartRequests() {
         for (Request request : Util.getSnapshot(requests)) {
-            // Complete requests and those for which e() is true are left alone. Every other
-            // request is cleared first, then gets f() or is queued.
-            if (!request.isComplete() && !request.e()) {
+            // Complete and cleared requests are left alone. Every other
+            // request is cleared first, then begins or is queued.
+            if (!request.isComplete() && !request.isCleared()) {
                 request.clear();
                 if (!paused) {
-                    request.f();
+                    request.begin();
                 } else {
                     // 暂停中：留待恢复时再启动.
                     pendingRequests.add(request);
@@ -100,11 +100,11 @@ public class RequestTracker {
     /** 恢复请求 */
     public void resumeRequests() {
         paused = false;
-        // Every tracked request that is neither complete nor running gets f(), whether or not it
+        // Every tracked request that is neither complete nor running begins, whether or not it
         // was queued. The pending list is then only emptied.
         for (Request request : Util.getSnapshot(requests)) {
             if (!request.isComplete() && !request.isRunning()) {
-                request.f();
+                request.begin();
             }
         }
 
@@ -132,11 +132,8 @@ public class RequestTracker {
         boolean isRequestSet = requests.remove(request);
         isRemoved = pendingRequests.remove(request) || isRequestSet;
         if (isRemoved) {
+            // Glide 4.11 no longer recycles requests, so clear() is the whole removal.
             request.clear();
-            // Only removeRequest() reaches a(). clearRequests() passes false and stops at clear().
-            if (isPartial) {
-                request.a();
-            }
         }
         return isRemoved;
     }

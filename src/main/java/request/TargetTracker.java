@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,8 +57,7 @@ public final class TargetTracker implements LifecycleListener {
     @Override
     public void onStop() {
         for (Target<?> target : Util.getSnapshot(targets)) {
-            // onStop is forwarded to a() on each target, not to a method named onStop.
-            target.a();
+            target.onStop();
         }
     }
 

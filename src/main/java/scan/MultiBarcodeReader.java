@@ -29,7 +29,7 @@ public final class MultiBarcodeReader extends Detector {
      * processed, an empty array is returned instead.
      */
     public DetectorResult[] decodeMultiple(Map<DecodeHintType,?> hints) throws NotFoundException {
-        BitMatrix image = b();
+        BitMatrix image = getImage();
 
         // Hints may be null, and the result-point callback is then null.
         ResultPointCallback resultPointCallback = hints == null ? null :

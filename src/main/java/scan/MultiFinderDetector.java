@@ -41,7 +41,7 @@ public final class MultiFinderDetector extends FinderPatternFinder {
      * Exactly three patterns are returned as one triple without any check.
      */
     private FinderPattern[][] selectTriples() throws NotFoundException {
-        List<FinderPattern> finderPatterns = b();
+        List<FinderPattern> finderPatterns = getPossibleCenters();
         int numPatterns = finderPatterns.size();
         if (numPatterns < 3) {
             throw NotFoundException.getNotFoundInstance();
@@ -53,7 +53,7 @@ public final class MultiFinderDetector extends FinderPatternFinder {
                     finderPatterns.get(2)
             }};
         }
-        // Sorted by d() in descending order, so d() never grows further along the list.
+        // Sorted by getEstimatedModuleSize() in descending order, so the size never grows further along the list.
         Collections.sort(finderPatterns, new ModuleSizeComparator());
         List<FinderPattern[]> resultList = new ArrayList<>();
         for (int i = 0; i < numPatterns - 2; i++) {
@@ -66,15 +66,15 @@ public final class MultiFinderDetector extends FinderPatternFinder {
                 if (fp2 == null) {
                     continue;
                 }
-                // Because of the sort, value12 is never negative. For example, d() values of 10
+                // Because of the sort, value12 is never negative. For example, getEstimatedModuleSize() values of 10
                 // and 9 give a difference of 1 and a ratio of 1/9 ≈ 0.11.
-                float value12 = fp1.d() - fp2.d();
-                float variance12 = value12 / Math.min(fp1.d(),fp2.d());
+                float value12 = fp1.getEstimatedModuleSize() - fp2.getEstimatedModuleSize();
+                float variance12 = value12 / Math.min(fp1.getEstimatedModuleSize(),fp2.getEstimatedModuleSize());
 
                 // Both limits must be exceeded to stop. The pair 10 and 9 stops (1 > 0.5 and 0.11
                 // ≥ 0.05), while 2.0 and 1.8 go on (0.2 ≤ 0.5). Later j only differ more, so break
                 // ends the j loop.
-                if (Math.abs(fp1.d() - fp2.d()) > MAX_SIZE_DIFF && variance12 >= MAX_VARIANCE){
+                if (Math.abs(fp1.getEstimatedModuleSize() - fp2.getEstimatedModuleSize()) > MAX_SIZE_DIFF && variance12 >= MAX_VARIANCE){
                     break;
                 }
                 for (int k = j + 1; k < numPatterns; k++) {
@@ -82,25 +82,25 @@ public final class MultiFinderDetector extends FinderPatternFinder {
                     if (fp3 == null) {
                         continue;
                     }
-                    float value23 = fp2.d() - fp3.d();
-                    float variance23 = value23 / Math.min(fp2.d(),fp3.d());
-                    if (Math.abs(fp2.d() - fp3.d()) > MAX_SIZE_DIFF && variance23 >= MAX_VARIANCE){
+                    float value23 = fp2.getEstimatedModuleSize() - fp3.getEstimatedModuleSize();
+                    float variance23 = value23 / Math.min(fp2.getEstimatedModuleSize(),fp3.getEstimatedModuleSize());
+                    if (Math.abs(fp2.getEstimatedModuleSize() - fp3.getEstimatedModuleSize()) > MAX_SIZE_DIFF && variance23 >= MAX_VARIANCE){
                         break;
                     }
                     FinderPattern[] tmp = new FinderPattern[]{fp1, fp2, fp3};
                     ResultPoint.orderBestPatterns(tmp);
                     FinderPatternInfo info = new FinderPatternInfo(tmp);
-                    ResultPoint topLeft = info.b();
-                    ResultPoint topRight = info.c();
-                    ResultPoint bottomLeft = info.a();
+                    ResultPoint topLeft = info.getTopLeft();
+                    ResultPoint topRight = info.getTopRight();
+                    ResultPoint bottomLeft = info.getBottomLeft();
                     float sideA = ResultPoint.distance(topLeft, bottomLeft);
                     float sideB = ResultPoint.distance(topRight, bottomLeft);
                     float sideC = ResultPoint.distance(topLeft, topRight);
                     float totalSide = sideA + sideC;
-                    // The two top-left sides are compared with twice d() of fp1. For example,
-                    // sides of 100 and 100 with d() = 5 give 20, which lies inside [9, 180] and is
+                    // The two top-left sides are compared with twice getEstimatedModuleSize() of fp1. For example,
+                    // sides of 100 and 100 with getEstimatedModuleSize() = 5 give 20, which lies inside [9, 180] and is
                     // kept.
-                    float angle = totalSide / (2 * fp1.d());
+                    float angle = totalSide / (2 * fp1.getEstimatedModuleSize());
                     if (angle > MAX_ANGLE || angle < MIN_ANGLE) {
                         continue;
                     }
@@ -132,9 +132,9 @@ public final class MultiFinderDetector extends FinderPatternFinder {
 
     public FinderPatternInfo[] findMultiple(Map<DecodeHintType,?> hints) throws NotFoundException {
         boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
-        BitMatrix image = a();
-        int maxI = image.d();
-        int maxJ = image.g();
+        BitMatrix image = getImage();
+        int maxI = image.getHeight();
+        int maxJ = image.getWidth();
         // Row step grows with the image height; it is at least 3, and exactly 3 when trying harder.
         int findStep = maxI * 3 / 388;
         if (findStep < 3 || tryHarder) {
@@ -145,11 +145,11 @@ public final class MultiFinderDetector extends FinderPatternFinder {
         // The scan starts at row findStep - 1, then visits every findStep-th row.
         for (int i = findStep - 1; i < maxI; i += findStep) {
             // Get a row of black/white values
-            a(stateCount);
+            clearCounts(stateCount);
 
             int currentState = 0;
             controller: for(int j = 0; j < maxJ; j++) {
-                if (image.b(j, i)) {
+                if (image.get(j, i)) {
                     // Black pixel
                     if ((currentState & 1) == 1) { // Counting white pixels
                         currentState++;
@@ -158,21 +158,21 @@ public final class MultiFinderDetector extends FinderPatternFinder {
                 } else { // White pixel
                     if ((currentState & 1) == 0) { // Counting black pixels
                         if (currentState == 4) { // A winner?
-                            if (FinderPatternFinder.b(stateCount)) { // Yes
+                            if (FinderPatternFinder.foundPatternCross(stateCount)) { // Yes
                                 // Check whether a center can be confirmed here
                                 if (handlePossibleCenter(stateCount, i, j)) {
                                     // Clear state to start looking again
-                                    a(stateCount);
+                                    clearCounts(stateCount);
                                     currentState = 0;
                                     continue controller;
                                 }
                                 // No, shift counts back by two
-                                d(stateCount);
+                                shiftCounts2(stateCount);
                                 // Scanning resumes in state 3 with the shifted counts, so the
                                 // current run is not lost.
                                 currentState = 3;
                             } else { // No, shift counts back by two
-                                d(stateCount);
+                                shiftCounts2(stateCount);
                                 currentState = 3;
                             }
                         } else {
@@ -186,7 +186,7 @@ public final class MultiFinderDetector extends FinderPatternFinder {
             } // End of FinderPattern-looking for one row
 
             // A run that reaches the right edge is checked here, using maxJ as the end column.
-            if (FinderPatternFinder.b(stateCount)) {
+            if (FinderPatternFinder.foundPatternCross(stateCount)) {
                 // Found a potential FinderPattern, align the center
                 handlePossibleCenter(stateCount, i, maxJ);
             } // end of the code for new finder pattern
@@ -214,8 +214,8 @@ public final class MultiFinderDetector extends FinderPatternFinder {
 
         @Override
         public int compare(FinderPattern center1, FinderPattern center2) {
-            // The comparison is reversed (center2 minus center1), so larger d() sorts first.
-            double value = center2.d() - center1.d();
+            // The comparison is reversed (center2 minus center1), so larger getEstimatedModuleSize() sorts first.
+            double value = center2.getEstimatedModuleSize() - center1.getEstimatedModuleSize();
             return value < 0.0 ? -1 : value > 0.0 ? 1 : 0;
         }
     }

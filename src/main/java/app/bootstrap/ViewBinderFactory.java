@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 /**
  * Binds views with ButterKnife and wraps the resulting unbinder.
  */
-public final class ViewBinderFactory implements ViewBinderProvider.Factory {
+public final class ViewBinderFactory implements ViewBinderProvider.Listener {
 
     @Override
     public ViewUnbinder bind(Fragment target, View source) {

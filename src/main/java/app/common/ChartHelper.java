@@ -9,16 +9,15 @@ import com.module.discount.ui.widget.LineChartMarkerView;
 import java.util.Collections;
 import java.util.List;
 
-import qa.c_2;
-import qa.h_2;
-import qa.j_2;
-import qa.k_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import ra.m_2;
-import ra.o_2;
-import ra.p_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import xa.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * 图表助手类
@@ -26,13 +25,13 @@ import xa.e_2;
 public class ChartHelper {
     public LineChart chart;
     //左边Y轴
-    public k_2 leftAxis;
+    public YAxis leftAxis;
     //右边Y轴
-    public k_2 rightAxis;
+    public YAxis rightAxis;
     //底部X轴
-    public j_2 xAxis;
+    public XAxis xAxis;
 
-    public final o_2 lineData;
+    public final LineData lineData;
     /**
      * Field initialisers run before the constructor body, so AppContextHolder must already hold
      * the Application when a ChartHelper is built.
@@ -41,7 +40,7 @@ public class ChartHelper {
     public int axisColor = AppContextHolder.getApplication().getResources().getColor(R.color.grey_40);
 
     public ChartHelper(LineChart chart) {
-        this.lineData = new o_2();
+        this.lineData = new LineData();
         this.chart = chart;
         this.leftAxis = this.chart.getAxisLeft();
         this.rightAxis = this.chart.getAxisRight();
@@ -57,7 +56,7 @@ public class ChartHelper {
         // 禁用缩放
         this.chart.setScaleEnabled(false);
         //关闭右下描述文字
-        this.chart.getDescription().a(false);
+        this.chart.getDescription().setEnabled(false);
         //关闭表格背景颜色
         this.chart.setDrawGridBackground(false);
         //边框线
@@ -67,72 +66,72 @@ public class ChartHelper {
         this.chart.setNoDataText("");
         this.chart.setNoDataTextColor(noDataTextColor);
         this.chart.setMarker(new LineChartMarkerView(this.chart.getContext()));
-        this.chart.getLegend().a(false);
+        this.chart.getLegend().setEnabled(false);
 
-        this.xAxis.a(j_2.a_2.BOTTOM);
+        this.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //不绘制X轴网格线 true是绘制
-        this.xAxis.d(false);
+        this.xAxis.setDrawGridLines(false);
         //两个值之间的最小差距 差距过小的数值会重复
-        this.xAxis.i(1f);
-        this.xAxis.a(8f);
-        this.xAxis.a(noDataTextColor);
-        this.xAxis.e(12);
-        this.xAxis.f(1f);
-        this.xAxis.f(12f);
+        this.xAxis.setGranularity(1f);
+        this.xAxis.setTextSize(8f);
+        this.xAxis.setTextColor(noDataTextColor);
+        this.xAxis.setLabelCount(12);
+        this.xAxis.setAxisMaximum(1f);
+        this.xAxis.setAxisMaximum(12f);
         // X values are printed as month labels, which is why updateEntries numbers points from 1.
-        this.xAxis.a(new MonthAxisFormatter(this));
+        this.xAxis.setValueFormatter(new MonthAxisFormatter(this));
 
         //由底部到顶部
-        this.leftAxis.h(0f);
+        this.leftAxis.setAxisMinimum(0f);
         // 网格线条宽度
-        this.leftAxis.d(1f);
-        this.leftAxis.j(1f);
-        this.leftAxis.a(8f);
+        this.leftAxis.setAxisLineWidth(1f);
+        this.leftAxis.setGridLineWidth(1f);
+        this.leftAxis.setTextSize(8f);
         //Y轴文字的颜色
-        this.leftAxis.a(noDataTextColor);
-        this.leftAxis.c(noDataTextColor);
+        this.leftAxis.setTextColor(noDataTextColor);
+        this.leftAxis.setAxisLineColor(noDataTextColor);
         // 左边Y轴刻度颜色
-        this.leftAxis.d(axisColor);
+        this.leftAxis.setGridColor(axisColor);
 
         // 打开左侧网格虚线
-        this.leftAxis.j(true);
+        this.leftAxis.setDrawGridLines(true);
         // 虚线间隔的大小
-        this.leftAxis.q(1f);
+        this.leftAxis.setZeroLineWidth(1f);
         // 左边Y轴网格线条颜色
-        this.leftAxis.d(axisColor);
+        this.leftAxis.setGridColor(axisColor);
 
         // 左边是否设置零位线
-        this.leftAxis.e(true);
-        this.leftAxis.b(10f, 10f, 0f);
+        this.leftAxis.setDrawZeroLine(true);
+        this.leftAxis.enableGridDashedLine(10f, 10f, 0f);
         //零位线的颜色
-        this.leftAxis.f(noDataTextColor);
+        this.leftAxis.setZeroLineColor(noDataTextColor);
         // 隐藏右侧坐标轴
-        this.rightAxis.a(false);
+        this.rightAxis.setEnabled(false);
     }
 
-    private p_2 createDataSet(int colorLine, String lineName) {
-        p_2 dataSet = new p_2(null, lineName);
+    private LineDataSet createDataSet(int colorLine, String lineName) {
+        LineDataSet dataSet = new LineDataSet(null, lineName);
         // 线条颜色
-        dataSet.j(colorLine);
+        dataSet.setColor(colorLine);
         // 点条粗度
-        dataSet.h(1f);
+        dataSet.setCircleRadius(1f);
         // 线条粗度
-        dataSet.j(2f);
-        dataSet.i(false);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircleHole(false);
         // 不显示坐标点的值
-        dataSet.d(false);
+        dataSet.setDrawValues(false);
         // 不显示轮廓
-        dataSet.c(false);
+        dataSet.setDrawFilled(false);
         // 圆形数据点
-        dataSet.a(true);
+        dataSet.setDrawCircles(true);
         // 数据点的颜色
-        dataSet.n(colorLine);
-        dataSet.a(p_2.a_2.LINEAR);
+        dataSet.setCircleColor(colorLine);
+        dataSet.setMode(LineDataSet.Mode.LINEAR);
 
         //设置数据源对应的Y轴
-        dataSet.a(k_2.a_2.LEFT);
-        dataSet.a(10f, 10f, 0f);
-        dataSet.k(noDataTextColor);
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.enableDashedLine(10f, 10f, 0f);
+        dataSet.setValueTextColor(noDataTextColor);
         return dataSet;
     }
 
@@ -140,8 +139,8 @@ public class ChartHelper {
         // Clears the chart and the shared data first, so repeated calls replace the sets instead
         // of adding to them. With a null or empty list setData is skipped and the chart stays
         // empty.
-        this.chart.f();
-        this.lineData.b();
+        this.chart.clear();
+        this.lineData.clearValues();
         if (lineDataList != null && !lineDataList.isEmpty()) {
             for (SimpleChartData simpleChartData : lineDataList) {
                 int colorLine = simpleChartData.getColor();
@@ -151,35 +150,35 @@ public class ChartHelper {
                 if (builder.length() > 4) {
                     builder.insert(4, "\n");
                 }
-                m_2 set = createDataSet(colorLine, builder.toString());
+                LineDataSet set = createDataSet(colorLine, builder.toString());
                 //升序
-                Collections.sort(simpleChartData.getEntries(), (a, b) -> Float.compare(a.e(), b.e()));
+                Collections.sort(simpleChartData.getEntries(), (a, b) -> Float.compare(a.getX(), b.getX()));
 
                 for (Entry entry : simpleChartData.getEntries()) {
-                    set.c(entry);
+                    set.addEntry(entry);
                 }
-                this.lineData.a(set);
+                this.lineData.addDataSet(set);
             }
             this.chart.setData(this.lineData);
         }
 
         //更新图表
-        this.chart.r();
+        this.chart.notifyDataSetChanged();
     }
 
     public void updateEntries(String label, List<Float> values) {
         // The lookup uses the label the set was created with. A label longer than four characters
         // therefore needs the same inserted line break, and if no set matches nothing changes.
-        e_2 set = this.lineData.a(label, true);
+        ILineDataSet set = this.lineData.getDataSetByLabel(label, true);
         if (set != null) {
             set.clear();
             int len = values.size();
             for (int i = 0; i < len; i++) {
                 // The i-th value is placed at x = i + 1, so three values sit at 1, 2 and 3 and are
                 // labelled 1月 to 3月.
-                set.c(new Entry(i + 1, values.get(i)));
+                set.addEntry(new Entry(i + 1, values.get(i)));
             }
-            this.lineData.n();
+            this.lineData.notifyDataChanged();
         }
     }
 
@@ -189,12 +188,12 @@ public class ChartHelper {
         if (maxValue < minValue) {
             return;
         }
-        this.leftAxis.f(maxValue);
-        this.leftAxis.h(minValue);
-        this.leftAxis.a(labelCount, false);
-        this.rightAxis.f(maxValue);
-        this.rightAxis.h(minValue);
-        this.rightAxis.a(labelCount, false);
+        this.leftAxis.setAxisMaximum(maxValue);
+        this.leftAxis.setAxisMinimum(minValue);
+        this.leftAxis.setLabelCount(labelCount, false);
+        this.rightAxis.setAxisMaximum(maxValue);
+        this.rightAxis.setAxisMinimum(minValue);
+        this.rightAxis.setLabelCount(labelCount, false);
         this.chart.invalidate();
     }
 
@@ -209,13 +208,13 @@ public class ChartHelper {
             name = "高限制线";
         }
 
-        h_2 hll = new h_2(value, name);
-        hll.d(4f);
-        hll.a(10f);
-        hll.b(color);
-        hll.a(color);
+        LimitLine hll = new LimitLine(value, name);
+        hll.setLineWidth(4f);
+        hll.setTextSize(10f);
+        hll.setLineColor(color);
+        hll.setTextColor(color);
 
-        this.leftAxis.a(hll);
+        this.leftAxis.addLimitLine(hll);
         this.chart.invalidate();
     }
 
@@ -231,10 +230,10 @@ public class ChartHelper {
         }
 
         // The int value is widened to float here.
-        h_2 ll1 = new h_2(value, name);
-        ll1.d(4f);
-        ll1.a(10f);
-        this.leftAxis.a(ll1);
+        LimitLine ll1 = new LimitLine(value, name);
+        ll1.setLineWidth(4f);
+        ll1.setTextSize(10f);
+        this.leftAxis.addLimitLine(ll1);
         this.chart.invalidate();
     }
 
@@ -245,8 +244,8 @@ public class ChartHelper {
      * @param desc 描述
      */
     public void setDescriptionText(String desc) {
-        c_2 description = new c_2();
-        description.a(desc);
+        Description description = new Description();
+        description.setText(desc);
         this.chart.setDescription(description);
         this.chart.invalidate();
     }

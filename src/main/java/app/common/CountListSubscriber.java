@@ -2,11 +2,11 @@ package app.common;
 
 import java.util.List;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
-import tc.c_2;
+import io.reactivex.disposables.Disposable;
 
-public class CountListSubscriber extends BaseObserver<List<BadgeManager.BadgeCount>> {
+public class CountListSubscriber extends BaseSubscriber<List<BadgeManager.BadgeCount>> {
     public final BadgeManager manager;
 
     public CountListSubscriber(BadgeManager manager) {
@@ -14,7 +14,7 @@ public class CountListSubscriber extends BaseObserver<List<BadgeManager.BadgeCou
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         BadgeManager.setSubscription(manager, disposable);
     }
 

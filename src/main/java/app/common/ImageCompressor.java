@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import oc.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Settings are public fields with chained setters. Each compress call reads them when it runs, so
@@ -75,30 +75,30 @@ public class ImageCompressor {
         return ImageUtils.loadScaledBitmap(imageFile, maxWidth, maxHeight);
     }
 
-    public l_2<File> compressToFileRx(final File imageFile) {
+    public Flowable<File> compressToFileRx(final File imageFile) {
         return compressToFileRx(imageFile, imageFile.getName());
     }
 
-    public l_2<Bitmap> compressToBitmapRx(final File imageFile) {
-        // Compression runs only when the Callable is invoked. An IOException is handed to l_2.a
+    public Flowable<Bitmap> compressToBitmapRx(final File imageFile) {
+        // Compression runs only when the Callable is invoked. An IOException is handed to Flowable.error
         // instead of being thrown; other exceptions are not caught here.
-        return l_2.b((Callable<l_2<Bitmap>>) () -> {
+        return Flowable.defer((Callable<Flowable<Bitmap>>) () -> {
             try {
                 Bitmap result = compressToBitmap(imageFile);
-                return l_2.h(result);
+                return Flowable.just(result);
             } catch (IOException e) {
-                return l_2.a(e);
+                return Flowable.error(e);
             }
         });
     }
 
-    public l_2<File> compressToFileRx(final File imageFile, final String compressedFileName) {
-        return l_2.b((Callable<l_2<File>>) () -> {
+    public Flowable<File> compressToFileRx(final File imageFile, final String compressedFileName) {
+        return Flowable.defer((Callable<Flowable<File>>) () -> {
             try {
                 File result = compressToFile(imageFile, compressedFileName);
-                return l_2.h(result);
+                return Flowable.just(result);
             } catch (IOException e) {
-                return l_2.a(e);
+                return Flowable.error(e);
             }
         });
     }

@@ -1,9 +1,9 @@
 package app.common;
 
-import Ga.q_2;
-import Ga.r_2;
-import Ga.t_2;
-import Ga.w_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import android.animation.TypeEvaluator;
 
@@ -24,57 +24,57 @@ public class JsonUtils {
     /**
      * One shared instance, built once when the class loads and used by every method below.
      */
-    public static final q_2 GSON = new r_2()
-            .i()
-            .a();
+    public static final Gson GSON = new GsonBuilder()
+            .setLenient()
+            .create();
 
     public static <T> T parse(String json, Class<T> clazz) {
-        return GSON.a(json, clazz);
+        return GSON.fromJson(json, clazz);
     }
 
     /**
      * Use this form when the target has generic arguments that a Class cannot carry.
      */
     public static <T> T parse(String json, Type typeOfT) {
-        return GSON.a(json, typeOfT);
+        return GSON.fromJson(json, typeOfT);
     }
 
     public static <T> T parse(Reader json, Class<T> clazz) {
-        return GSON.a(json, clazz);
+        return GSON.fromJson(json, clazz);
     }
 
     public static <T> T parse(Reader json, Type typeOfT) {
-        return GSON.a(json, typeOfT);
+        return GSON.fromJson(json, typeOfT);
     }
 
     public static <T> T parse(JsonReader json, Class<T> clazz) {
-        return GSON.a(json, clazz);
+        return GSON.fromJson(json, clazz);
     }
 
     public static <T> T parse(JsonReader json, Type typeOfT) {
-        return GSON.a(json, typeOfT);
+        return GSON.fromJson(json, typeOfT);
     }
 
-    public static <T> T parse(w_2 json, Class<T> clazz) {
-        return GSON.a(json, clazz);
+    public static <T> T parse(JsonElement json, Class<T> clazz) {
+        return GSON.fromJson(json, clazz);
     }
 
-    public static <T> T parse(w_2 json, Type typeOfT) {
-        return GSON.a(json, typeOfT);
+    public static <T> T parse(JsonElement json, Type typeOfT) {
+        return GSON.fromJson(json, typeOfT);
     }
 
     /**
-     * Reads the whole input once as t_2, then converts each w_2 element to clazz on its own. Any
+     * Reads the whole input once as JsonArray, then converts each JsonElement to clazz on its own. Any
      * exception, whether from the first read or from any element, drops the elements already
      * converted and returns a new empty list. An empty result can therefore mean either an empty
      * array or a failure.
      */
     public static <T> List<T> parseList(String json, Class<T> clazz) {
         try {
-            t_2 jsonArray = GSON.a(json, t_2.class);
+            JsonArray jsonArray = GSON.fromJson(json, JsonArray.class);
             List<T> gs = new ArrayList<>();
-            for (w_2 each : jsonArray) {
-                gs.add(GSON.a(each, clazz));
+            for (JsonElement each : jsonArray) {
+                gs.add(GSON.fromJson(each, clazz));
             }
             return gs;
         }catch (Exception ignored) {
@@ -84,10 +84,10 @@ public class JsonUtils {
 
     public static <T> List<T> parseList(Reader json, Class<T> clazz) {
         try {
-            t_2 jsonArray = GSON.a(json, t_2.class);
+            JsonArray jsonArray = GSON.fromJson(json, JsonArray.class);
             List<T> gs = new ArrayList<>();
-            for (w_2 each : jsonArray) {
-                gs.add((T) GSON.a(each, clazz));
+            for (JsonElement each : jsonArray) {
+                gs.add((T) GSON.fromJson(each, clazz));
             }
             return gs;
         }catch (Exception ignored) {
@@ -101,10 +101,10 @@ public class JsonUtils {
      */
     public static <T> List<T> parseList(Reader json, Type typeOfT) {
         try {
-            t_2 jsonArray = GSON.a(json, t_2.class);
+            JsonArray jsonArray = GSON.fromJson(json, JsonArray.class);
             List<T> gs = new ArrayList<>();
-            for (w_2 each : jsonArray) {
-                gs.add((T) GSON.a(each, typeOfT));
+            for (JsonElement each : jsonArray) {
+                gs.add((T) GSON.fromJson(each, typeOfT));
             }
             return gs;
         }catch (Exception ignored) {
@@ -114,10 +114,10 @@ public class JsonUtils {
 
     public static <T> List<T> parseList(JsonReader json, Class<T> clazz) {
         try {
-            t_2 jsonArray = GSON.a(json, t_2.class);
+            JsonArray jsonArray = GSON.fromJson(json, JsonArray.class);
             List<T> gs = new ArrayList<>();
-            for (w_2 each : jsonArray) {
-                gs.add((T) GSON.a(each, clazz));
+            for (JsonElement each : jsonArray) {
+                gs.add((T) GSON.fromJson(each, clazz));
             }
             return gs;
         }catch (Exception ignored) {
@@ -127,10 +127,10 @@ public class JsonUtils {
 
     public static <T> List<T> parseList(JsonReader json, Type typeOfT) {
         try {
-            t_2 jsonArray = GSON.a(json, t_2.class);
+            JsonArray jsonArray = GSON.fromJson(json, JsonArray.class);
             List<T> gs = new ArrayList<>();
-            for (w_2 each : jsonArray) {
-                gs.add((T) GSON.a(each, typeOfT));
+            for (JsonElement each : jsonArray) {
+                gs.add((T) GSON.fromJson(each, typeOfT));
             }
             return gs;
         }catch (Exception ignored) {
@@ -138,12 +138,12 @@ public class JsonUtils {
         return new ArrayList<>();
     }
 
-    public static <T> List<T> parseList(w_2 json, Class<T> clazz) {
+    public static <T> List<T> parseList(JsonElement json, Class<T> clazz) {
         try {
-            t_2 jsonArray = GSON.a(json, t_2.class);
+            JsonArray jsonArray = GSON.fromJson(json, JsonArray.class);
             List<T> gs = new ArrayList<>();
-            for (w_2 each : jsonArray) {
-                gs.add(GSON.a(each, clazz));
+            for (JsonElement each : jsonArray) {
+                gs.add(GSON.fromJson(each, clazz));
             }
             return gs;
         }catch (Exception ignored) {
@@ -151,12 +151,12 @@ public class JsonUtils {
         return new ArrayList<>();
     }
 
-    public static <T> List<T> parseList(w_2 json, Type typeOfT) {
+    public static <T> List<T> parseList(JsonElement json, Type typeOfT) {
         try {
-            t_2 jsonArray = GSON.a(json, t_2.class);
+            JsonArray jsonArray = GSON.fromJson(json, JsonArray.class);
             List<T> gs = new ArrayList<>();
-            for (w_2 each : jsonArray) {
-                gs.add((T) GSON.a(each, typeOfT));
+            for (JsonElement each : jsonArray) {
+                gs.add((T) GSON.fromJson(each, typeOfT));
             }
             return gs;
         }catch (Exception ignored) {
@@ -165,10 +165,10 @@ public class JsonUtils {
     }
 
     public static String toJson(Object src) {
-        return GSON.a(src);
+        return GSON.toJson(src);
     }
 
-    public static String toJson(w_2 src) {
-        return GSON.a(src);
+    public static String toJson(JsonElement src) {
+        return GSON.toJson(src);
     }
 }

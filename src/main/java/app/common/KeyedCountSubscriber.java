@@ -1,8 +1,8 @@
 package app.common;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
-public class KeyedCountSubscriber extends BaseObserver<BadgeManager.OnBadgeChangeListener> {
+public class KeyedCountSubscriber extends BaseSubscriber<BadgeManager.OnBadgeCountChangeListener> {
     public final BadgeManager manager;
 
     public final String key;
@@ -16,7 +16,7 @@ public class KeyedCountSubscriber extends BaseObserver<BadgeManager.OnBadgeChang
     }
 
     @Override
-    public void onNext(BadgeManager.OnBadgeChangeListener listener) {
-        listener.onBadgeChanged(key, count);
+    public void onNext(BadgeManager.OnBadgeCountChangeListener listener) {
+        listener.onBadgeCountChanged(key, count);
     }
 }

@@ -16,7 +16,7 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
 import com.module.discount.R;
 
-import app.helper.Logger;
+import tools.Logger;
 
 /**
  * 定位工具类
@@ -55,7 +55,7 @@ public class LocationHelper {
             if(location == null) return;
             if(locationListener != null){
                 int flag = location.getLocType();
-                Logger.log("onLocation --> errorCode:" + flag + " errorMsg: " + location.getLocTypeDescription());
+                Logger.d("onLocation --> errorCode:" + flag + " errorMsg: " + location.getLocTypeDescription());
                 // Only these four types count as a position; every other type goes to
                 // onLocationFailed.
                 if (flag == BDLocation.TypeGpsLocation ||// GPS定位结果
@@ -99,10 +99,10 @@ public class LocationHelper {
      */
     public void requestLocation(AppCompatActivity activity){
         new PermissionDialog.Builder(activity)
-                .withPermission(PermissionUtils.Permission.LOCATION)
-                .withMessage(R.string.permission_location)
-                .onGranted(grantedPermission -> locationClient.start())
-                .onDenied((deniedPermission, permissionType) -> {
+                .setPermissions(PermissionUtils.Permission.LOCATION)
+                .setMessage(R.string.permission_location)
+                .setOnGrantedListener(grantedPermission -> locationClient.start())
+                .setOnDeniedListener((deniedPermission, permissionType) -> {
                     if (locationListener != null) {
                         locationListener.onPermissionDenied();
                     }
@@ -115,10 +115,10 @@ public class LocationHelper {
      */
     public void requestLocation(Fragment activity){
         new PermissionDialog.Builder(activity)
-                .withPermission(PermissionUtils.Permission.LOCATION)
-                .withMessage(R.string.permission_location)
-                .onGranted(grantedPermission -> locationClient.start())
-                .onDenied((deniedPermission, permissionType) -> {
+                .setPermissions(PermissionUtils.Permission.LOCATION)
+                .setMessage(R.string.permission_location)
+                .setOnGrantedListener(grantedPermission -> locationClient.start())
+                .setOnDeniedListener((deniedPermission, permissionType) -> {
                     if (locationListener != null) {
                         locationListener.onPermissionDenied();
                     }

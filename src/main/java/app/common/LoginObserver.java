@@ -1,6 +1,6 @@
 package app.common;
 
-import app.reactive.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
 public class LoginObserver extends BaseSubscriber<UserManager.OnLoginChangedListener> {
     public final UserManager userManager;

@@ -11,7 +11,7 @@ import android.net.Uri;
 import com.baidu.mapapi.model.LatLng;
 import com.module.discount.R;
 
-import app.helper.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

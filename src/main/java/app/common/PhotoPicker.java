@@ -3,8 +3,8 @@ package app.common;
 import app.util.CallHelper;
 import util.UriUtils;
 
-import permission.PermissionDialog;
-import permission.PermissionUtils;
+import app.permission.PermissionDialog;
+import app.permission.PermissionUtils;
 
 import android.app.Activity;
 import android.content.Context;

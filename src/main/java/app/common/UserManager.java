@@ -18,7 +18,8 @@ import com.module.discount.ui.activities.LoginActivity;
 
 import java.util.ArrayList;
 
-import oc.C_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 用户信息管理类
@@ -124,7 +125,7 @@ public class UserManager {
     private void afterLogin(User user,boolean isRegister){
         if(user == null) return;
         if(isRegister && user.isRegRedpocket()){
-            EventTracker.track("TAG_RED_ENVELOPES_RECEIVED");
+            EventTracker.post("TAG_RED_ENVELOPES_RECEIVED");
         }
         // clearPushData uses the same sequence number to delete the alias.
         JPushInterface.setAlias(AppContextHolder.getApplication(), 1902344, user.getId());
@@ -322,18 +323,18 @@ public class UserManager {
     private void notifyLogin(){
         if(loginListeners != null){
             // Iterates the live listener list and skips null entries.
-            C_2.fromIterable(loginListeners)
+            Observable.fromIterable(loginListeners)
                     .filter(PredicateUtils::isNotNull)
-                    .subscribeOn(rc.b.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoginObserver(this));
         }
     }
 
     private void notifyLogout(){
         if(loginListeners != null){
-            C_2.fromIterable(loginListeners)
+            Observable.fromIterable(loginListeners)
                     .filter(PredicateUtils::isNotNull)
-                    .subscribeOn(rc.b.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LogoutObserver(this));
         }
     }

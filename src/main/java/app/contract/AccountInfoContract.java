@@ -5,7 +5,7 @@ import com.module.discount.data.bean.Address;
 
 import java.util.List;
 
-import app.section.SectionItem;
+import model.SectionItem;
 import app.view.EmptyView;
 import app.view.LoadingView;
 import mvp.ComponentLifecycle;

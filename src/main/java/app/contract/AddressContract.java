@@ -1,7 +1,7 @@
 package app.contract;
 
 import app.common.UserManager;
-import view.NetworkView;
+import app.view.NetworkView;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;
 

@@ -32,9 +32,9 @@ public interface AddressEditContract {
         void showAddress(Address address);
 
         /**
-         * 显示保存中
+         * 保存成功，关闭编辑页
          */
-        void showSaving();
+        void showLoading2();
 
     }
 

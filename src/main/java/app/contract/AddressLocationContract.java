@@ -1,7 +1,7 @@
 package app.contract;
 
-import view.ErrorView;
-import view.LoadingView;
+import app.view.ErrorView;
+import app.view.LoadingView;
 import com.module.discount.data.bean.LocationInfo;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

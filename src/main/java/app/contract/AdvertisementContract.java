@@ -52,20 +52,21 @@ public interface AdvertisementContract {
     }
 
     /**
-     * loadAds' refresh flag selects a fresh load. submitAd takes the ad, the user and a content
+     * setLoadingMore reloads from the first page (its flag shows the loading state first); loadAds
+     * loads the next page. submitAd takes the ad, the user and a content
      * string.
      */
     interface AdvertisementPresenter extends ComponentLifecycle {
 
         /**
-         * 加载广告项
+         * 重新加载广告项
          */
-        void loadAds(boolean refresh);
+        void setLoadingMore(boolean showLoading);
 
         /**
          * 加载更多
          */
-        void onLoadMore();
+        void loadAds();
 
         /**
          * 打开详情

@@ -57,14 +57,14 @@ public interface BankCardContract {
     interface BankCardPresenter extends ComponentLifecycle {
 
         /**
+         * 发送验证码
+         */
+        void sendCode();
+
+        /**
          * 提交绑定
          */
         void submitBind();
-
-        /**
-         * 解绑卡片
-         */
-        void unbindCard();
 
     }
 

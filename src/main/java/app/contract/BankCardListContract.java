@@ -55,19 +55,19 @@ public interface BankCardListContract {
     interface BankCardListPresenter extends ComponentLifecycle {
 
         /**
-         * 选中银行卡
+         * 删除（解绑）银行卡
          */
-        void selectCard(BankCard bankCard);
+        void deleteCard(BankCard bankCard);
 
         /**
-         * 设置LoadingMore
+         * 加载银行卡，reloading 为 true 时先显示加载状态
          */
-        void setLoading(boolean loadingMore);
+        void loadCards(boolean reloading);
 
         /**
-         * 获取银行卡个数
+         * 获取打开来源（INTENT_FROM_WHERE）
          */
-        int getCardCount();
+        int getFromWhere();
 
     }
 

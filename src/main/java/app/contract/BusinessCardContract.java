@@ -43,9 +43,9 @@ public interface BusinessCardContract {
     interface BusinessCardPresenter extends ComponentLifecycle {
 
         /**
-         * 加载名片
+         * 提交公司信息
          */
-        void loadCard();
+        void submit();
 
         /**
          * 设置案例

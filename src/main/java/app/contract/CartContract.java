@@ -2,8 +2,8 @@ package app.contract;
 
 import app.common.UserManager;
 import model.SectionItem;
-import view.LoadingView;
-import view.ToastView;
+import app.view.LoadingView;
+import app.view.ToastView;
 import com.module.discount.data.bean.CartProduct;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

@@ -1,8 +1,8 @@
 package app.contract;
 
-import view.LoadMoreView;
-import view.LoadingView;
-import view.ToastView;
+import app.view.LoadMoreView;
+import app.view.LoadingView;
+import app.view.ToastView;
 import com.module.discount.data.bean.Category;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

@@ -1,6 +1,6 @@
 package app.contract;
 
-import view.NetworkView;
+import app.view.NetworkView;
 import com.module.discount.data.bean.CitiesInfo;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

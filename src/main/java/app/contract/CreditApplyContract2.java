@@ -1,6 +1,6 @@
 package app.contract;
 
-import view.EmptyView;
+import app.view.EmptyView;
 import com.module.discount.data.bean.CreditApplyInfo;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

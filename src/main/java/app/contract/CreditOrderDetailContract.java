@@ -1,6 +1,6 @@
 package app.contract;
 
-import view.LoadingView;
+import app.view.LoadingView;
 import com.module.discount.data.bean.CreditOrderDetail;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

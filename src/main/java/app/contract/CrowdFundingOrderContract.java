@@ -1,7 +1,7 @@
 package app.contract;
 
-import view.LoadingView;
-import view.ToastView;
+import app.view.LoadingView;
+import app.view.ToastView;
 import com.module.discount.data.bean.CrowdFundingOrder;
 import com.module.discount.data.bean.Order;
 import com.module.discount.data.bean.PayInfo;
@@ -52,7 +52,7 @@ public interface CrowdFundingOrderContract {
    * same screen.
    */
   interface CrowdFundingOrderView
-      extends MvpView, ToastView, LoadingView, PayMethodSelectContract.PayMethodSelectView {
+      extends MvpView, ToastView, LoadingView, PayMethodContract.PayMethodSelectView {
 
     /**
      * 显示拼单订单的列表

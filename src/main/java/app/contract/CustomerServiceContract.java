@@ -23,14 +23,14 @@ public interface CustomerServiceContract {
     interface CustomerServicePresenter extends ComponentLifecycle {
 
         /**
-         * 拨号
+         * 确认收货
          */
-        void callService(String phone);
+        void confirmReceipt(String orderId);
 
         /**
-         * 发送消息
+         * 取消（删除）订单
          */
-        void sendMessage(String message);
+        void cancelOrder(String orderId);
 
     }
 

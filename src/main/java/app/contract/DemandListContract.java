@@ -1,7 +1,7 @@
 package app.contract;
 
-import view.LoadingView;
-import view.ToastView;
+import app.view.LoadingView;
+import app.view.ToastView;
 import com.module.discount.data.bean.Demand;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

@@ -1,9 +1,9 @@
 package app.contract;
 
-import view.EmptyView;
-import view.LoadingView;
-import view.NetworkView;
-import view.ToastView;
+import app.view.EmptyView;
+import app.view.LoadingView;
+import app.view.NetworkView;
+import app.view.ToastView;
 import com.module.discount.data.bean.LbsInfo;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

@@ -2,10 +2,10 @@ package app.contract;
 
 import app.common.LocationHelper;
 import app.common.UserManager;
-import view.ErrorView;
-import view.LoadMoreView;
-import view.LoadingView;
-import view.ToastView;
+import app.view.ErrorView;
+import app.view.LoadMoreView;
+import app.view.LoadingView;
+import app.view.ToastView;
 import com.module.discount.data.bean.LocationInfo;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;
@@ -39,11 +39,11 @@ public interface LocationContract {
     void onLocationSelected(LocationInfo location);
 
     /**
-     * 定位改变的事件
+     * 点赞位置（未登录时转到登录）
      *
      * @param location 位置信息
      */
-    void onLocationChanged2(LocationInfo location);
+    void praiseLocation(LocationInfo location);
 
     /**
      * 获取城市列表下标
@@ -53,9 +53,9 @@ public interface LocationContract {
     int getPosition();
 
     /**
-     * Called when locating fails. It carries no detail about the cause.
+     * Asks for a fresh location fix.
      */
-    void onLocationFailed2();
+    void requestCurrentLocation();
   }
 
   /**

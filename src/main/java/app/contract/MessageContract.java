@@ -1,6 +1,6 @@
 package app.contract;
 
-import view.LoadMoreView;
+import app.view.LoadMoreView;
 import com.module.discount.data.bean.Message;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

@@ -1,7 +1,7 @@
 package app.contract;
 
-import view.EmptyView;
-import view.LoadingView;
+import app.view.EmptyView;
+import app.view.LoadingView;
 import com.module.discount.data.bean.OrderDetail;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

@@ -1,7 +1,7 @@
 package app.contract;
 
-import view.EmptyView;
-import view.NetworkView;
+import app.view.EmptyView;
+import app.view.NetworkView;
 import com.module.discount.data.bean.Order;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

@@ -3,7 +3,7 @@ package app.contract;
 import com.module.discount.data.bean.AccountInfo;
 import com.module.discount.data.bean.PayInfo;
 
-import app.pay.PayCallbacks;
+import permission.PayCallbacks;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;
 

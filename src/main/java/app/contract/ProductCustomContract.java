@@ -4,7 +4,7 @@ import com.module.discount.data.bean.Product;
 
 import java.util.List;
 
-import app.section.SectionItem;
+import model.SectionItem;
 import app.view.ErrorView;
 import app.view.LoadingView;
 import app.view.ToastView;
@@ -36,9 +36,9 @@ public interface ProductCustomContract {
         void onProductPick(Product product);
 
         /**
-         * 提交进度
+         * 加载浏览记录，showLoading 为 true 时先显示加载状态
          */
-        void setSubmitting(boolean submitting);
+        void loadRecords(boolean showLoading);
 
     }
 

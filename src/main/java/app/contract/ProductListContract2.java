@@ -1,9 +1,9 @@
 package app.contract;
 
 import app.core.ErrorCallback;
-import view.EmptyView;
-import view.LoadingView;
-import view.ToastView;
+import app.view.EmptyView;
+import app.view.LoadingView;
+import app.view.ToastView;
 import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.Shop;
 import mvp.ComponentLifecycle;

@@ -37,9 +37,9 @@ public interface ProductShelfContract {
     interface ProductShelfPresenter extends ComponentLifecycle {
 
         /**
-         * 加载更多
+         * 加入购物车
          */
-        void loadMore();
+        void onAddToCart();
 
         /**
          * 刷新

@@ -24,9 +24,9 @@ public interface ProfileContract {
         void showSaving();
 
         /**
-         * 显示进度
+         * 显示验证码倒计时
          */
-        void setProgress(int progress);
+        void setCodeCountdown(int progress);
 
         /**
          * 隐藏保存对话框

@@ -1,6 +1,6 @@
 package app.contract;
 
-import view.ToastView;
+import app.view.ToastView;
 import com.module.discount.data.bean.ShopOrderPandect;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

@@ -1,9 +1,9 @@
 package app.contract;
 
-import view.EmptyView;
-import view.ErrorView;
-import view.LoadingView;
-import view.ToastView;
+import app.view.EmptyView;
+import app.view.ErrorView;
+import app.view.LoadingView;
+import app.view.ToastView;
 import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.SternCategory;
 import mvp.ComponentLifecycle;

@@ -3,7 +3,7 @@ package app.contract;
 import androidx.annotation.StringRes;
 
 import app.common.LocationHelper;
-import view.EmptyView;
+import app.view.EmptyView;
 import com.module.discount.data.bean.StockAddress;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

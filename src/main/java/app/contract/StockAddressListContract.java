@@ -1,8 +1,8 @@
 package app.contract;
 
-import view.EmptyView;
-import view.LoadingView;
-import view.ToastView;
+import app.view.EmptyView;
+import app.view.LoadingView;
+import app.view.ToastView;
 import com.module.discount.data.bean.StockAddress;
 import mvp.ComponentLifecycle;
 import mvp.MvpView;

@@ -27,6 +27,17 @@ public interface ErrorCallback {
 
     void onServerError();
 
+    /** 显示加载中页面（请求开始前） */
+    void showLoading();
+
+    /** 显示内容（请求成功且有数据） */
+    void showContent();
+
+    /** 显示空数据页面 */
+    void showEmpty();
+
+    void showEmptyMessage(@StringRes int message);
+
     /** Source-only marker annotation. */
     @Retention(RetentionPolicy.SOURCE)
     @interface ErrorType {

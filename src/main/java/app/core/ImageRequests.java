@@ -1,16 +1,18 @@
 package app.core;
 
-import H.m_2;
-import H.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import M.n_2;
+import com.bumptech.glide.load.Transformation;
 
-import P.s_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import X.A_2;
-import X.k_2;
-import X.l_2;
-import X.u_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,7 +24,11 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
@@ -125,9 +131,10 @@ public class ImageRequests {
     public static class RequestBuilder<S> {
         public S model;
         public boolean centerCrop;
-        public o_2 requestManager;
-        public ga.h_2 requestOptions;
+        public RequestManager requestManager;
+        public RequestOptions requestOptions;
         public boolean cacheAll;
+        public boolean skipDiskCache;
 
         public RequestBuilder(Context context) {
             this(context, null);
@@ -135,7 +142,7 @@ public class ImageRequests {
 
         public RequestBuilder(Context context, @Nullable S s) {
             this.model = s;
-            this.requestManager = H.d_2.f(context);
+            this.requestManager = Glide.with(context);
             // Center crop is off by default and is applied only to the drawable, GIF and bitmap
             // paths.
             this.centerCrop = false;
@@ -148,57 +155,57 @@ public class ImageRequests {
 
         public RequestBuilder<S> withPlaceholderRes(@DrawableRes int i) {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.b(i);
+            this.requestOptions = this.requestOptions.placeholder(i);
             return this;
         }
 
         public RequestBuilder<S> withErrorRes(@DrawableRes int i) {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.e(i);
+            this.requestOptions = this.requestOptions.error(i);
             return this;
         }
 
         public RequestBuilder<S> withFitCenter() {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.b(new l_2());
+            this.requestOptions = this.requestOptions.transform(new FitCenter());
             return this;
         }
 
         public RequestBuilder<S> withCenterInside() {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.b(new u_2());
+            this.requestOptions = this.requestOptions.transform(new CenterInside());
             return this;
         }
 
         public RequestBuilder<S> withDefaultOptions() {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.b(new X.j_2());
+            this.requestOptions = this.requestOptions.transform(new CenterCrop());
             return this;
         }
 
         public RequestBuilder<S> withDefaultCrop() {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.b(new k_2());
+            this.requestOptions = this.requestOptions.transform(new CircleCrop());
             return this;
         }
 
         public RequestBuilder<S> withSize(int i, int i2) {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.b(i, i2);
+            this.requestOptions = this.requestOptions.override(i, i2);
             return this;
         }
 
@@ -212,42 +219,42 @@ public class ImageRequests {
 
         public RequestBuilder<S> withRoundRadius(int i) {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
             // Passes both transforms together, in this order, as one array.
-            this.requestOptions = this.requestOptions.b(new n_2[]{new X.j_2(), new A_2(i)});
+            this.requestOptions = this.requestOptions.transform(new Transformation[]{new CenterCrop(), new RoundedCorners(i)});
             return this;
         }
 
         public RequestBuilder<S> withBlurRadius(int i) {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.b(new A_2(i));
+            this.requestOptions = this.requestOptions.transform(new RoundedCorners(i));
             return this;
         }
 
         public RequestBuilder<S> withPlaceholder(Drawable drawable) {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.a(drawable);
+            this.requestOptions = this.requestOptions.placeholder(drawable);
             return this;
         }
 
         public RequestBuilder<S> withError(Drawable drawable) {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.c(drawable);
+            this.requestOptions = this.requestOptions.error(drawable);
             return this;
         }
 
         public RequestBuilder<S> withTimeout(int i) {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
-            this.requestOptions = this.requestOptions.d(i);
+            this.requestOptions = this.requestOptions.timeout(i);
             return this;
         }
 
@@ -257,132 +264,146 @@ public class ImageRequests {
         }
 
         /**
+         * Reads and writes neither the memory nor the disk cache, for files that change under the
+         * same path.
+         */
+        public RequestBuilder<S> skipCache() {
+            if (this.requestOptions == null) {
+                this.requestOptions = new RequestOptions();
+            }
+            this.requestOptions = this.requestOptions.skipMemoryCache(true);
+            this.skipDiskCache = true;
+            return this;
+        }
+
+        /**
          * Uses the request manager bound to the construction-time context.
          */
         public void clear(@NonNull ImageView imageView) {
-            this.requestManager.a(imageView);
+            this.requestManager.clear(imageView);
         }
 
         public void into(@NonNull ImageView imageView) {
-            asDrawable().a(imageView);
+            asDrawable().into(imageView);
         }
 
         public void intoGif(@NonNull ImageView imageView) {
-            asGif().a(imageView);
+            asGif().into(imageView);
         }
 
         public void intoBitmap(@NonNull ImageView imageView) {
-            asBitmap().a(imageView);
+            asBitmap().into(imageView);
         }
 
         public void intoFile(@NonNull ImageView imageView) {
-            asFile().a(imageView);
+            asFile().into(imageView);
         }
 
         public void intoDrawableTarget(@NonNull ImageTarget<Drawable> imageTarget) {
-            asDrawable().b(new TargetAdapter(imageTarget));
+            asDrawable().into(new TargetAdapter(imageTarget));
         }
 
         public void intoGifTarget(@NonNull ImageTarget<GifDrawable> imageTarget) {
-            asGif().b(new TargetAdapter(imageTarget));
+            asGif().into(new TargetAdapter(imageTarget));
         }
 
         public void intoBitmapTarget(@NonNull ImageTarget<Bitmap> imageTarget) {
-            asBitmap().b(new TargetAdapter(imageTarget));
+            asBitmap().into(new TargetAdapter(imageTarget));
         }
 
         public void intoFileTarget(@NonNull ImageTarget<File> imageTarget) {
-            asFile().b(new TargetAdapter(imageTarget));
+            asFile().into(new TargetAdapter(imageTarget));
         }
 
         /**
          * Preload ignores requestOptions, centerCrop and cacheAll.
          */
         public void preload(@NonNull ImageTarget<File> imageTarget) {
-            this.requestManager.f().a(this.model).b(new TargetAdapter(imageTarget));
+            this.requestManager.downloadOnly().load(this.model).into(new TargetAdapter(imageTarget));
         }
 
         /**
          * The file path skips applyOptions and center crop.
          */
-        private m_2<File> asFile() {
-            return this.requestManager.d().a(this.model);
+        private com.bumptech.glide.RequestBuilder<File> asFile() {
+            return this.requestManager.asFile().load(this.model);
         }
 
-        private m_2<Drawable> asDrawable() {
-            m_2<Drawable> request = applyOptions(this.requestManager.c().a(this.model));
-            return this.centerCrop ? request.a(Z.c_2.d()) : request;
+        private com.bumptech.glide.RequestBuilder<Drawable> asDrawable() {
+            com.bumptech.glide.RequestBuilder<Drawable> request = applyOptions(this.requestManager.asDrawable().load(this.model));
+            return this.centerCrop ? request.transition(DrawableTransitionOptions.withCrossFade()) : request;
         }
 
-        private m_2<GifDrawable> asGif() {
-            m_2<GifDrawable> request = applyOptions(this.requestManager.e().a(this.model));
-            return this.centerCrop ? request.a(Z.c_2.d()) : request;
+        private com.bumptech.glide.RequestBuilder<GifDrawable> asGif() {
+            com.bumptech.glide.RequestBuilder<GifDrawable> request = applyOptions(this.requestManager.asGif().load(this.model));
+            return this.centerCrop ? request.transition(DrawableTransitionOptions.withCrossFade()) : request;
         }
 
-        private m_2<Bitmap> asBitmap() {
-            m_2<Bitmap> request = applyOptions(this.requestManager.b().a(this.model));
-            return this.centerCrop ? request.a(X.h_2.d()) : request;
+        private com.bumptech.glide.RequestBuilder<Bitmap> asBitmap() {
+            com.bumptech.glide.RequestBuilder<Bitmap> request = applyOptions(this.requestManager.asBitmap().load(this.model));
+            return this.centerCrop ? request.transition(BitmapTransitionOptions.withCrossFade()) : request;
         }
 
-        private <ResourceType> m_2<ResourceType> applyOptions(m_2<ResourceType> m2Var) {
+        private <ResourceType> com.bumptech.glide.RequestBuilder<ResourceType> applyOptions(com.bumptech.glide.RequestBuilder<ResourceType> m2Var) {
             if (this.requestOptions == null) {
-                this.requestOptions = new ga.h_2();
+                this.requestOptions = new RequestOptions();
             }
             // The cacheAll choice is applied to the request being built but not stored back into
             // requestOptions, so a later setCacheAll still counts on the next build.
-            return m2Var.a(this.requestOptions.a(this.cacheAll ? s_2.b : s_2.d));
+            return m2Var.apply(this.requestOptions.diskCacheStrategy(this.skipDiskCache ? DiskCacheStrategy.NONE
+                    : this.cacheAll ? DiskCacheStrategy.ALL : DiskCacheStrategy.AUTOMATIC));
         }
 
         /**
          * Forwards callbacks to the ImageTarget after the superclass has handled them.
          */
-        private class TargetAdapter<R> extends ha.k_2<R> {
+        private class TargetAdapter<R> extends ImageViewTarget<R> {
             public final ImageTarget<R> target;
 
             public TargetAdapter(@NonNull ImageTarget<R> imageTarget) {
                 super(imageTarget.imageView);
                 this.target = imageTarget;
-                // g() runs only for cache-only targets, and only here.
+                // clearOnDetach() runs only for cache-only targets, and only here.
                 if (ImageTarget.isCacheOnly(this.target)) {
-                    g();
+                    clearOnDetach();
                 }
             }
 
             @Override
-            public void c(@Nullable Drawable drawable) {
-                super.c(drawable);
+            public void onLoadCleared(@Nullable Drawable drawable) {
+                super.onLoadCleared(drawable);
                 if (this.target != null) {
                     this.target.onLoadCleared(drawable);
                 }
             }
 
             @Override
-            public void a(@NonNull R r, @Nullable ia.f_2<? super R> f_2Var) {
-                // When onResourceReady returns true, super.a is skipped and the resource is not
+            public void onResourceReady(@NonNull R r, @Nullable Transition<? super R> f_2Var) {
+                // When onResourceReady returns true, super.onResourceReady is skipped and the resource is not
                 // applied to the view.
                 if (this.target == null || !this.target.onResourceReady(r)) {
-                    super.a(r, f_2Var);
+                    super.onResourceReady(r, f_2Var);
                 }
             }
 
             @Override
-            public void a(@Nullable R r) {
+            public void setResource(@Nullable R r) {
                 if (this.target != null) {
                     this.target.onSetResource(r);
                 }
             }
 
             @Override
-            public void b(@Nullable Drawable drawable) {
-                super.b(drawable);
+            public void onLoadFailed(@Nullable Drawable drawable) {
+                super.onLoadFailed(drawable);
                 if (this.target != null) {
                     this.target.onLoadFailed(drawable);
                 }
             }
 
             @Override
-            public void a_4(@Nullable Drawable drawable) {
-                super.a_4(drawable);
+            public void onLoadStarted(@Nullable Drawable drawable) {
+                super.onLoadStarted(drawable);
                 if (this.target != null) {
                     this.target.onLoadStarted(drawable);
                 }

@@ -16,10 +16,10 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-import app.api.ApiException;
+import app.discount.exception.ApiException;
 import app.util.ActivityUtils;
 import app.util.NetworkUtils;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * The context is held weakly, so getContext() returns null once the context has been collected.

@@ -2,7 +2,7 @@ package app.keyed;
 
 import app.base.BaseResult;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * A result that carries a key fixed at construction. The key may be null.
@@ -10,11 +10,11 @@ import app.annotation.Nullable2;
 public abstract class KeyHolder<K, T> extends BaseResult<T> {
     public final K key;
 
-    public KeyHolder(@Nullable2 K key) {
+    public KeyHolder(@Nullable K key) {
         this.key = key;
     }
 
-    @Nullable2
+    @Nullable
     public K getKey() {
         return key;
     }

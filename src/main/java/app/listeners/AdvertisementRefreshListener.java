@@ -18,7 +18,7 @@ public class AdvertisementRefreshListener extends FinalRefreshRecyclerView.Defau
      */
     @Override
     public void onLoadMore() {
-        ((AdvertisementContract.Presenter) AdvertisementActivity.getPresenterAlt(activity)).loadAds();
+        ((AdvertisementContract.AdvertisementPresenter) AdvertisementActivity.getPresenterAlt(activity)).loadAds();
     }
 
     /**
@@ -26,6 +26,6 @@ public class AdvertisementRefreshListener extends FinalRefreshRecyclerView.Defau
      */
     @Override
     public void onRefresh() {
-        ((AdvertisementContract.Presenter) AdvertisementActivity.getPresenter(activity)).setLoadingMore(false);
+        ((AdvertisementContract.AdvertisementPresenter) AdvertisementActivity.getPresenter(activity)).setLoadingMore(false);
     }
 }

@@ -21,7 +21,7 @@ public class LocationSelectMapListener implements BaiduMap.OnMapStatusChangeList
      */
     @Override
     public void onMapStatusChangeStart(MapStatus status, int code) {
-        LocationSelectActivity.hideConfirmView(activity, code);
+        LocationSelectActivity.requestHideConfirm(activity, code);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class LocationSelectMapListener implements BaiduMap.OnMapStatusChangeList
 
     @Override
     public void onMapStatusChangeFinish(MapStatus status) {
-        LocationSelectActivity.showConfirmView(activity);
+        LocationSelectActivity.requestShowConfirm(activity);
     }
 }

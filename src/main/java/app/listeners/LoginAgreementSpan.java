@@ -23,7 +23,7 @@ public class LoginAgreementSpan extends ClickableSpan {
         // The helper is created on the first tap only and kept on the activity. Repeat taps give
         // the dialog that same helper around mAgreementChecker.
         if (LoginActivity.getPendingApply(activity) == null) {
-            LoginActivity.setPendingApply(activity, new CreditApplyActivity.CreditApplyHelper(activity.mAgreementChecker));
+            LoginActivity.setPendingApply(activity, new CreditApplyActivity.AgreementCallback(activity.mAgreementChecker));
         }
         // This is the same title resource id that the register and setting spans use.
         String title = activity.getContext().getString(2131755341);

@@ -16,6 +16,6 @@ public class OrdersPageChangeListener extends ViewPager.SimpleOnPageChangeListen
      */
     @Override
     public void onPageSelected(int position) {
-        OrdersActivity.assignPosition(this.activity, position);
+        this.activity.position = position;
     }
 }

@@ -23,7 +23,7 @@ public class RegisterAgreementSpan extends ClickableSpan {
         // The helper is built on the first tap only and stored on the activity. Later taps pass
         // that same instance, wrapping mAgreementChecker, to the dialog.
         if (RegisterActivity.getCreditApplyHelper(activity) == null) {
-            RegisterActivity.setCreditApplyHelper(activity, new CreditApplyActivity.CreditApplyHelper(activity.mAgreementChecker));
+            RegisterActivity.setCreditApplyHelper(activity, new CreditApplyActivity.AgreementCallback(activity.mAgreementChecker));
         }
         // This is the same title resource id that the login and setting spans use.
         String title = activity.getContext().getString(2131755341);

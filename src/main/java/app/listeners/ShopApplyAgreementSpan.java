@@ -23,7 +23,7 @@ public class ShopApplyAgreementSpan extends ClickableSpan {
         // The helper is built on the first tap and stored on the activity, so later taps reuse the
         // same instance wrapping mAgreementChecker.
         if (ShopApplyActivity.getCreditApplyHelper(activity) == null) {
-            ShopApplyActivity.setCreditApplyHelper(activity, new CreditApplyActivity.CreditApplyHelper(activity.mAgreementChecker));
+            ShopApplyActivity.setCreditApplyHelper(activity, new CreditApplyActivity.AgreementCallback(activity.mAgreementChecker));
         }
         // This span differs from the other agreement spans in two ways: it uses its own title
         // resource id, and it uses SHOP_AGREEMENT_URL instead of LOGIN_AGREEMENT_URL.

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.adapter.ItemViewListener;
+import support.ItemViewListener;
 
 import com.module.discount.ui.activities.UserDemandsActivity;
 import com.module.universal.base.adapter.ItemViewHolder;

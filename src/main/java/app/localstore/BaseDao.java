@@ -44,6 +44,13 @@ public abstract class BaseDao<T> {
     public abstract void insertAll(List<T> list);
 
     /**
+     * 插入或替换一条（默认同 insert）
+     */
+    public long replace(T t) {
+        return insert(t);
+    }
+
+    /**
      * 更新操作
      */
     public abstract long update(T t);

@@ -166,6 +166,21 @@ public class BrowseRecordDao extends BaseDao<Product> {
   }
 
   /**
+   * 删除某用户的所有浏览记录
+   */
+  public long deleteByUser(String userId) {
+    SQLiteDatabase db = dbHelper.getWritableDatabase();
+    try {
+      return db.delete("BrowseRecords", "userId = ?", new String[]{userId});
+    } catch (SQLException e) {
+      e.printStackTrace();
+      return 0;
+    } finally {
+      db.close();
+    }
+  }
+
+  /**
    * 删除多余的记录，最多保存100条
    */
   public void trimOldRecords(String userId) {

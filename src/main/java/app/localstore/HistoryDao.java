@@ -65,6 +65,29 @@ public class HistoryDao extends BaseDao<History> {
   }
 
   /**
+   * 指定来源的历史记录数目
+   */
+  public long countHistory(@History.From int from) {
+    SQLiteDatabase db = null;
+    try {
+      db = dbHelper.getReadableDatabase();
+      Cursor cursor = db.rawQuery("SELECT count(*) FROM Histories WHERE formWhere = ?",
+          new String[]{String.valueOf(from)});
+      try {
+        return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+      } finally {
+        cursor.close();
+      }
+    } catch (SQLException e) {
+      e.printStackTrace();
+      return 0;
+    } finally {
+      if (db != null)
+        db.close();
+    }
+  }
+
+  /**
    * 查询指定来源的历史记录
    */
   public List<History> queryByForm(@History.From int from) {

@@ -12,7 +12,7 @@ import com.module.discount.data.bean.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * Data access for the Messages table. Each method opens its own database, does its work in one
@@ -165,6 +165,27 @@ public class MessageDao extends BaseDao<Message> {
             db.endTransaction();
             db.close();
         }
+    }
+
+    /**
+     * Marks the messages the peer (conversationId) sent to userId as read.
+     */
+    public void markRead(String userId, String conversationId) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        try {
+            ContentValues values = new ContentValues();
+            values.put("isRead", 1);
+            db.update("Messages", values, "senderId = ? AND receiverId = ?", new String[]{conversationId, userId});
+        } catch (SQLException e) {
+            e.printStackTrace();
+        } finally {
+            db.close();
+        }
+    }
+
+    @Override
+    public long remove(Message entity) {
+        return delete(entity);
     }
 
     @Override

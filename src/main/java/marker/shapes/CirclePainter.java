@@ -1,12 +1,12 @@
 package marker.shapes;
 
 import chart.DensityUtils;
-import chart.MarkerContext;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import style.MarkerStyle;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 
 /**
  * Paint a circle.
@@ -14,15 +14,15 @@ import style.MarkerStyle;
 public class CirclePainter implements ShapePainter {
 
     @Override
-    public void draw(Canvas c, MarkerStyle style, MarkerContext context, float cx, float cy, Paint p) {
-        float size = style.getSize();
+    public void draw(Canvas c, IScatterDataSet style, ViewPortHandler context, float cx, float cy, Paint p) {
+        float size = style.getScatterShapeSize();
         final float radius = size / 2f;
-        float borderWidth = DensityUtils.dp(style.getBorderWidth());
+        float borderWidth = DensityUtils.dp(style.getScatterShapeHoleRadius());
         // borderWidth is converted with dp but size is not. For size 20 and border 2 px, fillSize
         // is 8 and backgroundRadius is 4.
         float fillSize = (size - borderWidth * 2) / 2f;
         float backgroundRadius = fillSize / 2f;
-        int color = style.getColor();
+        int color = style.getScatterShapeHoleColor();
 
         if (size > 0) {
             p.setStyle(Paint.Style.STROKE);

@@ -1,12 +1,12 @@
 package marker.shapes;
 
 import chart.DensityUtils;
-import chart.MarkerContext;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import style.MarkerStyle;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 
 /**
  * Paint a cross like: +
@@ -14,10 +14,10 @@ import style.MarkerStyle;
 public class CrossPainter implements ShapePainter {
 
     @Override
-    public void draw(Canvas c, MarkerStyle style, MarkerContext context, float cx, float cy, Paint p) {
+    public void draw(Canvas c, IScatterDataSet style, ViewPortHandler context, float cx, float cy, Paint p) {
         // Each arm runs half the size from the centre, so the cross is size wide and tall. The
         // stroke is always 1 dp.
-        final float radius = style.getSize() / 2f;
+        final float radius = style.getScatterShapeSize() / 2f;
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(DensityUtils.dp(1));
 

@@ -1,12 +1,12 @@
 package marker.shapes;
 
 import chart.DensityUtils;
-import chart.MarkerContext;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import style.MarkerStyle;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 
 /**
  * Paint a down chevron like: V
@@ -14,8 +14,8 @@ import style.MarkerStyle;
 public class DownChevronPainter implements ShapePainter {
 
     @Override
-    public void draw(Canvas c, MarkerStyle style, MarkerContext context, float cx, float cy, Paint p) {
-        final float radius = style.getSize() / 2f;
+    public void draw(Canvas c, IScatterDataSet style, ViewPortHandler context, float cx, float cy, Paint p) {
+        final float radius = style.getScatterShapeSize() / 2f;
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(DensityUtils.dp(1));
 

@@ -1,11 +1,11 @@
 package marker.shapes;
 
-import chart.MarkerContext;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import style.MarkerStyle;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 
 /**
  * Strategy pattern interface for painting shapes
@@ -22,5 +22,5 @@ public interface ShapePainter {
      * @param cy The canvas y position
      * @param p The paint
      */
-    void draw(final Canvas c, final MarkerStyle style, final MarkerContext context, float cx, float cy, final Paint p);
+    void draw(final Canvas c, final IScatterDataSet style, final ViewPortHandler context, float cx, float cy, final Paint p);
 }

@@ -1,12 +1,12 @@
 package marker.shapes;
 
 import chart.DensityUtils;
-import chart.MarkerContext;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import style.MarkerStyle;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 
 /**
  * Paint a square.
@@ -14,14 +14,14 @@ import style.MarkerStyle;
 public class SquarePainter implements ShapePainter {
 
     @Override
-    public void draw(Canvas c, MarkerStyle style, MarkerContext context, float cx, float cy, Paint p) {
-        float width = style.getSize();
+    public void draw(Canvas c, IScatterDataSet style, ViewPortHandler context, float cx, float cy, Paint p) {
+        float width = style.getScatterShapeSize();
         final float radius = width / 2f;
-        float borderWidth = DensityUtils.dp(style.getBorderWidth());
+        float borderWidth = DensityUtils.dp(style.getScatterShapeHoleRadius());
         // For width 20 and border 2 px, fillSize is 8 and backgroundRadius is 4.
         float fillSize = (width - borderWidth * 2) / 2f;
         float backgroundRadius = fillSize / 2f;
-        int color = style.getColor();
+        int color = style.getScatterShapeHoleColor();
 
         if (width > 0) {
             p.setStyle(Paint.Style.STROKE);

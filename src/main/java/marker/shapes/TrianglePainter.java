@@ -1,13 +1,13 @@
 package marker.shapes;
 
 import chart.DensityUtils;
-import chart.MarkerContext;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import style.MarkerStyle;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 
 /**
  * Paint a triangle like: ▲
@@ -20,12 +20,12 @@ public class TrianglePainter implements ShapePainter {
     public Path path = new Path();
 
     @Override
-    public void draw(Canvas c, MarkerStyle style, MarkerContext context, float cx, float cy, Paint p) {
-        float width = style.getSize();
+    public void draw(Canvas c, IScatterDataSet style, ViewPortHandler context, float cx, float cy, Paint p) {
+        float width = style.getScatterShapeSize();
         final float radius = width / 2f;
-        float borderWidth = DensityUtils.dp(style.getBorderWidth());
+        float borderWidth = DensityUtils.dp(style.getScatterShapeHoleRadius());
         float fillSize = (width - borderWidth * 2) / 2f;
-        int color = style.getColor();
+        int color = style.getScatterShapeHoleColor();
 
         p.setStyle(Paint.Style.FILL);
         Path dp = path;

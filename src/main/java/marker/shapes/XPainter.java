@@ -1,12 +1,12 @@
 package marker.shapes;
 
 import chart.DensityUtils;
-import chart.MarkerContext;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import style.MarkerStyle;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 
 /**
  * Paint an X like: x
@@ -14,10 +14,10 @@ import style.MarkerStyle;
 public class XPainter implements ShapePainter {
 
     @Override
-    public void draw(Canvas c, MarkerStyle style, MarkerContext context, float cx, float cy, Paint p) {
+    public void draw(Canvas c, IScatterDataSet style, ViewPortHandler context, float cx, float cy, Paint p) {
         // Each stroke runs corner to corner of a size-by-size box. For size 10 that is (cx-5,
         // cy-5) to (cx+5, cy+5), with a fixed 1 dp width.
-        final float radius = style.getSize() / 2f;
+        final float radius = style.getScatterShapeSize() / 2f;
 
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(DensityUtils.dp(1));

@@ -11,8 +11,8 @@ import mvp.Observer;
 
 import app.common.UserManager;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class AccountRepository extends DisposableStore implements AccountContract {
 	/**
@@ -34,6 +34,6 @@ public class AccountRepository extends DisposableStore implements AccountContrac
 	@Override
 	public void getAccountDetail(String mobile, Observer<String> observer) {
 		provide(SalesmanApi.class).sendSalesmanPhoneCode(mobile).compose(RxSchedulers.ioMain())
-			.flatMap(ResponseMapper.mapResponse()).subscribe(new DisposableStore.ObserverAdapter(2, observer));
+			.flatMap(ResponseMapper.mapText()).subscribe(new DisposableStore.ObserverAdapter(2, observer));
 	}
 }

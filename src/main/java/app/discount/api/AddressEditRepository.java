@@ -12,9 +12,9 @@ import datasource.AddressEditDataSource;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import rxutil.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class AddressEditRepository extends DisposableStore implements AddressEditDataSource
 {

@@ -13,7 +13,7 @@ import mvp.Observer;
 
 import java.util.List;
 
-import rxutil.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class AdvertisementRepository extends DisposableStore implements AdvertisementDataSource
 {

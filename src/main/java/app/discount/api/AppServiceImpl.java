@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 import app.common.UserManager;
 
 import app.discount.exception.ApiException;
-import app.discount.mapper.RxSchedulers;
+import app.network.RxSchedulers;
 
 /**
  * Holds a ShopApiImpl and a CreditApplyInfoRepository as components and forwards the delegate

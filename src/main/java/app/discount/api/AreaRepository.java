@@ -41,7 +41,7 @@ public class AreaRepository extends ComponentHolder implements AreaContract {
                 .getLbsListByCompanyName(keyword)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AreaRepository extends ComponentHolder implements AreaContract {
         provide(LbsApi.class)
                 .praiseLbs(location, contact, 0)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 
     @Override

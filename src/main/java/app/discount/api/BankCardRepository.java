@@ -14,8 +14,8 @@ import java.util.List;
 
 import app.common.UserManager;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class BankCardRepository extends DisposableStore implements BankCardApi {
 
@@ -33,7 +33,7 @@ public class BankCardRepository extends DisposableStore implements BankCardApi {
 	 * Unbinds by card id alone. No user id is sent with the request.
 	 */
 	@Override
-	public void unbindBankCard(String bankCardId, Observer<SimpleResponse> observer) {
+	public void deleteBankCard(String bankCardId, Observer<SimpleResponse> observer) {
 		provide(SalesmanApi.class).deleteSalesmanBankCard(bankCardId).compose(RxSchedulers.ioMain())
 			.subscribe(new DisposableStore.ObserverAdapter(2, observer));
 	}

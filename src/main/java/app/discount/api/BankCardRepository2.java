@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.ShopApi;
 
-import app.contract.BankCardApi;
+import contract.BankCardApi;
 
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.BankCard;
@@ -30,7 +30,7 @@ public class BankCardRepository2 extends DisposableStore implements BankCardApi 
                 .getShopBankCards(shopId)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 
     @Override
@@ -40,6 +40,6 @@ public class BankCardRepository2 extends DisposableStore implements BankCardApi 
         provide(ShopApi.class)
                 .deleteShopBankCard(bankCardId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
 
 import app.common.UserManager;
 
-import rxhelper.ResponseMapper;
-import rxhelper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class BankCardService extends DisposableStore implements BankCardApi {
     @Override
-    public void loadBankCards(Observer<List<BankCard>> callback) {
+    public void getBankCards(Observer<List<BankCard>> callback) {
         // The user id is read from UserManager at call time, so the cards belong to whoever is
         // logged in then.
         final String userId = UserManager.getInstance().getUserId();
@@ -31,7 +31,7 @@ public class BankCardService extends DisposableStore implements BankCardApi {
     }
 
     @Override
-    public void removeBankCard(String bankCardId, Observer<SimpleResponse> callback) {
+    public void deleteBankCard(String bankCardId, Observer<SimpleResponse> callback) {
 
     }
 }

@@ -7,14 +7,14 @@ import android.content.Context;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 import database.ApiManager;
 
 import app.common.UserManager;
 import app.util.CacheUtils;
 
-import network.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class CacheClearRepository extends DisposableStore implements CacheContract {
 	@Override
@@ -23,12 +23,12 @@ public class CacheClearRepository extends DisposableStore implements CacheContra
 		// reports the size remaining after clearing.
 		toMaybe((SingleEmitter<String> e) -> {
 			CacheUtils.clearCache(context);
-			ApiManager.getInstance().cacheManager().clearCacheType(2);
-			ApiManager.getInstance().cacheManager().clearCacheType(1);
+			ApiManager.getInstance().historyDao().deleteByForm(2);
+			ApiManager.getInstance().historyDao().deleteByForm(1);
 			final String uid = UserManager.getInstance().getUserId();
 			// Without a signed-in user there is no user record to clear.
 			if (uid != null) {
-				ApiManager.getInstance().userManager().clearUser(uid);
+				ApiManager.getInstance().browseRecordDao().deleteByUser(uid);
 			}
 			e.onSuccess(CacheUtils.getCacheSize(context));
 		}).subscribeOn(RxSchedulers.io()).subscribe(new DisposableStore.SingleObserverAdapter(1, observer));

@@ -12,8 +12,8 @@ import mvp.Observer;
 
 import java.util.List;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class CartRepository extends DisposableStore implements CartContract {
 	/**

@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.QuotationApi;
 
-import datasource.CategoryContract;
+import contract.CategoryContract;
 
 import com.module.discount.data.bean.Category;
 
@@ -11,13 +11,13 @@ import mvp.Observer;
 
 import java.util.List;
 
-import rxutil.ResponseMapper;
-import rxutil.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class CategoryRepository extends DisposableStore implements CategoryContract
 {
     @Override
-    public void loadCategories(Observer<List<Category>> observer)
+    public void getCategories(Observer<List<Category>> observer)
     {
         // Loads top-level categories. Unwrapping runs after compose, so the observer gets the
         // plain list.
@@ -28,7 +28,7 @@ public class CategoryRepository extends DisposableStore implements CategoryContr
     }
 
     @Override
-    public void loadSubCategories(String parentId, Observer<List<Category>> observer)
+    public void getSubCategories(String parentId, Observer<List<Category>> observer)
     {
         // Loads the second-level categories under parentId.
         provide(QuotationApi.class).getQuotationCategoryTwoList(parentId)

@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 /**
  * Caches category lists in memory by parent key, for the life of this instance.

@@ -12,12 +12,12 @@ import mvp.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 import app.common.AppPreferences;
 import app.common.JsonUtils;
 
-import network.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class CitiesRepository extends DisposableStore implements CitiesContract {
 

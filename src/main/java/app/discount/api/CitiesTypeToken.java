@@ -1,6 +1,6 @@
 package app.discount.api;
 
-import gson.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

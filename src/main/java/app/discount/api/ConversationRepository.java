@@ -13,8 +13,8 @@ import mvp.Observer;
 
 import java.util.List;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class ConversationRepository extends DisposableStore implements ConversationContract {
 	/**

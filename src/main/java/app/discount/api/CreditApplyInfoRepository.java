@@ -2,14 +2,14 @@ package app.discount.api;
 
 import alderio.CreditApi;
 
-import app.contract.CreditApplyInfoContract;
+import contract.CreditApplyInfoContract;
 
 import com.module.discount.data.bean.CreditApplyInfo;
 
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import app.network.RxSchedulers;
 
@@ -27,10 +27,10 @@ public class CreditApplyInfoRepository extends DisposableStore implements Credit
                     // A null result becomes an error with the message "redirect", so the observer
                     // gets onError instead of a value.
                     if (response.getResult() == null) {
-                        return C_2.error(new Exception("redirect"));
+                        return Observable.error(new Exception("redirect"));
                     }
-                    return C_2.just(response.getResult());
+                    return Observable.just(response.getResult());
                 })
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

@@ -40,6 +40,6 @@ public class CreditApplySubmitRepository extends DisposableStore implements Cred
         provide(CreditApi.class)
                 .submitCreditApply(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

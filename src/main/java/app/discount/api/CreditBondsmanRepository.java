@@ -60,7 +60,7 @@ public class CreditBondsmanRepository extends DisposableStore implements CreditB
 
                     return bondsmen;
                 })
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.CreditApi;
 
-import app.contract.CreditInfoContract;
+import contract.CreditInfoContract;
 
 import com.module.discount.data.bean.CreditInfo;
 
@@ -23,6 +23,6 @@ public class CreditInfoRepository extends DisposableStore implements CreditInfoC
                 .getCreditInfo(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

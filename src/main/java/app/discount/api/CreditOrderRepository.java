@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.CreditApi;
 
-import app.contract.CreditOrderContract;
+import contract.CreditOrderContract;
 
 import com.module.discount.data.bean.CreditOrder;
 
@@ -25,6 +25,6 @@ public class CreditOrderRepository extends DisposableStore implements CreditOrde
                 .listRepaymentRecords(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

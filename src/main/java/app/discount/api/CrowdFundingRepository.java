@@ -27,7 +27,7 @@ public class CrowdFundingRepository extends DisposableStore implements CrowdFund
                 .listCrowdFundingOrders(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 
     @Override
@@ -37,6 +37,6 @@ public class CrowdFundingRepository extends DisposableStore implements CrowdFund
         provide(CrowdFundingApi.class)
                 .cancelDepositOrder(depositOrderId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 }

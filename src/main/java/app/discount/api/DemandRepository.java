@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.InstallDugApi;
 
-import app.contract.DemandContract;
+import contract.DemandContract;
 
 import app.util.StringUtils2;
 
@@ -49,6 +49,6 @@ public class DemandRepository extends DisposableStore implements DemandContract 
         provide(InstallDugApi.class)
                 .addInstallDug(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

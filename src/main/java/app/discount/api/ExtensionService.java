@@ -14,14 +14,14 @@ import mvp.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import oc.C_2;
-import oc.L_2;
-import oc.S_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import wc.o_2;
+import io.reactivex.functions.Function;
 
-import rxhelper.ResponseMapper;
-import rxhelper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class ExtensionService extends DisposableStore implements ExtensionApi {
     /**
@@ -46,17 +46,17 @@ public class ExtensionService extends DisposableStore implements ExtensionApi {
         }
     }
 
-    private C_2<TaggedValue> loadPerformance(String userId) {
+    private Observable<TaggedValue> loadPerformance(String userId) {
         return provide(SalesmanApi.class)
                 .getSalesmanAchievement(userId)
-                .flatMap(ResponseMapper.extractResult())
+                .flatMap(ResponseMapper.mapText())
                 .map(data -> new TaggedValue(2, data));
     }
 
-    private C_2<TaggedValue> loadPercentage(String userId) {
+    private Observable<TaggedValue> loadPercentage(String userId) {
         return provide(SalesmanApi.class)
                 .getSalesmanMoney(userId)
-                .flatMap(ResponseMapper.extractResult())
+                .flatMap(ResponseMapper.mapText())
                 .map(data -> new TaggedValue(1, data));
     }
 
@@ -73,7 +73,7 @@ public class ExtensionService extends DisposableStore implements ExtensionApi {
     public void loadOrderPandect(String userId, Observer<ExtensionOrderPandect> observer) {
         // Five requests are merged. Each item carries its own tag or order status, so the
         // collector below does not depend on arrival order.
-        C_2.concatArrayEagerDelayError(
+        Observable.concatArrayEagerDelayError(
                 loadPercentage(userId),
                 loadPerformance(userId),
                 loadOrderCount(userId, 1),
@@ -81,8 +81,8 @@ public class ExtensionService extends DisposableStore implements ExtensionApi {
                 loadOrderCount(userId, 10)
         )
                 .collect(ArrayList<Object>::new, ArrayList::add)
-                .a(RxSchedulers.ioScheduler())
-                .b((o_2<ArrayList, S_2>) values -> {
+                .subscribeOn(RxSchedulers.ioScheduler())
+                .flatMap((Function<ArrayList<Object>, SingleSource<ExtensionOrderPandect>>) values -> {
                     ExtensionOrderPandect data = new ExtensionOrderPandect();
                     // Items that are neither a TaggedValue nor a ShopOrderCount are ignored.
                     for (Object value : values) {
@@ -106,19 +106,19 @@ public class ExtensionService extends DisposableStore implements ExtensionApi {
                         }
                     }
 
-                    return L_2.b(data);
+                    return Single.just(data);
                 })
-                .a(new SingleObserverAdapter(1, observer));
+                .subscribe(new SingleObserverAdapter(1, observer));
     }
 
     /**
      * Pairs the returned count with the requested status, because the count alone cannot show
      * which status it belongs to.
      */
-    private C_2<ShopOrderCount> loadOrderCount(String userId, int orderStatus) {
+    private Observable<ShopOrderCount> loadOrderCount(String userId, int orderStatus) {
         return provide(SalesmanApi.class)
                 .getExtensionUserOrdersSize(userId, orderStatus)
                 .flatMap(ResponseMapper.extractResult())
-                .flatMap(count -> C_2.just(new ShopOrderCount(orderStatus, count)));
+                .flatMap(count -> Observable.just(new ShopOrderCount(orderStatus, count)));
     }
 }

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import app.common.AppContextHolder;
 import app.common.ImageCompressor;
 import app.discount.service.FileUploadService;
-import app.discount.mapper.RxSchedulers;
+import app.network.RxSchedulers;
 import com.module.discount.data.SimpleResponse;
 import alderio.OrderApi;
 import io.reactivex.ObservableOnSubscribe;
 import mvp.DisposableStore;
 import mvp.Observer;
-import net.http.MediaType;
-import net.http.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;

@@ -7,17 +7,17 @@ import contract.FullReductionApi;
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.FullReduction;
 
-import exception.ApiException;
+import app.discount.exception.ApiException;
 
 import mvp.DisposableStore;
 import mvp.Observer;
 
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
-import rxhelper.ResponseMapper;
-import rxhelper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class FullReductionService extends DisposableStore implements FullReductionApi {
     @Override
@@ -39,10 +39,10 @@ public class FullReductionService extends DisposableStore implements FullReducti
                         // The local object changes only after the server reports success, so on
                         // failure it keeps its old value. The same instance is passed on.
                         fullReduction.setEnableType(newE);
-                        return C_2.just(fullReduction);
+                        return Observable.just(fullReduction);
                     } else {
                         // A failed response becomes an error that carries the server message.
-                        return C_2.error(new ApiException(response.getMessage()));
+                        return Observable.error(new ApiException(response.getMessage()));
                     }
                 })
                 .subscribe(new ObserverAdapter(3, callback));

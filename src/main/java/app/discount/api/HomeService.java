@@ -23,11 +23,12 @@ import mvp.Observer;
 
 import java.util.List;
 
-import oc.C_2;
-import oc.P_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxhelper.ResponseMapper;
-import rxhelper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 /**
  * Unlike the other services, this extends ComponentHolder and passes shop calls to a registered
@@ -86,18 +87,18 @@ public class HomeService extends ComponentHolder implements HomeApi {
                     // gets getRandomProducts from that cache, not the raw list.
                     if (!products.isEmpty()) {
                         ProductDataManager.getInstance().putProducts(products);
-                        return C_2.just(ProductDataManager.getInstance().getRandomProducts());
+                        return Observable.just(ProductDataManager.getInstance().getRandomProducts());
                     }
 
                     // An empty server list becomes an error and leaves the cache untouched.
-                    return C_2.error(new Exception("random products is empty"));
+                    return Observable.error(new Exception("random products is empty"));
                 })
                 .subscribe(new DisposableStore.ObserverAdapter(3, callback));
     }
 
     @Override
     public void loadCachedRandomProducts(Observer<List<Product>> callback) {
-        this.toMaybe((P_2<List<Product>>) emitter -> {
+        this.toMaybe((SingleOnSubscribe<List<Product>>) emitter -> {
             // Reads only the cache that loadRandomProducts fills; no request is made.
             final List<Product> randomProducts = ProductDataManager.getInstance().getRandomProducts();
             if (!randomProducts.isEmpty()) {
@@ -107,8 +108,8 @@ public class HomeService extends ComponentHolder implements HomeApi {
                 emitter.onError(new Exception("random products is empty"));
             }
         })
-                .b(rc.b.a())
-                .a(new DisposableStore.SingleObserverAdapter(4, callback));
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableStore.SingleObserverAdapter(4, callback));
     }
 
     @Override

@@ -24,10 +24,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import reactive.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
-import rxutil.ResponseMapper;
-import rxutil.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class ImageShareRepository extends DisposableStore implements ImageShareDataSource
 {

@@ -4,9 +4,9 @@ import datasource.ImageSubmitDataSource;
 
 import app.util.StringUtils2;
 
-import net.http.MediaType;
-import net.http.MultipartBody;
-import net.http.RequestBodies;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import android.graphics.Bitmap;
 
@@ -19,13 +19,13 @@ import java.io.File;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import app.common.AppContextHolder;
 import app.common.ImageCompressor;
 
-import rxutil.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class ImageSubmitRepository extends DisposableStore implements ImageSubmitDataSource
 {
@@ -57,14 +57,14 @@ public class ImageSubmitRepository extends DisposableStore implements ImageSubmi
                         })
                 .flatMap((compressedImage) ->
                          {
-                             RequestBodies userIdPart = RequestBodies.create(null, userId);
-                             RequestBodies contentPart = RequestBodies.create(null, content);
+                             RequestBody userIdPart = RequestBody.create(null, userId);
+                             RequestBody contentPart = RequestBody.create(null, content);
 
-                             RequestBodies requestFilePart = RequestBodies.create(MediaType.parse("image/*"),
+                             RequestBody requestFilePart = RequestBody.create(MediaType.parse("image/*"),
                                                                                              compressedImage);
                              // The image goes under the part name "file" and keeps the compressed
                              // file's name.
-                             MultipartBody.FilePart imagePart = MultipartBody.FilePart.createFormData("file",
+                             MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file",
                                                                                                      compressedImage.getName(),
                                                                                                      requestFilePart);
 

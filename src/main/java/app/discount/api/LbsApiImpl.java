@@ -1,8 +1,8 @@
 package app.discount.api;
 
 import com.module.discount.data.bean.LbsInfo;
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 import app.discount.service.LbsService;
 import alderio.LbsApi;
 import mvp.DisposableStore;

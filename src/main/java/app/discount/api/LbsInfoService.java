@@ -15,7 +15,7 @@ import mvp.Observer;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxhelper.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class LbsInfoService extends DisposableStore implements LbsInfoApi {
     @Override

@@ -10,8 +10,8 @@ import mvp.Observer;
 
 import java.util.List;
 
-import rxhelper.ResponseMapper;
-import rxhelper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class LbsService extends DisposableStore implements LbsApi {
     @Override

@@ -20,8 +20,8 @@ import java.util.List;
 
 import app.common.UserManager;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class LocationRepository extends ComponentHolder implements LocationContract {
 	/**

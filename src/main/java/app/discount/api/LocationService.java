@@ -7,7 +7,7 @@ import com.baidu.mapapi.model.LatLng;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import oc.F_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.common.AppPreferences;
 import app.common.JsonUtils;
@@ -15,7 +15,7 @@ import app.common.JsonUtils;
 public class LocationService extends DisposableStore implements LocationApi {
     @Override
     public void saveCurrentLocation(String address, LatLng latLng, Observer<Boolean> callback) {
-        this.toSingle((F_2<Boolean>) emitter -> {
+        this.toSingle((ObservableOnSubscribe<Boolean>) emitter -> {
             // The city is written first. The observer only gets the result of the location write
             // below.
             AppPreferences.getInstance().putString2("KEY_CURRENT_CITY", address);

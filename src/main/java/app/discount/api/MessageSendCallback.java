@@ -4,7 +4,7 @@ import com.module.discount.data.bean.Message;
 
 import mvp.Observer;
 
-import logging.Logger;
+import tools.Logger;
 
 /** 处理IM消息的发送结果 */
 public class MessageSendCallback implements Observer<Boolean> {
@@ -25,7 +25,7 @@ public class MessageSendCallback implements Observer<Boolean> {
 	 */
 	@Override
 	public void onNext(Boolean result) {
-		Logger.log("WebSocket sendMessage: " + message + "  result: " + result);
+		Logger.d("WebSocket sendMessage: " + message + "  result: " + result);
 		if (callback != null) callback.onNext(result);
 	}
 
@@ -34,7 +34,7 @@ public class MessageSendCallback implements Observer<Boolean> {
 	 */
 	@Override
 	public void onError(Throwable e) {
-		Logger.log("WebSocket sendMessage failed", e);
+		Logger.error("WebSocket sendMessage failed", e);
 		if (callback != null) callback.onError(e);
 	}
 }

@@ -1,6 +1,6 @@
 package app.discount.api;
 
-import app.discount.mapper.RxSchedulers;
+import app.network.RxSchedulers;
 import app.discount.service.OrderActionService;
 import com.module.discount.data.SimpleResponse;
 import alderio.OrderApi;

@@ -1,8 +1,8 @@
 package app.discount.api;
 
 import app.discount.exception.ApiException;
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 import app.discount.service.OrderService;
 import com.module.discount.data.bean.CrowdFundingPreOrder;
 import com.module.discount.data.bean.CrowdFundingSimpleOrder;

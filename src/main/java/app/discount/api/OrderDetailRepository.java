@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.OrderApi;
 
-import app.contract.OrderDetailContract;
+import contract.OrderDetailContract;
 
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.OrderDetail;
@@ -24,7 +24,7 @@ public class OrderDetailRepository extends DisposableStore implements OrderDetai
         provide(OrderApi.class)
                 .confirmShopUserSend(id)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 
     @Override
@@ -34,6 +34,6 @@ public class OrderDetailRepository extends DisposableStore implements OrderDetai
                 .getOrderByOrderNo(orderCode)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

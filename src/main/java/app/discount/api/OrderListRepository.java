@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.OrderApi;
 
-import app.contract.ShopOrderContract;
+import source.ShopOrderDataSource;
 
 import com.module.discount.data.bean.OrderWrapper;
 import com.module.discount.data.bean.ShopOrder;
@@ -19,7 +19,7 @@ import app.network.RxSchedulers;
 /**
  * Orders for a fixed user, given at construction instead of being read from UserManager.
  */
-public class OrderListRepository extends DisposableStore implements ShopOrderContract {
+public class OrderListRepository extends DisposableStore implements ShopOrderDataSource {
     public final String userId;
 
     public OrderListRepository(String userId) {
@@ -46,6 +46,6 @@ public class OrderListRepository extends DisposableStore implements ShopOrderCon
                     }
                     return shopOrders;
                 })
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

@@ -1,7 +1,7 @@
 package app.discount.api;
 
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 import app.discount.service.OrderWrapperService;
 import com.module.discount.data.bean.OrderWrapper;
 import alderio.OrderApi;

@@ -9,8 +9,8 @@ import com.module.discount.data.SimpleResponse;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class PasswordApiImpl extends DisposableStore implements PasswordService {
 
@@ -21,7 +21,7 @@ public class PasswordApiImpl extends DisposableStore implements PasswordService 
     public void fetchVerifyToken(String phoneNumber, Observer<String> observer) {
         provide(UserApi.class).getVerifyToken(phoneNumber)
                 .compose(RxSchedulers.applySchedulers())
-                .flatMap(ResponseMapper.mapResponse())
+                .flatMap(ResponseMapper.mapText())
                 .subscribe(new ObserverAdapter<>(2, observer));
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import app.common.UserManager;
 import app.discount.exception.ApiException;
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 import app.discount.service.PayService;
 import com.alipay.sdk.app.PayTask;
 import com.module.discount.R;

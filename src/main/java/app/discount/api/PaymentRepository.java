@@ -20,11 +20,13 @@ import mvp.Observer;
 
 import java.util.Map;
 
-import oc.C_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.common.UserManager;
 
-import app.exception.ApiException;
+import app.discount.exception.ApiException;
 
 /**
  * Starts an Alipay or WeChat payment for an order after fetching the payment request from the
@@ -41,26 +43,26 @@ public class PaymentRepository extends DisposableStore implements PaymentContrac
         }
         String userId = UserManager.getInstance().getUserId();
         provide(OrderApi.class).getAliPayOrderString(userId, payInfo.getOrderNo())
-                .subscribeOn(Sc.b.b())
-                .observeOn(rc.b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     if (dismissible != null) {
                         dismissible.dismiss();
                     }
                 })
-                .observeOn(Sc.b.b())
+                .observeOn(Schedulers.io())
                 .flatMap(orderInfo -> {
                     if (orderInfo.isSuccessful()) {
                         String orderString = orderInfo.getResult();
                         Map<String, String> result = new PayTask(activity).payV2(orderString, true);
-                        return C_2.just(new PayResult(result));
+                        return Observable.just(new PayResult(result));
                     }
                     // A failed order-string response becomes an ApiException carrying the server
                     // message.
-                    return C_2.error(new ApiException(orderInfo.getMessage()));
+                    return Observable.error(new ApiException(orderInfo.getMessage()));
                 })
-                .observeOn(rc.b.a())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 
     @Override
@@ -72,8 +74,8 @@ public class PaymentRepository extends DisposableStore implements PaymentContrac
         }
         String userId = UserManager.getInstance().getUserId();
         provide(OrderApi.class).getWeChatPayRequest(userId, payInfo.getOrderNo())
-                .subscribeOn(Sc.b.b())
-                .observeOn(rc.b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(request -> {
                     if (request.isSuccessful()) {
                         PayReq payReq = request.getResult();
@@ -85,16 +87,16 @@ public class PaymentRepository extends DisposableStore implements PaymentContrac
                             boolean success = wxapi.sendReq(payReq);
                             // 0 means sendReq accepted the request and 1 means it refused it.
                             // Neither value is the payment outcome.
-                            return C_2.just(success ? 0 : 1);
+                            return Observable.just(success ? 0 : 1);
                         } else {
                             // When WeChat is not installed, an ApiException with a string-resource
                             // message is reported.
-                            return C_2.error(new ApiException(activity.getString(2131755655)));
+                            return Observable.error(new ApiException(activity.getString(2131755655)));
                         }
                     } else {
-                        return C_2.error(new ApiException(request.getMessage()));
+                        return Observable.error(new ApiException(request.getMessage()));
                     }
                 })
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 }

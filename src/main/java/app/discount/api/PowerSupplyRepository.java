@@ -12,8 +12,8 @@ import mvp.Observer;
 
 import java.util.List;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 /**
  * Quotation lookups for the power supply and control system lists. Both calls map the response

@@ -10,8 +10,8 @@ import com.module.discount.data.bean.PraiseInfo;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class PraiseApiImpl extends DisposableStore implements PraiseService {
 

@@ -4,15 +4,15 @@ import alderio.ProductApi;
 
 import app.discount.service.ProductService;
 
-import app.discount.manager.ApiManager;
+import database.ApiManager;
 
 import com.module.discount.data.bean.Product;
 
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class ProductApiImpl extends DisposableStore implements ProductService {
 
@@ -21,7 +21,7 @@ public class ProductApiImpl extends DisposableStore implements ProductService {
         provide(ProductApi.class).getProductById(productId)
                 .doAfterNext(productResponse -> {
                     try {
-                        ApiManager.getInstance().getCache().cacheProduct(replenishFlag, productResponse.getResult());
+                        ApiManager.getInstance().browseRecordDao().insertRecord(replenishFlag, productResponse.getResult());
                     } catch (Exception ignored) {
                     }
                 })

@@ -12,8 +12,8 @@ import mvp.Observer;
 
 import java.util.List;
 
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class ProductListApiImpl extends DisposableStore implements ProductListService {
 

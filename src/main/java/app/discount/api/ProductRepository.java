@@ -9,11 +9,11 @@ import mvp.Observer;
 
 import java.util.List;
 
-import reactive.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
-import rxutil.RxSchedulers;
+import app.network.RxSchedulers;
 
-import service.ApiManager;
+import database.ApiManager;
 
 public class ProductRepository extends DisposableStore implements ProductDataSource
 {
@@ -24,7 +24,7 @@ public class ProductRepository extends DisposableStore implements ProductDataSou
         // the list as the store returns it.
         toMaybe((SingleEmitter<List<Product>> emitter) ->
                 {
-                    List<Product> result = ApiManager.getInstance().getStore().queryProducts(keyword);
+                    List<Product> result = ApiManager.getInstance().browseRecordDao().queryRecent(keyword);
                     emitter.onSuccess(result);
                 })
                 .compose(RxSchedulers.applySingle())

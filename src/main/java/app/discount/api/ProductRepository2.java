@@ -28,7 +28,7 @@ public class ProductRepository2 extends DisposableStore implements ProductContra
                 .listHomeProducts(serviceType, sternCategoryId)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 
     @Override
@@ -39,6 +39,6 @@ public class ProductRepository2 extends DisposableStore implements ProductContra
                 .getTailCategoryList()
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

@@ -9,8 +9,8 @@ import app.util.StringUtils2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
-import net.http.MediaType;
-import net.http.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import android.graphics.Bitmap;
@@ -26,7 +26,7 @@ import java.io.File;
 import app.common.AppContextHolder;
 import app.common.ImageCompressor;
 
-import app.discount.mapper.RxSchedulers;
+import app.network.RxSchedulers;
 
 /**
  * Add and update share one form builder. Whether a product counts as existing depends on its id,
@@ -37,7 +37,7 @@ public class ProductSaveApiImpl extends DisposableStore implements ProductSaveSe
     @Override
     public void addProduct(String shopId, Product product, Observer<SimpleResponse> observer) {
         buildProductParams(shopId, product).flatMap(body -> {
-            return provide(ShopApi.class).addProduct(body.parts());
+            return provide(ShopApi.class).addShopProducts(body.parts());
         })
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ObserverAdapter<>(2, observer));
@@ -47,7 +47,7 @@ public class ProductSaveApiImpl extends DisposableStore implements ProductSaveSe
     @Override
     public void updateProduct(String shopId, Product product, Observer<SimpleResponse> observer) {
         buildProductParams(shopId, product).flatMap(body -> {
-            return provide(ShopApi.class).updateProduct(body.parts());
+            return provide(ShopApi.class).updateShopProducts(body.parts());
         }).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ObserverAdapter<>(1, observer));
     }

@@ -12,11 +12,11 @@ import mvp.Observer;
 
 import java.util.List;
 
-import reactive.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 import app.common.JsonUtils;
 
-import rxutil.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class QuotationFormRepository extends DisposableStore implements QuotationFormDataSource
 {

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.common.UserManager;
 
-import rxutil.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class QuotationInfoRepository extends DisposableStore implements QuotationInfoDataSource
 {

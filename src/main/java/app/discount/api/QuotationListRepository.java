@@ -12,8 +12,8 @@ import mvp.Observer;
 
 import java.util.List;
 
-import rxutil.ResponseMapper;
-import rxutil.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class QuotationListRepository extends DisposableStore implements QuotationListDataSource
 {

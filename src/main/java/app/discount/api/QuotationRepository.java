@@ -2,9 +2,9 @@ package app.discount.api;
 
 import datasource.QuotationDataSource;
 
-import net.http.MediaType;
-import net.http.MultipartBody;
-import net.http.RequestBodies;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import android.graphics.Bitmap;
 
@@ -21,7 +21,7 @@ import mvp.Observer;
 
 import java.io.File;
 
-import reactive.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 import app.common.AppContextHolder;
 import app.common.ImageCompressor;
@@ -29,8 +29,8 @@ import app.common.UserManager;
 
 import app.util.StringUtils2;
 
-import rxutil.ResponseMapper;
-import rxutil.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class QuotationRepository extends DisposableStore implements QuotationDataSource
 {
@@ -50,7 +50,7 @@ public class QuotationRepository extends DisposableStore implements QuotationDat
         // on subscription, before the request is sent.
         toSingle((ObservableEmitter<MultipartBody> emitter) ->
                  {
-                     MultipartBody.MultipartBuilder multipartBuilder = new MultipartBody.MultipartBuilder();
+                     MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
 
                      // userId and quotationAreaId are always sent. The optional fields below are
                      // added only when they are non-empty, so blank values are left out rather
@@ -96,7 +96,7 @@ public class QuotationRepository extends DisposableStore implements QuotationDat
                          File compressed = new ImageCompressor(AppContextHolder.getApplication()).setQuality(100)
                                                                                                  .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                                                                                  .compressToFile(new File(companyInfo.getCompanyLogoPath()));
-                         multipartBuilder.addPart(MultipartBody.FilePart.createFormData("file", compressed.getName(), RequestBodies.create(MediaType.parse("image/*"), compressed)));
+                         multipartBuilder.addPart(MultipartBody.Part.createFormData("file", compressed.getName(), RequestBody.create(MediaType.parse("image/*"), compressed)));
                      }
                      else if (StringUtils2.isNotEmpty(companyInfo.getCompanyLogo()))
                      {
@@ -124,12 +124,12 @@ public class QuotationRepository extends DisposableStore implements QuotationDat
                  })
                 .flatMap((compressedImage) ->
                          {
-                             MultipartBody.MultipartBuilder requestBuilder = new MultipartBody.MultipartBuilder();
+                             MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
                              // The description and the image travel in one multipart request.
                              requestBuilder.addFormDataPart("imgDescribe", companyCase.getDesc())
-                                           .addPart(MultipartBody.FilePart.createFormData("file",
+                                           .addPart(MultipartBody.Part.createFormData("file",
                                                                                           compressedImage.getName(),
-                                                                                          RequestBodies.create(MediaType.parse("image/*"), compressedImage)));
+                                                                                          RequestBody.create(MediaType.parse("image/*"), compressedImage)));
 
                              // compose is applied to the inner request, and the unwrap after it
                              // turns the response into the CompanyCase the observer expects.

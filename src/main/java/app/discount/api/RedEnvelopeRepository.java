@@ -10,9 +10,9 @@ import com.module.discount.data.bean.RedEnvelopes;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
-import network.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class RedEnvelopeRepository extends DisposableStore implements RedEnvelopeContract {
 	@Override

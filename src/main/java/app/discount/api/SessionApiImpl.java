@@ -1,7 +1,7 @@
 package app.discount.api;
 
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 import app.discount.service.SessionService;
 import alderio.UserApi;
 import mvp.DisposableStore;
@@ -17,7 +17,7 @@ public class SessionApiImpl extends DisposableStore implements SessionService {
         provide(UserApi.class)
                 .getSessionKey(appId, secret, code)
                 .compose(RxSchedulers.applySchedulers())
-                .flatMap(ResponseMapper.mapResponse())
+                .flatMap(ResponseMapper.mapText())
                 .subscribe(new ObserverAdapter<>(1, observer));
     }
 }

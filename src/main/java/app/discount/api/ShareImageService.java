@@ -27,10 +27,10 @@ import mvp.Observer;
 import java.util.Arrays;
 import java.util.List;
 
-import oc.P_2;
+import io.reactivex.SingleOnSubscribe;
 
-import rxhelper.ResponseMapper;
-import rxhelper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 /**
  * Groups watermark saving, design sketch loading and WeChat image sharing; each call reports its
@@ -47,7 +47,7 @@ public class ShareImageService extends DisposableStore implements ShareImageApi 
 
     @Override
     public void saveImageToGallery(Context context, Bitmap bitmap, Observer<String> observer) {
-        this.toMaybe((P_2<String>) emitter -> {
+        this.toMaybe((SingleOnSubscribe<String>) emitter -> {
             final String promise = context.getString(R.string.watermark_text);
 
             // The watermark text is split only on the full-width comma "，", and each piece is
@@ -60,8 +60,8 @@ public class ShareImageService extends DisposableStore implements ShareImageApi 
 
             // The observer receives the URI string returned by insertImage.
             emitter.onSuccess(url);
-        }).a(RxSchedulers.ioScheduler())
-                .a(new SingleObserverAdapter(2, observer));
+        }).subscribeOn(RxSchedulers.ioScheduler())
+                .subscribe(new SingleObserverAdapter(2, observer));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ShareImageService extends DisposableStore implements ShareImageApi 
 
     @Override
     public void shareToWeChat(Context context, Bitmap bitmap, Observer<Boolean> callback) {
-        this.toMaybe((P_2<Object>) emitter -> {
+        this.toMaybe((SingleOnSubscribe<Object>) emitter -> {
             final String promise = context.getString(R.string.watermark_text);
 
             Bitmap watermarked = BitmapUtils.addWatermark(bitmap, BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_association_img2), Arrays.asList(promise.split("，")), 22, 10, 10, true);
@@ -99,6 +99,6 @@ public class ShareImageService extends DisposableStore implements ShareImageApi 
             // to WeChat.
             boolean result = api.sendReq(req);
             emitter.onSuccess(result);
-        }).a(new SingleObserverAdapter(3, callback));
+        }).subscribe(new SingleObserverAdapter(3, callback));
     }
 }

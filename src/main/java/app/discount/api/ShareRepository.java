@@ -11,17 +11,17 @@ import mvp.Observer;
 
 import app.common.UserManager;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class ShareRepository extends DisposableStore implements ShareContract {
 	/**
 	 * Requests a phone code for mobile, using the same call as AccountRepository.getAccountDetail.
 	 */
 	@Override
-	public void getShareContent(String mobile, Observer<String> observer) {
+	public void getShopSetting(String mobile, Observer<String> observer) {
 		provide(SalesmanApi.class).sendSalesmanPhoneCode(mobile).compose(RxSchedulers.ioMain())
-			.flatMap(ResponseMapper.mapResponse()).subscribe(new DisposableStore.ObserverAdapter(2, observer));
+			.flatMap(ResponseMapper.mapText()).subscribe(new DisposableStore.ObserverAdapter(2, observer));
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class ShareRepository extends DisposableStore implements ShareContract {
 	 * the arguments.
 	 */
 	@Override
-	public void sendShareRecord(String money, String sign, String code, String bindCardId, String mobile, Observer<SimpleResponse> observer) {
+	public void updateShopSetting(String money, String sign, String code, String bindCardId, String mobile, Observer<SimpleResponse> observer) {
 		final String userId = UserManager.getInstance().getUserId();
 		provide(SalesmanApi.class).withdrawSalesmanMoney(userId, money, sign, code, bindCardId).compose(RxSchedulers.ioMain()).subscribe(new DisposableStore.ObserverAdapter(3, observer));
 	}

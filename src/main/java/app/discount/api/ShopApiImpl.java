@@ -30,7 +30,7 @@ import io.reactivex.Observable;
 import app.common.UserManager;
 
 import app.discount.exception.ApiException;
-import app.discount.mapper.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class ShopApiImpl extends DisposableStore implements ShopService {
 

@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.ShopApi;
 
-import app.contract.ShopInfoContract;
+import contract.ShopInfoContract;
 
 import com.module.discount.data.bean.Shop;
 
@@ -24,7 +24,7 @@ public class ShopInfoRepository extends DisposableStore implements ShopInfoContr
                 .getShopByUser(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ShopInfoRepository extends DisposableStore implements ShopInfoContr
                         shop.getShopRegion(), shop.getShopAddress(), shop.getMainBusiness(),
                         shop.getCompanyName())
                 .compose(RxSchedulers.applySchedulers())
-                .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .flatMap(ResponseMapper.mapText())
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 }

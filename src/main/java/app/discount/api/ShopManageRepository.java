@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.ShopApi;
 
-import app.contract.ShareContract;
+import contract.ShareContract;
 
 import com.module.discount.data.SimpleResponse;
 
@@ -25,8 +25,8 @@ public class ShopManageRepository extends DisposableStore implements ShareContra
         provide(ShopApi.class)
                 .sendShopWithdrawPhoneCode(id)
                 .compose(RxSchedulers.applySchedulers())
-                .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .flatMap(ResponseMapper.mapText())
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 
     @Override
@@ -37,6 +37,6 @@ public class ShopManageRepository extends DisposableStore implements ShareContra
         provide(ShopApi.class)
                 .withdrawShopMoney(shopId, accountNumber, openAccountBank, code, branch)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new DisposableStore.Adapter<>(3, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(3, observer));
     }
 }

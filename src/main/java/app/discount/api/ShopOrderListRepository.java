@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.SalesmanApi;
 
-import app.contract.ShopOrderContract;
+import source.ShopOrderDataSource;
 
 import com.module.discount.data.bean.ShopOrder;
 
@@ -12,7 +12,7 @@ import mvp.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import app.common.UserManager;
 
@@ -21,7 +21,7 @@ import app.network.RxSchedulers;
 /**
  * Same shape as ShopOrderRepository, but keyed by the current user id through SalesmanApi.
  */
-public class ShopOrderListRepository extends DisposableStore implements ShopOrderContract {
+public class ShopOrderListRepository extends DisposableStore implements ShopOrderDataSource {
 
     @Override
     public void getShopOrders(int status, Observer<List<ShopOrder>> observer) {
@@ -34,10 +34,10 @@ public class ShopOrderListRepository extends DisposableStore implements ShopOrde
                 .flatMap(shopOrder -> {
                     // A failed response yields an empty list, not an error.
                     if (shopOrder.isSuccessful()) {
-                        return C_2.just(shopOrder.getResult().getShopOrderList());
+                        return Observable.just(shopOrder.getResult().getShopOrderList());
                     }
-                    return C_2.just(new ArrayList<>());
+                    return Observable.just(new ArrayList<ShopOrder>());
                 })
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.OrderApi;
 
-import app.contract.ShopOrderContract;
+import source.ShopOrderDataSource;
 
 import com.module.discount.data.bean.ShopOrder;
 
@@ -12,7 +12,7 @@ import mvp.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import app.common.UserManager;
 
@@ -21,7 +21,7 @@ import app.network.RxSchedulers;
 /**
  * Orders of the shop held by UserManager, filtered by status.
  */
-public class ShopOrderRepository extends DisposableStore implements ShopOrderContract {
+public class ShopOrderRepository extends DisposableStore implements ShopOrderDataSource {
 
     @Override
     public void getShopOrders(int status, Observer<List<ShopOrder>> observer) {
@@ -35,10 +35,10 @@ public class ShopOrderRepository extends DisposableStore implements ShopOrderCon
                     // A failed response yields an empty list, not an error, so the observer cannot
                     // tell a failure from having no orders.
                     if (shopOrder.isSuccessful()) {
-                        return C_2.just(shopOrder.getResult().getShopOrderList());
+                        return Observable.just(shopOrder.getResult().getShopOrderList());
                     }
-                    return C_2.just(new ArrayList<>());
+                    return Observable.just(new ArrayList<ShopOrder>());
                 })
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

@@ -14,11 +14,11 @@ import mvp.Observer;
 
 import java.util.ArrayList;
 
-import oc.C_2;
-import oc.L_2;
-import oc.S_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import wc.o_2;
+import io.reactivex.functions.Function;
 
 import app.network.ResponseMapper;
 import app.network.RxSchedulers;
@@ -33,14 +33,14 @@ public class ShopPandectRepository extends DisposableStore implements ShopPandec
         // All four sources are subscribed at once and emitted in argument order. An error from any
         // of them is held until the rest finish and then fails the whole result, so no partial
         // overview is delivered.
-        C_2.concatArrayEagerDelayError(
+        Observable.concatArrayEagerDelayError(
                 loadShop(userId),
                 loadOrderCount(userId, 1),
                 loadOrderCount(userId, 2),
                 loadOrderCount(userId, 10))
                 .collect(ArrayList::new, ArrayList::add)
-                .a(RxSchedulers.applySingleSchedulers())
-                .b((o_2<ArrayList<Object>, S_2<ShopOrderPandect>>) values -> {
+                .compose(RxSchedulers.applySingleSchedulers())
+                .flatMap((Function<ArrayList<Object>, SingleSource<ShopOrderPandect>>) values -> {
                     ShopOrderPandect pandect = new ShopOrderPandect();
                     // Values are told apart by type, not by position, so the source order does not
                     // matter here.
@@ -52,9 +52,9 @@ public class ShopPandectRepository extends DisposableStore implements ShopPandec
                             pandect.setCountByStatus(count.getType(), count.getCount());
                         }
                     }
-                    return L_2.b(pandect);
+                    return Single.just(pandect);
                 })
-                .a(new DisposableStore.SingleObserverAdapter<>(1, observer));
+                .subscribe(new DisposableStore.SingleObserverAdapter<>(1, observer));
     }
 
     @Override
@@ -62,22 +62,22 @@ public class ShopPandectRepository extends DisposableStore implements ShopPandec
         provide(ShopApi.class)
                 .bindLbsToShop(keyId, userId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 
     /**
      * No schedulers are applied here, because the combined chain applies them once.
      */
-    private C_2<Shop> loadShop(String userId) {
+    private Observable<Shop> loadShop(String userId) {
         return provide(ShopApi.class)
                 .getShopDetails(userId)
                 .flatMap(ResponseMapper.unwrap());
     }
 
-    private C_2<ShopOrderCount> loadOrderCount(String userId, int status) {
+    private Observable<ShopOrderCount> loadOrderCount(String userId, int status) {
         return provide(ShopApi.class)
                 .getShopOrderListSize(userId, status)
                 .flatMap(ResponseMapper.unwrap())
-                .flatMap(integer -> C_2.just(new ShopOrderCount(status, integer)));
+                .flatMap(integer -> Observable.just(new ShopOrderCount(status, integer)));
     }
 }

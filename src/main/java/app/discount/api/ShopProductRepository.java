@@ -28,7 +28,7 @@ public class ShopProductRepository extends DisposableStore implements ShopProduc
                 .getShopDetails(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 
     @Override
@@ -38,6 +38,6 @@ public class ShopProductRepository extends DisposableStore implements ShopProduc
                 .getProductListByShop(userId, 1)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 }

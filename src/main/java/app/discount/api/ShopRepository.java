@@ -2,7 +2,7 @@ package app.discount.api;
 
 import alderio.ShopApi;
 
-import app.contract.AccountContract;
+import contract.AccountContract;
 
 import com.module.discount.data.SimpleResponse;
 
@@ -19,24 +19,24 @@ import app.network.RxSchedulers;
  */
 public class ShopRepository extends DisposableStore implements AccountContract {
     @Override
-    public void saveShopInfo(String accountNumber, String openAccountBank, String openAccountName, String branch, String code, Observer<SimpleResponse> observer) {
+    public void submitWithdrawAccount(String accountNumber, String openAccountBank, String openAccountName, String branch, String code, Observer<SimpleResponse> observer) {
         // The shop id is read at call time. addShopBankCard takes the bank before the account
         // number, which is the reverse of this method's order.
         String shopId = UserManager.getInstance().getShopId();
         provide(ShopApi.class)
                 .addShopBankCard(shopId, openAccountBank, accountNumber, openAccountName, branch, code)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 
     @Override
-    public void getShopName(String id, Observer<String> observer) {
+    public void getAccountDetail(String id, Observer<String> observer) {
         // Requests a bank-card phone code for the given id. The unwrapped String goes to the
         // observer.
         provide(ShopApi.class)
                 .sendShopBankCardPhoneCode(id)
                 .compose(RxSchedulers.applySchedulers())
-                .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(2, observer));
+                .flatMap(ResponseMapper.mapText())
+                .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 }

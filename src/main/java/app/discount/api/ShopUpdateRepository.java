@@ -12,7 +12,7 @@ import com.module.discount.data.bean.Shop;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
 import app.network.ResponseMapper;
 import app.network.RxSchedulers;
@@ -25,7 +25,7 @@ public class ShopUpdateRepository extends DisposableStore implements ShopUpdateC
     @Override
     public void updateShop(String userId, Shop shop, Observer<String> observer) {
         ShopApi api = provide(ShopApi.class);
-        C_2<Response<String>> observable;
+        Observable<Response<String>> observable;
         // A null or empty id means the shop is new, and addShop takes no id.
         if (TextUtils.isEmpty(shop.getId())) {    // create
             observable = api.addShop(userId, shop.getShopName(), shop.getShopPhone(),
@@ -39,7 +39,7 @@ public class ShopUpdateRepository extends DisposableStore implements ShopUpdateC
         }
         // Both branches share this pipeline, and the unwrapped String result reaches the observer.
         observable.compose(RxSchedulers.applySchedulers())
-                .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .flatMap(ResponseMapper.mapText())
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

@@ -9,7 +9,7 @@ import alderio.CartApi;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import rxutil.RxSchedulers;
+import app.network.RxSchedulers;
 
 /**
  * Sends an SMS code request built from the mobile number, key type and code type.

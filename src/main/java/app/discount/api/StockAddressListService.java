@@ -11,8 +11,8 @@ import mvp.Observer;
 
 import java.util.List;
 
-import rxhelper.ResponseMapper;
-import rxhelper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class StockAddressListService extends DisposableStore implements StockAddressListApi {
     @Override

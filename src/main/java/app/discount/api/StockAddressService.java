@@ -10,9 +10,9 @@ import com.module.discount.data.bean.StockAddress;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import oc.C_2;
+import io.reactivex.Observable;
 
-import rxhelper.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class StockAddressService extends DisposableStore implements StockAddressApi {
     @Override
@@ -20,7 +20,7 @@ public class StockAddressService extends DisposableStore implements StockAddress
         alderio.StockAddressApi api = provide(alderio.StockAddressApi.class);
         // An empty id means a new address, so the add call is used; otherwise update sends the
         // existing id.
-        C_2<SimpleResponse> future = StringUtils2.isEmpty(stockAddress.getId())
+        Observable<SimpleResponse> future = StringUtils2.isEmpty(stockAddress.getId())
                 ? api.addStockAddress(userId,
                 stockAddress.getStockName(),
                 stockAddress.getProvince(),

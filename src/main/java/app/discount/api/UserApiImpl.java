@@ -2,8 +2,8 @@ package app.discount.api;
 
 import app.common.UserManager;
 import app.discount.exception.ApiException;
-import app.discount.mapper.ResponseMapper;
-import app.discount.mapper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 import app.discount.service.UserService;
 import com.module.discount.data.bean.User;
 import alderio.UserApi;
@@ -89,7 +89,7 @@ public class UserApiImpl extends DisposableStore implements UserService {
     public void fetchUserToken(String mobile, Observer<String> observer) {
         provide(UserApi.class).getVerifyToken(mobile)
                 .compose(RxSchedulers.applySchedulers())
-                .flatMap(ResponseMapper.mapResponse())
+                .flatMap(ResponseMapper.mapText())
                 .subscribe(new ObserverAdapter<>(4, observer));
     }
 }

@@ -11,12 +11,12 @@ import mvp.Observer;
 
 import app.common.UserManager;
 
-import rxhelper.ResponseMapper;
-import rxhelper.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class UserProfileService extends DisposableStore implements AccountContract {
     @Override
-    public void saveInfo(String name, String phone, String addr, String city, String area, Observer<SimpleResponse> callback) {
+    public void submitWithdrawAccount(String name, String phone, String addr, String city, String area, Observer<SimpleResponse> callback) {
         // The user id comes from the logged-in UserManager, not from the caller.
         String userId = UserManager.getInstance().getUserId();
         // updateUserInfo takes phone before name, which is the reverse of this method's own
@@ -28,17 +28,17 @@ public class UserProfileService extends DisposableStore implements AccountContra
     }
 
     @Override
-    public void fetchToken(String userId, Observer<String> observer) {
+    public void getAccountDetail(String userId, Observer<String> observer) {
         provide(UserApi.class).getUserToken(userId)
                 .compose(RxSchedulers.ioToMain())
-                .flatMap(ResponseMapper.extractResult())
+                .flatMap(ResponseMapper.mapText())
                 .subscribe(new ObserverAdapter(2, observer));
     }
 
     public void saveDetailedInfo(String name, String phone, String addr, String city, String area, String stockName, Observer<SimpleResponse> callback) {
         String userId = UserManager.getInstance().getUserId();
         // updateUserDetailInfo takes name, addr, then phone; this order differs from both this
-        // method's parameters and saveInfo.
+        // method's parameters and submitWithdrawAccount.
         provide(UserApi.class)
                 .updateUserDetailInfo(userId, name, addr, phone, city, area, stockName)
                 .compose(RxSchedulers.ioToMain())

@@ -7,10 +7,10 @@ import alderio.UserApi;
 import mvp.DisposableStore;
 import mvp.Observer;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class UserRepository extends DisposableStore implements UserContract {
 	/**

@@ -15,7 +15,7 @@ import java.io.StringReader;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import rxhelper.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class VersionService extends DisposableStore implements VersionApi {
     @Override

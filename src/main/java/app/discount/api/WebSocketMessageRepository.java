@@ -12,11 +12,11 @@ import mvp.Observer;
 
 import java.util.List;
 
-import reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 import app.common.UserManager;
 
-import network.RxSchedulers;
+import app.network.RxSchedulers;
 
 import websocket.WebSocketUtils;
 
@@ -35,7 +35,7 @@ public class WebSocketMessageRepository extends DisposableStore implements Messa
 		toMaybe((SingleEmitter<List<Message>> emitter) -> {
 			final String userId = UserManager.getInstance().getUserId();
 			ApiManager.getInstance().messageDao().markRead(userId, conversationId);
-			final List<Message> messages = ApiManager.getInstance().messageDao().queryHistory(userId, conversationId);
+			final List<Message> messages = ApiManager.getInstance().messageDao().findConversation(userId, conversationId);
 			emitter.onSuccess(messages);
 		}).subscribeOn(RxSchedulers.io()).subscribe(new DisposableStore.SingleObserverAdapter(3, observer));
 	}

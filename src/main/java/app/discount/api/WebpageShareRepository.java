@@ -22,11 +22,11 @@ import mvp.Observer;
 
 import java.util.Locale;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import app.common.UserManager;
 
-import network.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class WebpageShareRepository extends DisposableStore implements WebpageShareContract {
 

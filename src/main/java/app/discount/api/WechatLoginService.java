@@ -12,24 +12,24 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import exception.ApiException;
+import app.discount.exception.ApiException;
 
 import mvp.DisposableStore;
 import mvp.Observer;
 
 import java.security.SecureRandom;
 
-import oc.C_2;
-import oc.P_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleOnSubscribe;
 
 import app.common.UserManager;
 
-import rxhelper.RxSchedulers;
+import app.network.RxSchedulers;
 
 public class WechatLoginService extends DisposableStore implements WechatLoginApi {
     @Override
     public void requestWechatAuth(Context context, Observer<Boolean> callback) {
-        this.toMaybe((P_2<Boolean>) emitter -> {
+        this.toMaybe((SingleOnSubscribe<Boolean>) emitter -> {
             // 通过WXAPIFactory工厂，获取IWXAPI的实例
             IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
             // Checking for the app first turns a missing install into an error with a user-facing
@@ -47,7 +47,7 @@ public class WechatLoginService extends DisposableStore implements WechatLoginAp
                 // 提示用户没有安装微信
                 emitter.onError(new ApiException(context.getString(R.string.hint_wechat_not_install)));
             }
-        }).a(new SingleObserverAdapter(1, callback));
+        }).subscribe(new SingleObserverAdapter(1, callback));
     }
 
     @Override
@@ -61,12 +61,12 @@ public class WechatLoginService extends DisposableStore implements WechatLoginAp
                         // fails, this is reported as an error even though the server accepted the
                         // code.
                         if (UserManager.getInstance().login(user, true)) {
-                            return C_2.just(user);
+                            return Observable.just(user);
                         } else {
-                            return C_2.error(new Exception("login failed because can not save user info."));
+                            return Observable.error(new Exception("login failed because can not save user info."));
                         }
                     } else {
-                        return C_2.error(new ApiException(response.getMessage()));
+                        return Observable.error(new ApiException(response.getMessage()));
                     }
                 })
                 .subscribe(new ObserverAdapter(2, callback));

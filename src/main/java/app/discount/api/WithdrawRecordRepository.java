@@ -13,8 +13,8 @@ import java.util.List;
 
 import app.common.UserManager;
 
-import network.ResponseMapper;
-import network.RxSchedulers;
+import app.network.ResponseMapper;
+import app.network.RxSchedulers;
 
 public class WithdrawRecordRepository extends DisposableStore implements WithdrawContract {
 	/**

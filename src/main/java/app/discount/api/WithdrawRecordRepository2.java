@@ -14,7 +14,7 @@ import app.common.UserManager;
 import app.network.ResponseMapper;
 import app.network.RxSchedulers;
 
-import app.contract.WithdrawContract;
+import contract.WithdrawContract;
 
 /**
  * Lists withdrawals for the shop held by UserManager at call time. The result is unwrapped before
@@ -29,6 +29,6 @@ public class WithdrawRecordRepository2 extends DisposableStore implements Withdr
                 .getShopWithdrawList(shopId)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.unwrap())
-                .subscribe(new DisposableStore.Adapter<>(1, observer));
+                .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }
 }

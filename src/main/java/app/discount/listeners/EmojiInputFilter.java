@@ -35,7 +35,7 @@ public class EmojiInputFilter implements InputFilter {
           Matcher emojiMatcher = emojiPattern.matcher(source);
           if (emojiMatcher.find()) {
                // The user is shown a message every time input is rejected.
-               fragment.showMessage(2131755781);
+               fragment.showToast(2131755781);
                return "";
           }
           return null;

@@ -17,7 +17,7 @@ public class ImageSketchAreaListener implements AreaSectionView.RectChangeListen
   @Override
   public void onRectChanged(Rect rect) {
     // Every rectangle change is passed straight to the fragment.
-    ImageSketchFragment.updateSketchRect(this.fragment,rect);
+    ImageSketchFragment.applyLayoutRectOf(this.fragment, rect);
   }
 
   @Override
@@ -28,8 +28,7 @@ public class ImageSketchAreaListener implements AreaSectionView.RectChangeListen
       ImageRequests.display(this.fragment.mSketchImage);
       this.fragment.mSketchImage.post( ()->
           ImageRequests.load(this.fragment.getContext(), ImageSketchFragment.getImagePath(this.fragment))
-              .skipMemoryCache()
-              .skipDiskCache()
+              .skipCache()
               .into(this.fragment.mSketchImage));
     }
   }

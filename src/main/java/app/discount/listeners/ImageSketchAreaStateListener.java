@@ -13,9 +13,9 @@ public class ImageSketchAreaStateListener implements AreaSectionView.GestureList
   }
 
   @Override
-  public void onGestureStart(AreaSectionView.Region2 region) {
-    if ( region == AreaSectionView.Region2.None ) {
-      ImageSketchFragment.hideTipFor(this.fragment);
+  public void onRegionSelected(AreaSectionView.Region region) {
+    if ( region == AreaSectionView.Region.None ) {
+      ImageSketchFragment.hideTipOf(this.fragment);
       this.wasNoneAction = true;
     }
     else {
@@ -26,14 +26,14 @@ public class ImageSketchAreaStateListener implements AreaSectionView.GestureList
   }
 
   @Override
-  public void onGestureEnd(AreaSectionView.Region2 region, boolean hasInnerBounds) {
+  public void onRegionReleased(AreaSectionView.Region region, boolean hasInnerBounds) {
     // Controls toggle only when sketching was inactive or the controls were hidden, and the
     // gesture either began in no region or, lacking inner bounds, ended Out.
     if
     ( !this.wasSketchActive || !this.fragment.mControlsView.isShown() ) {
       if (this.wasNoneAction || !hasInnerBounds)
-        if (region == AreaSectionView.Region2.Out || this.wasNoneAction)
-          ImageSketchFragment.toggleControlsFor(fragment);
+        if (region == AreaSectionView.Region.Out || this.wasNoneAction)
+          ImageSketchFragment.toggleControlsOf(fragment);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 import app.contract.PayMethodContract;
 import app.core.Dismissible;
@@ -11,7 +11,7 @@ import com.module.discount.data.bean.AccountInfo;
 /**
  * Passes account info to the pay method picker.
  */
-public class AccountInfoObserver extends BaseObserver<AccountInfo> {
+public class AccountInfoObserver extends BaseSubscriber<AccountInfo> {
 
   public final PayPresenter presenter;
 
@@ -36,7 +36,7 @@ public class AccountInfoObserver extends BaseObserver<AccountInfo> {
    * Failure is shown through the general PayView, whatever the view's subtype.
    */
   @Override public void onFailure(Throwable e) {
-    ((PayMethodContract.PayView) PayPresenter.getView10(presenter))
+    ((PayMethodContract.PayMethodView) PayPresenter.getView10(presenter))
         .showError(e, R.string.query_failure);
   }
 }

@@ -43,7 +43,7 @@ public class AccountPresenter extends BaseMvpPresenter<CacheClearRepository, Add
     public void onAddressSaved() {
         // The view shows logout and closes only when logout returns true.
         if (UserManager.getInstance().logout()) {
-            view.showLogout();
+            view.onLogout();
             view.finish();
         }
     }
@@ -72,7 +72,7 @@ public class AccountPresenter extends BaseMvpPresenter<CacheClearRepository, Add
     @Override
     public void onStart() {
         if (UserManager.getInstance().isLoggedIn()) { // 已登录
-            view.showLogin();
+            view.onLogin();
             // Logged-in users without a wx binding also see the empty state. Logged-out users see
             // both the empty state and logout.
             if (!UserManager.getInstance().isWxBound()) {
@@ -80,7 +80,7 @@ public class AccountPresenter extends BaseMvpPresenter<CacheClearRepository, Add
             }
         } else { // 未登录
             view.showAddressEmpty();
-            view.showLogout();
+            view.onLogout();
         }
     }
 }

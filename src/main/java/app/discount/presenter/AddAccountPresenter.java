@@ -10,6 +10,7 @@ import app.core.Dismissible;
 import app.discount.api.NoticeRepository;
 import app.util.StringUtils2;
 import mvp.BaseMvpPresenter;
+import com.module.discount.R;
 
 /**
  * 用户信息页面的Presenter

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.rx.ViewSubscriber;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
@@ -9,7 +9,7 @@ import com.module.discount.data.SimpleResponse;
 
 import app.event.EventTracker;
 
-public class AddProductCallback extends ViewSubscriber<SimpleResponse> {
+public class AddProductCallback extends BaseSubscriber<SimpleResponse> {
     public final ProductPresenter2 productAddPresenter;
 
     public AddProductCallback(ProductPresenter2 productAddPresenter, Dismissible view) {
@@ -27,12 +27,12 @@ public class AddProductCallback extends ViewSubscriber<SimpleResponse> {
             productAddPresenter.getView().showMessageRes(R.string.success_product_add);
             EventTracker.post("TAG_ADD_PRODUCT_SUCCEED", productAddPresenter.getProduct());
         } else {
-            productAddPresenter.getView().showMessage(simpleResponse.getMessage());
+            productAddPresenter.getView().showToast(simpleResponse.getMessage());
         }
     }
 
     @Override
-    public void onError(Throwable e) {
-        productAddPresenter.getView().showRequestError(e, R.string.error_product_add);
+    public void onFailure(Throwable e) {
+        productAddPresenter.getView().showError(e, R.string.error_product_add);
     }
 }

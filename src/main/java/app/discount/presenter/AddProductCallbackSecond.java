@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.rx.ViewSubscriber;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
@@ -13,7 +13,7 @@ import app.event.EventTracker;
  * Same flow as AddProductCallback but with the price texts. Both post TAG_ADD_PRODUCT_SUCCEED on
  * success.
  */
-public class AddProductCallbackSecond extends ViewSubscriber<SimpleResponse> {
+public class AddProductCallbackSecond extends BaseSubscriber<SimpleResponse> {
     public final ProductPresenter2 productAddPresenter;
 
     public AddProductCallbackSecond(ProductPresenter2 productAddPresenter, Dismissible dismissible) {
@@ -29,12 +29,12 @@ public class AddProductCallbackSecond extends ViewSubscriber<SimpleResponse> {
             productAddPresenter.getView().showMessageRes(R.string.success_product_price);
             EventTracker.post("TAG_ADD_PRODUCT_SUCCEED", productAddPresenter.getProduct());
         } else {
-            productAddPresenter.getView().showMessage(simpleResponse.getMessage());
+            productAddPresenter.getView().showToast(simpleResponse.getMessage());
         }
     }
 
     @Override
-    public void onError(Throwable e) {
-        productAddPresenter.getView().showRequestError(e, R.string.error_product_price);
+    public void onFailure(Throwable e) {
+        productAddPresenter.getView().showError(e, R.string.error_product_price);
     }
 }

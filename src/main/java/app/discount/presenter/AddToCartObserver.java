@@ -7,7 +7,7 @@ import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.CartProduct;
 
-import app.observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 import java.util.Collections;
 
@@ -15,7 +15,7 @@ import java.util.Collections;
  * Completes a request for a single cart product; on success that product is dropped from the shown
  * cart and the summary is rebuilt.
  */
-public class AddToCartObserver extends BaseObserver<SimpleResponse> {
+public class AddToCartObserver extends BaseSubscriber<SimpleResponse> {
 
   public final CartPresenter presenter;
   public final CartProduct product;

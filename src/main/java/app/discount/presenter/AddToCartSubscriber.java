@@ -4,7 +4,7 @@ import app.common.UserManager;
 import app.contract.RechargeContract;
 import app.core.Dismissible;
 import app.event.EventTracker;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
@@ -13,7 +13,7 @@ import com.module.discount.data.SimpleResponse;
  * Handles the changePassword response started by VerifyCodePresenter; key is the first input
  * value, stored on success.
  */
-public class AddToCartSubscriber extends DismissibleSubscriber<SimpleResponse> {
+public class AddToCartSubscriber extends BaseSubscriber<SimpleResponse> {
 
     public final VerifyCodePresenter verifyPresenter;
     public final String key;

@@ -15,7 +15,7 @@ import app.contract.AddressEditContract;
 import app.discount.api.AddressEditRepository;
 import app.util.StringUtils2;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Presenter for the address form. address is never null after onStart.

@@ -1,10 +1,10 @@
 package app.discount.presenter;
 
-import app.core.view.ToastView;
+import app.view.ToastView;
 
-import app.core.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
-import app.network.ApiException;
+import app.discount.exception.ApiException;
 
 import com.module.discount.data.bean.Address;
 
@@ -35,7 +35,7 @@ public class AddressListCallback extends BaseSubscriber<List<Address>> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         // An ApiException counts as "no addresses" and shows the empty state. Other failures show
         // an error.
         if (e instanceof ApiException) {

@@ -8,7 +8,7 @@ import app.common.UserManager;
 
 import app.discount.api.AddressListRepository;
 
-import app.tracking.EventTracker;
+import app.event.EventTracker;
 
 import androidx.annotation.NonNull;
 
@@ -17,6 +17,7 @@ import com.module.discount.data.bean.Address;
 import mvp.BaseMvpPresenter;
 
 import app.common.TaggedValue;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's addresses, updates rows from add and edit events, and removes addresses.
@@ -49,7 +50,7 @@ public class AddressListPresenter extends BaseMvpPresenter<AddressListRepository
     /**
      * Registered in onCreate and unregistered in onDestroy.
      */
-    @bd.o_2
+    @Subscribe
     public void onAddressChanged(TaggedValue tag) {
         if (tag.hasTag("TAG_ADD_ADDRESS_SUCCEED")) {
             // The list may still be in the empty state, so content is shown before the new address

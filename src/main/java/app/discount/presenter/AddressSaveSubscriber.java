@@ -43,7 +43,7 @@ public class AddressSaveSubscriber extends BaseSubscriber<SimpleResponse> {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onFailure(Throwable t) {
         presenter.view.showError(t, 2131755628);
     }
 }

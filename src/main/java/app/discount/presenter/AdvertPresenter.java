@@ -15,16 +15,16 @@ import app.discount.api.AdvertisementRepository;
 
 import mvp.BaseMvpPresenter;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 /**
  * Loads the advertisement list and sends removals and submitted content for single ads.
  */
-public class AdvertPresenter extends BaseMvpPresenter<AdvertisementRepository, AdvertisementContract.View>
-        implements AdvertisementContract.Presenter {
+public class AdvertPresenter extends BaseMvpPresenter<AdvertisementRepository, AdvertisementContract.AdvertisementView>
+        implements AdvertisementContract.AdvertisementPresenter {
 
     /**
-     * onStart already loads through setImageLoadingMore(true), so the first resume skips its
+     * onStart already loads through setLoadingMore(true), so the first resume skips its
      * reload to avoid a second request.
      */
     public boolean first = true;
@@ -47,54 +47,54 @@ public class AdvertPresenter extends BaseMvpPresenter<AdvertisementRepository, A
     @Override
     public void onStart() {
         super.onStart();
-        setImageLoadingMore(true);
+        setLoadingMore(true);
     }
 
     @Override
-    public void loadMoreAdvertisements() {
+    public void loadAds() {
         loadAdvertisements(false);
     }
 
     @Override
-    public void setImageLoadingMore(boolean enabled) {
+    public void setLoadingMore(boolean enabled) {
         if (enabled) {
-            view.getStateView().showLoadMore();
+            view.getStateView().showLoading();
         }
         // The load always runs; enabled only decides whether the load-more state is shown first.
         loadAdvertisements(true);
     }
 
     /**
-     * keep is false only for loadMoreAdvertisements. The model and the observer receive the same
+     * keep is false only for loadAds. The model and the observer receive the same
      * value.
      */
     private void loadAdvertisements(boolean keep) {
-        model.loadAdvertisements(keep, new AdvertisementListObserver(this, view, keep));
+        model.loadAdvertisements(keep, new AdvertisementListCallback(this, view, keep));
     }
 
     @Override
     public void openAd(Advertisement ad) {
         Dismissible dismissible = view.showLoading();
         String id = ad.getUserAdvert().getId();
-        model.removeAdvertisement(id, new AdvertisementHandleObserver(this, dismissible, ad));
+        model.removeAdvertisement(id, new AdvertisementPraiseCallback(this, dismissible, ad));
     }
 
     @Override
     public void submitAd(Advertisement ad, User user, String content) {
         // Login is checked before anything else, so a logged-out user never sees a loading dialog.
         if (!UserManager.getInstance().isLoggedIn()) {
-            view.showLoginRequired();
+            view.navigateToLogin();
             return;
         }
         // Blank content is dropped with no message to the user.
-        if (!StringUtils.isBlank((CharSequence) content)) {
+        if (!StringUtils2.isBlank((CharSequence) content)) {
             final String id = ad.getUserAdvert().getId();
             String userId = UserManager.getInstance().getUserId();
             // user may be null, and then no recipient id is sent.
             String recipientId = user == null ? null : user.getId();
             Dismissible dismissible = view.showLoading();
             model.addAdvertisement(id, userId, recipientId, content,
-                    new AdvertisementSubmitObserver(this, dismissible, ad, id, user, content));
+                    new CommentCallback(this, dismissible, ad, id, user, content));
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.discount.presenter;
 
-import ui.ToastView;
+import app.view.ToastView;
 
-import observer.ResultObserver;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.Advertisement;
 
 import java.util.List;
 
-public class AdvertisementListCallback extends ResultObserver<List<Advertisement>> {
+public class AdvertisementListCallback extends BaseSubscriber<List<Advertisement>> {
     public final AdvertPresenter presenter;
     public final boolean refresh;
 
@@ -24,16 +24,16 @@ public class AdvertisementListCallback extends ResultObserver<List<Advertisement
         // it is empty.
         if (refresh) {
             if (!data.isEmpty()) {
-                presenter.getView().getStatusLayout().showContent();
+                presenter.getView().getStateView().showContent();
                 presenter.getView().showAds(data);
             } else {
-                presenter.getView().getStatusLayout().showEmpty();
+                presenter.getView().getStateView().showEmpty();
             }
         } else {
             presenter.getView().appendAds(data);
         }
         // An empty page ends paging in both modes. data must not be null.
-        presenter.getView().setHasMore(!data.isEmpty());
+        presenter.getView().finishLoadMore(!data.isEmpty());
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AdvertisementListCallback extends ResultObserver<List<Advertisement
         // Only a refresh failure puts the error in the status layout. A failed later page shows
         // the view's empty state.
         if (refresh) {
-            presenter.getView().showLoadError(presenter.getView().getStatusLayout(), t);
+            presenter.getView().showError(presenter.getView().getStateView(), t);
         } else {
             presenter.getView().showEmpty();
         }

@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 import app.common.CountDownHelper;
 import app.contract.BankCardContract;
 import app.core.Dismissible;
-import app.data.AccountContract;
+import contract.AccountContract;
 import app.discount.api.AccountRepository;
 import app.discount.api.ShopRepository;
 import app.discount.api.UserProfileService;
 import app.util.StringUtils2;
 import com.module.discount.data.bean.BankCard;
 import mvp.BaseMvpPresenter;
+import com.module.discount.R;
 
 /**
  * 银行卡的Presenter
@@ -79,20 +80,21 @@ public class BankCardEditPresenter extends BaseMvpPresenter<AccountContract,
     }
 
     @Override
-    public void submitBind() {
-        String cardId = view.getCardId();
-        // An empty card id stops here with a hint, before any loading indicator opens.
-        if (TextUtils.isEmpty(cardId)) {
-            view.showToast(R.string.verify_code_hint);
+    public void sendCode() {
+        String phone = view.getPhone();
+        // The code is sent to the typed phone. An empty phone stops here with a hint, before any
+        // loading indicator opens.
+        if (TextUtils.isEmpty(phone)) {
+            view.showToast(R.string.prompt_mobile_empty);
             return;
         }
 
         Dismissible dismiss = view.showLoading(R.string.verify_code_waiting);
-        model.getAccountDetail(cardId, new UpdateResultObserver(this, dismiss));
+        model.getAccountDetail(phone, new UpdateResultObserver(this, dismiss));
     }
 
     @Override
-    public void unbindCard() {
+    public void submitBind() {
         String cardNumber = view.getCardNumber();
         String bankName = view.getBankName();
         String cardName = view.getHolderName();

@@ -1,14 +1,14 @@
 package app.discount.presenter;
 
-import app.callback.ApiCallback;
+import subscriber.BaseSubscriber;
 import app.contract.BankCardListContract;
-import app.net.ApiException;
+import app.discount.exception.ApiException;
 import app.view.ToastView;
 import com.module.discount.data.bean.BankCard;
 
 import java.util.List;
 
-public class BankCardListCallback extends ApiCallback<List<BankCard>> {
+public class BankCardListCallback extends BaseSubscriber<List<BankCard>> {
 
     private final BankCardListPresenter presenter;
 
@@ -21,11 +21,11 @@ public class BankCardListCallback extends ApiCallback<List<BankCard>> {
     public void onSuccess(List<BankCard> bankCards) {
         if (!bankCards.isEmpty()) {
             // 加载成功，将加载状态转为加载成功
-            presenter.view.c().b();
+            presenter.view.getStateView().showContent();
 
             presenter.view.showCards(bankCards);
         } else {
-            presenter.view.c().a();
+            presenter.view.getStateView().showEmpty();
         }
 
         // The empty-card view is toggled only when fromWhere is 13 and the view implements
@@ -38,12 +38,12 @@ public class BankCardListCallback extends ApiCallback<List<BankCard>> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         // An ApiException is treated as an empty list rather than an error, so the page shows no
         // cards instead of a failure. Any other error goes to showError.
         if (e instanceof ApiException) {
             // 状态页面显示无数据
-            presenter.view.c().a();
+            presenter.view.getStateView().showEmpty();
 
             if (presenter.fromWhere == 13 &&
                 presenter.view instanceof BankCardListContract.BankCardListView) {
@@ -55,6 +55,6 @@ public class BankCardListCallback extends ApiCallback<List<BankCard>> {
         }
 
         // 显示错误
-        presenter.view.showError(presenter.view.c(), e);
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

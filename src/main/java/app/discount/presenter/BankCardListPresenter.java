@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import androidx.annotation.NonNull;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.contract.BankCardListContract;
 import app.core.Dismissible;
@@ -11,13 +11,13 @@ import app.discount.api.BankCardRepository2;
 import app.discount.api.BankCardService;
 import app.common.TaggedValue;
 
-import api.BankCardApi;
+import contract.BankCardApi;
 
 import com.module.discount.data.bean.BankCard;
 
 import mvp.BaseMvpPresenter;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Bank card list presenter shared by the list screen and the select screen.
@@ -40,22 +40,22 @@ public class BankCardListPresenter extends BaseMvpPresenter<BankCardApi, BankCar
     }
 
     @Override
-    public void setLoading(boolean reloading) {
+    public void loadCards(boolean reloading) {
         if (reloading) {
-            view.getLoadingView().refresh();
+            view.getStateView().showLoading();
         }
         model.getBankCards(new BankCardListCallback(this, view));
     }
 
     @Override
-    public int getCardCount() {
+    public int getFromWhere() {
         // Returns the launch source read in createModel.
         return fromWhere;
     }
 
     @Override
     public void onStart() {
-        setLoading(true);
+        loadCards(true);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class BankCardListPresenter extends BaseMvpPresenter<BankCardApi, BankCar
     public void onBankCardsChanged(TaggedValue event) {
         // A change to the cards made elsewhere reloads the list with the refresh indicator.
         if (event.hasTag("TAG_BANK_CARDS_CHANGED")) {
-            setLoading(true);
+            loadCards(true);
         }
     }
 
     @Override
-    public void selectCard(BankCard card) {
+    public void deleteCard(BankCard card) {
         Dismissible dismissible = view.showLoading();
         // The card is handed to the subscriber so it can be shown after a successful response.
         model.deleteBankCard(card.getId(), new BindCardSubscriber(this, dismissible, card));

@@ -1,16 +1,17 @@
 package app.discount.presenter;
 
-import app.callback.ApiCallback;
+import subscriber.BaseSubscriber;
 import app.core.Dismissible;
 import app.event.EventTracker;
 import com.module.discount.data.SimpleResponse;
+import com.module.discount.R;
 
 /**
  * Handles the result of adding a bank card. On success it closes the screen and posts
  * TAG_BANK_CARDS_CHANGED so card lists can reload. A rejected response shows the server message
  * and keeps the screen open.
  */
-public class BankCardSaveCallback extends ApiCallback<SimpleResponse> {
+public class BankCardSaveCallback extends BaseSubscriber<SimpleResponse> {
 
     private final BankCardEditPresenter presenter;
 
@@ -33,7 +34,7 @@ public class BankCardSaveCallback extends ApiCallback<SimpleResponse> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         presenter.view.showError(e, R.string.add_failed);
     }
 }

@@ -1,16 +1,17 @@
 package app.discount.presenter;
 
-import app.callback.ApiCallback;
+import subscriber.BaseSubscriber;
 import app.core.Dismissible;
 import app.event.EventTracker;
 import com.module.discount.data.SimpleResponse;
+import com.module.discount.R;
 
 /**
  * Handles the result of updating an existing bank card, with save messages instead of add
  * messages. Success closes the screen and posts TAG_BANK_CARDS_CHANGED. A rejected response keeps
  * the screen open.
  */
-public class BankCardUpdateCallback extends ApiCallback<SimpleResponse> {
+public class BankCardUpdateCallback extends BaseSubscriber<SimpleResponse> {
 
     private final BankCardEditPresenter presenter;
 
@@ -33,7 +34,7 @@ public class BankCardUpdateCallback extends ApiCallback<SimpleResponse> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         presenter.view.showError(e, R.string.save_failed);
     }
 }

@@ -1,14 +1,14 @@
 package app.discount.presenter;
 
 import app.contract.ShopHomeContract;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 import app.view.ToastView;
 
 import com.module.discount.data.bean.Banner;
 
 import java.util.List;
 
-public class BannerSubscriber extends DismissibleSubscriber<List<Banner>> {
+public class BannerSubscriber extends BaseSubscriber<List<Banner>> {
 
     public final HomePresenter owner;
 

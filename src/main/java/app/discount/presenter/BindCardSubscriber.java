@@ -9,7 +9,7 @@ import com.module.discount.data.bean.BankCard;
 import subscriber.BaseSubscriber;
 
 /**
- * Handles the result of BankCardListPresenter.selectCard. It keeps the card so it can be shown
+ * Handles the result of BankCardListPresenter.deleteCard. It keeps the card so it can be shown
  * once the server accepts the request.
  */
 public class BindCardSubscriber extends BaseSubscriber<SimpleResponse> {

@@ -1,9 +1,9 @@
 package app.discount.presenter;
 
-import app.callback.ApiCallback;
+import subscriber.BaseSubscriber;
 import app.core.Dismissible;
 
-public class BooleanCallback extends ApiCallback<Boolean> {
+public class BooleanCallback extends BaseSubscriber<Boolean> {
 
     private final WechatAuthPresenter presenter;
 
@@ -16,7 +16,7 @@ public class BooleanCallback extends ApiCallback<Boolean> {
      * Only errors are handled here. A successful result gets no handling in this class.
      */
     @Override
-    public void onError(Throwable t) {
+    public void onFailure(Throwable t) {
         presenter.view.showError(t);
     }
 }

@@ -23,6 +23,6 @@ public class BrandListObserver implements Observer<List<Brand>> {
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.showError(presenter.view.getLoadingView(), e);
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

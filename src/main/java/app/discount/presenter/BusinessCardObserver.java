@@ -3,7 +3,7 @@ package app.discount.presenter;
 import app.contract.CompanyCaseContract;
 import com.module.discount.data.bean.BusinessCard;
 
-import exception.ApiException;
+import app.discount.exception.ApiException;
 
 import mvp.Observer;
 
@@ -22,7 +22,7 @@ public class BusinessCardObserver implements Observer<BusinessCard> {
         // The card is stored first, because BusinessCardSaveSubscriber later copies the saved id
         // onto this stored card.
         BusinessCardPresenter.setBusinessCard(presenter, d);
-        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForContent(presenter)).getStateLayout().showContent();
+        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForContent(presenter)).getStateView().showContent();
         ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForCard(presenter)).showCard(d);
         ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForButtons(presenter)).setButtonsVisible(false, true, false);
     }
@@ -33,10 +33,10 @@ public class BusinessCardObserver implements Observer<BusinessCard> {
         // instead of the error state. Any other throwable goes to the error state.
         if (e instanceof ApiException) {
             ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForMissingButtons(presenter)).setButtonsVisible(true, false, false);
-            ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForMissingContent(presenter)).getStateLayout().showContent();
+            ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForMissingContent(presenter)).getStateView().showContent();
         } else {
-            ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForError(presenter)).showErrorState(
-                    ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForErrorState(presenter)).getStateLayout(), e);
+            ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForError(presenter)).showError(
+                    ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForErrorState(presenter)).getStateView(), e);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.discount.presenter;
 
-import app.callback.BaseObserver;
+import subscriber.BaseSubscriber;
 import com.module.discount.data.bean.BusinessCard;
 
-public class BusinessCardObserver2 extends BaseObserver<BusinessCard> {
+public class BusinessCardObserver2 extends BaseSubscriber<BusinessCard> {
 
     private final QuotationSubmitPresenter presenter;
 
@@ -12,7 +12,7 @@ public class BusinessCardObserver2 extends BaseObserver<BusinessCard> {
     }
 
     /**
-     * Shows the fetched business card. Error handling is left to BaseObserver.
+     * Shows the fetched business card. Error handling is left to BaseSubscriber.
      */
     @Override
     public void onNext(BusinessCard businessCard) {

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import observer.ResultObserver;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
@@ -8,7 +8,7 @@ import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.Product;
 
-public class CartAddCallback extends ResultObserver<SimpleResponse> {
+public class CartAddCallback extends BaseSubscriber<SimpleResponse> {
     public final CartPresenter2 presenter;
     public final Product product;
 

@@ -1,18 +1,18 @@
 package app.discount.presenter;
 
-import observer.ResultObserver;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
 import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * This handles results for CartPresenterSimple.searchProduct.
  */
-public class CartChangeCallback extends ResultObserver<SimpleResponse> {
+public class CartChangeCallback extends BaseSubscriber<SimpleResponse> {
 
     public final CartPresenterSimple presenter;
 

@@ -1,11 +1,11 @@
 package app.discount.presenter;
 
-import app.net.ApiSubscriber;
+import subscriber.BaseSubscriber;
 import app.view.ToastView;
 import com.module.discount.data.bean.CartProduct;
 import java.util.List;
 
-public class CartListObserver extends ApiSubscriber<List<CartProduct>> {
+public class CartListObserver extends BaseSubscriber<List<CartProduct>> {
 
   public final CartPresenter presenter;
 
@@ -16,14 +16,14 @@ public class CartListObserver extends ApiSubscriber<List<CartProduct>> {
 
   @Override public void onSuccess(List<CartProduct> cartProducts) {
     // Unlike the other list observers, this one shows content even for an empty cart.
-    presenter.getView().getLoadingView().showContent();
+    presenter.getView().getStateView().showContent();
 
-    presenter.getView().showCartItems(presenter.groupByCurrencyOf(cartProducts));
+    presenter.getView().showCartItems(CartPresenter.groupByCurrencyOf(presenter, cartProducts));
     // The summary is refreshed after the grouped items are displayed.
-    presenter.refreshSummaryOf();
+    CartPresenter.refreshSummaryOf(presenter);
   }
 
-  @Override public void onError(Throwable e) {
-    presenter.getView().showError(presenter.getView().getLoadingView(), e);
+  @Override public void onFailure(Throwable e) {
+    presenter.getView().showError(presenter.getView().getStateView(), e);
   }
 }

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.adapter.SectionItem;
+import model.SectionItem;
 import app.common.TaggedValue;
 import app.common.UserManager;
 import app.contract.CartContract;
@@ -15,6 +15,7 @@ import com.module.discount.data.bean.CartProduct;
 import com.module.discount.data.bean.CurrencyGroup;
 
 import mvp.BaseMvpPresenter;
+import mvp.MvpView;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -24,7 +25,36 @@ import java.util.List;
 
 import app.event.EventTracker;
 
-public class CartPresenter extends BaseMvpPresenter<CartRepository, CartContract.View> implements CartContract.Presenter {
+public class CartPresenter extends BaseMvpPresenter<CartRepository, CartContract.CartView> implements CartContract.CartPresenter {
+
+    // Static view accessors used by the callback classes.
+    public static MvpView getView2(CartPresenter p) { return p.view; }
+    public static MvpView getView3(CartPresenter p) { return p.view; }
+    public static MvpView getView4(CartPresenter p) { return p.view; }
+    public static MvpView getView5(CartPresenter p) { return p.view; }
+    public static MvpView getView6(CartPresenter p) { return p.view; }
+    public static MvpView getView7(CartPresenter p) { return p.view; }
+    public static MvpView getView8(CartPresenter p) { return p.view; }
+    public static MvpView getView9(CartPresenter p) { return p.view; }
+    public static MvpView getView10(CartPresenter p) { return p.view; }
+    public static MvpView getView11(CartPresenter p) { return p.view; }
+    public static MvpView getView13(CartPresenter p) { return p.view; }
+    public static MvpView getView14(CartPresenter p) { return p.view; }
+    public static MvpView getView15(CartPresenter p) { return p.view; }
+    public static MvpView getView16(CartPresenter p) { return p.view; }
+    public static MvpView getView17(CartPresenter p) { return p.view; }
+    public static MvpView getView18(CartPresenter p) { return p.view; }
+    public static MvpView getView19(CartPresenter p) { return p.view; }
+    public static MvpView getView22(CartPresenter p) { return p.view; }
+    public static MvpView getView23(CartPresenter p) { return p.view; }
+    public static MvpView getView24(CartPresenter p) { return p.view; }
+    // Static entry points for the callback classes (they reach the private helpers below).
+    public static void refreshSummaryOf(CartPresenter p) { p.refreshSummary(); }
+    public static List<SectionItem> applyCheckedToAllOf(CartPresenter p, boolean checked) { return p.applyCheckedToAll(checked); }
+    public static List<SectionItem> removeAndRegroupOf(CartPresenter p, List<CartProduct> items) { return p.removeAndRegroup(items); }
+    public static List<SectionItem> setCheckedAndRegroupOf(CartPresenter p, List<CartProduct> items, boolean checked) { return p.setCheckedAndRegroup(items, checked); }
+    public static List<SectionItem> groupByCurrencyOf(CartPresenter p, List<CartProduct> items) { return p.regroupByCurrency(items); }
+
     /**
      * Flat list shown by the view: each CurrencyGroup header is followed by its CartProduct
      * children. regroupByCurrency rebuilds it in place and returns this same instance.
@@ -87,8 +117,8 @@ public class CartPresenter extends BaseMvpPresenter<CartRepository, CartContract
 
     @Subscribe
     public void onAddCart(TaggedValue taggedValue) {
-        // Only counted while the view is active. The reload itself is deferred to refreshCart.
-        if (view.isActive() && taggedValue.hasTag("TAG_CART_CHANGED")) {
+        // Only counted once the view has loaded its data. The reload itself is deferred to refreshCart.
+        if (view.isDataLoaded() && taggedValue.hasTag("TAG_CART_CHANGED")) {
             pendingRefresh = true;
         }
     }
@@ -179,12 +209,12 @@ public class CartPresenter extends BaseMvpPresenter<CartRepository, CartContract
         // empty state and no request.
         if (UserManager.getInstance().isLoggedIn()) {
             if (editable) {
-                view.getLoadingView().showRefresh();
+                view.getStateView().showLoading();
             }
             String userId = UserManager.getInstance().getUserId();
             model.getCartProducts(userId, new CartListObserver(this, view));
         } else {
-            view.getLoadingView().showEmpty();
+            view.getStateView().showEmpty();
         }
     }
 

@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import androidx.annotation.NonNull;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.TaggedValue;
 import app.common.UserManager;
@@ -15,7 +15,7 @@ import com.module.discount.data.bean.Product;
 
 import mvp.BaseMvpPresenter;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 public class CartPresenter2 extends BaseMvpPresenter<ProductQueryApiImpl, ProductListView>
         implements ProductListPresenter {
@@ -33,7 +33,7 @@ public class CartPresenter2 extends BaseMvpPresenter<ProductQueryApiImpl, Produc
         // The loading state appears only when editable is true. The list is fetched either way,
         // for the shop id read at call time.
         if (editable) {
-            view.getStatusLayout().showLoading();
+            view.getStateView().showLoading();
         }
         model.fetchProductList(shopId, new ProductSearchCallback(this, view));
     }
@@ -65,7 +65,7 @@ public class CartPresenter2 extends BaseMvpPresenter<ProductQueryApiImpl, Produc
 
     @Override
     public void onDelete(Product product) {
-        Dismissible dismissible = view.showLoadingDialog();
+        Dismissible dismissible = view.showLoading();
         // onDelete sends 1 and onSelect sends 2 to the same call. CartAddCallback sets status 2 on
         // success.
         model.setProductOnShelf(product.getId(), 1, new ProductStatusCallback(this, dismissible, product));
@@ -73,7 +73,7 @@ public class CartPresenter2 extends BaseMvpPresenter<ProductQueryApiImpl, Produc
 
     @Override
     public void onSelect(Product product) {
-        Dismissible dismissible = view.showLoadingDialog();
+        Dismissible dismissible = view.showLoading();
         model.setProductOnShelf(product.getId(), 2, new CartAddCallback(this, dismissible, product));
     }
 }

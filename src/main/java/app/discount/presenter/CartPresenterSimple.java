@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import androidx.annotation.NonNull;
 
-import ui.ErrorView;
+import app.view.ErrorView;
 
 import app.common.UserManager;
 import app.contract.ProductSearchContract.ProductSearchPresenter;
@@ -35,7 +35,7 @@ public class CartPresenterSimple extends BaseMvpPresenter<SmsCodeRepository, Mvp
             ((ErrorView) view).navigateToLogin();
             return;
         }
-        Dismissible dismissible = view.showLoadingDialog();
+        Dismissible dismissible = view.showLoading();
         String userId = UserManager.getInstance().getUserId();
         model.sendSmsCode(userId, code, 1,
                 new CartChangeCallback(this, dismissible));

@@ -38,7 +38,7 @@ public class CartRefreshObserver implements Observer<SimpleResponse> {
    * Only the error path ends the refresh indicator.
    */
   @Override public void onError(Throwable e) {
-    ((CartContract.CartView) CartPresenter.getView15(presenter)).dismissRefreshing();
+    ((CartContract.CartView) CartPresenter.getView15(presenter)).stopRefreshing();
     ((CartContract.CartView) CartPresenter.getView16(presenter)).showError(e);
   }
 }

@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import app.contract.ShopHomeContract;
-import app.subscriber.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.StatisticsCategory;
 

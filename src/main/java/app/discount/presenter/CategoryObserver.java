@@ -16,7 +16,7 @@ public class CategoryObserver implements Observer<List<Category>> {
     @Override
     public void onNext(List<Category> subcategories) {
         // The content state is shown before the subcategories are handed over.
-        presenter.view.getLoadingView().showContent();
+        presenter.view.getStateView().showContent();
         presenter.view.showSubCategories(subcategories);
     }
 

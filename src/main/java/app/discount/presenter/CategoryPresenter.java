@@ -7,14 +7,13 @@ import androidx.annotation.NonNull;
 import app.contract.CategoryContract;
 import app.discount.api.CategoryRepository;
 import app.discount.api.CategoryRepository2;
-import app.discount.model.CategoryModel;
 
 import mvp.BaseMvpPresenter;
 
 /**
  * 商品分类
  */
-public class CategoryPresenter extends BaseMvpPresenter<CategoryModel, CategoryContract.CategoryView>
+public class CategoryPresenter extends BaseMvpPresenter<contract.CategoryContract, CategoryContract.CategoryView>
         implements CategoryContract.CategoryPresenter {
 
     public String category;
@@ -37,7 +36,7 @@ public class CategoryPresenter extends BaseMvpPresenter<CategoryModel, CategoryC
 
     @NonNull
     @Override
-    public CategoryModel createModel() {
+    public contract.CategoryContract createModel() {
         // Fills the flags and category from the arguments before onStart reads them. Without
         // arguments, category stays null.
         Bundle bundle = view.getArguments();
@@ -66,7 +65,7 @@ public class CategoryPresenter extends BaseMvpPresenter<CategoryModel, CategoryC
     public void setCategoryState(boolean refresh, boolean progress) {
         // The loader is shown before the request, and only when refreshing.
         if (refresh) {
-            view.getLoader().show();
+            view.getStateView().showLoading();
         }
         model.getCategories(new CategorySubscriber(this, view, progress));
     }

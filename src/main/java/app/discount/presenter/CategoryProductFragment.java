@@ -13,7 +13,7 @@ import com.module.discount.data.bean.Product;
 import com.module.discount.ui.fragments.ProductListFragment;
 
 import mvp.MvpPresenter;
-import mvp.PresenterComponents;
+import mvp.MvpPresenter.PresenterComponents;
 
 /**
  * Loads products for one category. The query chosen depends on the category's show flag, the
@@ -100,7 +100,7 @@ public class CategoryProductFragment extends MvpPresenter<ProductListApiImpl, Pr
     }
 
     @Override
-    public void onSelect(Product product) {
+    public void addProduct(Product product) {
         // Removed products show a toast and never reach the cart component.
         if (product.isLowerShelf()) // 商品已经下架
             view.showToast(2131755605);

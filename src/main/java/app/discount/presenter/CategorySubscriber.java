@@ -1,8 +1,8 @@
 package app.discount.presenter;
 
-import app.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
-import app.ui.ToastView;
+import app.view.ToastView;
 
 import com.module.discount.data.bean.Category;
 
@@ -20,7 +20,7 @@ public class CategorySubscriber extends BaseSubscriber<List<Category>> {
 
     @Override
     public void onSuccess(List<Category> categories) {
-        presenter.view.getLoadingView().showContent();
+        presenter.view.getStateView().showContent();
         presenter.view.showCategories(categories);
         // The first category is auto-selected only on request, and an empty list is guarded
         // against.
@@ -30,8 +30,8 @@ public class CategorySubscriber extends BaseSubscriber<List<Category>> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         // Errors are shown through the loading view.
-        presenter.view.showError(presenter.view.getLoadingView(), e);
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 import app.contract.ShopInfoContract;
 import app.core.Dismissible;
@@ -10,7 +10,7 @@ import com.module.discount.R;
 /**
  * Shows the result of the password change request; the returned string is not read.
  */
-public class ChangePasswordObserver extends BaseObserver<String> {
+public class ChangePasswordObserver extends BaseSubscriber<String> {
 
   public final ChangePasswordPresenter presenter;
 

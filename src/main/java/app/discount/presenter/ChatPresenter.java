@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.common.EventTracker;
+import app.event.EventTracker;
 import app.common.TaggedValue;
 import app.contract.MessageContract;
 import app.discount.api.WebSocketMessageRepository;
@@ -16,7 +16,7 @@ import com.module.discount.data.bean.Message;
 import com.module.discount.service.WebSocketService;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpModel;
+import mvp.DisposableCollection;
 import mvp.MvpView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -40,7 +40,7 @@ public class ChatPresenter extends BaseMvpPresenter<WebSocketMessageRepository, 
         presenter.updateSentState(message, sent);
     }
 
-    public static MvpModel getChatModel(ChatPresenter presenter) {
+    public static DisposableCollection getChatModel(ChatPresenter presenter) {
         return presenter.model;
     }
 

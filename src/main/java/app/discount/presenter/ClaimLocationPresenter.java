@@ -14,7 +14,7 @@ import app.common.UserManager;
 import app.contract.LbsContract;
 import app.discount.api.LbsService;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Presenter for claiming a location found by name and phone. Both stay null if the view has no
@@ -65,7 +65,7 @@ public class ClaimLocationPresenter extends BaseMvpPresenter<LbsService, LbsCont
     public void setPicking(boolean picking) {
         // Only true resets the loading view; the search runs either way.
         if (picking) {
-            view.loadingView().reset();
+            view.getStateView().showLoading();
         }
 
         String userId = UserManager.getInstance().getUserId();

@@ -6,7 +6,7 @@ import app.core.Dismissible;
 
 import com.module.discount.data.SimpleResponse;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 public class ClaimLocationSubscriber extends BaseSubscriber<SimpleResponse> {
 
@@ -35,7 +35,7 @@ public class ClaimLocationSubscriber extends BaseSubscriber<SimpleResponse> {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onFailure(Throwable t) {
         presenter.view.showError(t, 2131755571);
     }
 }

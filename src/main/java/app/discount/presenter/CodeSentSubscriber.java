@@ -2,14 +2,14 @@ package app.discount.presenter;
 
 import app.contract.AccountContract;
 import app.core.Dismissible;
-import app.core.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 
 /**
  * Handles the SMS code request sent from RegisterPresenter.onLoginSuccess.
  */
-public class CodeSentSubscriber extends DismissibleSubscriber<String> {
+public class CodeSentSubscriber extends BaseSubscriber<String> {
 
     public final RegisterPresenter presenter;
 
@@ -21,7 +21,7 @@ public class CodeSentSubscriber extends DismissibleSubscriber<String> {
     @Override
     public void onSuccess(String code) {
         // The countdown starts only after the code is sent, so a failed request leaves it idle.
-        RegisterPresenter.getCountDown(presenter).start();
+        RegisterPresenter.getCountDown(presenter).start2();
         ((AccountContract.AccountView) RegisterPresenter.getCodeSentView(presenter)).showToast(R.string.prompt_send_sms);
     }
 

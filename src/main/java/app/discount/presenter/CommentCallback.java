@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import observer.ResultObserver;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
@@ -9,7 +9,7 @@ import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.Advertisement;
 import com.module.discount.data.bean.User;
 
-public class CommentCallback extends ResultObserver<SimpleResponse> {
+public class CommentCallback extends BaseSubscriber<SimpleResponse> {
     public final AdvertPresenter presenter;
     public final Advertisement advertisement;
     public final String content;

@@ -1,14 +1,15 @@
 package app.discount.presenter;
 
-import app.callback.ApiCallback;
+import subscriber.BaseSubscriber;
 import app.core.Dismissible;
 import com.module.discount.data.bean.CompanyCase;
+import com.module.discount.R;
 
 /**
  * Shows the fetched company case. A failure shows quotation_view_case_failed together with the
  * error.
  */
-public class CompanyCaseCallback extends ApiCallback<CompanyCase> {
+public class CompanyCaseCallback extends BaseSubscriber<CompanyCase> {
 
     private final QuotationSubmitPresenter presenter;
 
@@ -23,7 +24,7 @@ public class CompanyCaseCallback extends ApiCallback<CompanyCase> {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onFailure(Throwable t) {
         presenter.view.showError(t, R.string.quotation_view_case_failed);
     }
 }

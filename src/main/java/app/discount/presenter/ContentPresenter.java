@@ -18,7 +18,7 @@ public class ContentPresenter extends BaseMvpPresenter<BrandRepository, BrandCon
     public void loadBrands() {
         // The loading state is shown before the request starts and stays until BrandListObserver
         // reports back.
-        view.getStateView().show();
+        view.getStateView().showLoading();
         model.loadBrands(new BrandListObserver(this));
     }
 

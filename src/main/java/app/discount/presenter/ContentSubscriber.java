@@ -2,14 +2,14 @@ package app.discount.presenter;
 
 import app.contract.AddressContract;
 import app.core.Dismissible;
-import app.core.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 
 /**
  * Handles the cache clear started by AccountPresenter.onAddressFailed.
  */
-public class ContentSubscriber extends DismissibleSubscriber<String> {
+public class ContentSubscriber extends BaseSubscriber<String> {
 
     public final AccountPresenter presenter;
 

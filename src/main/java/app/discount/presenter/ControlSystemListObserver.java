@@ -18,13 +18,13 @@ public class ControlSystemListObserver implements Observer<List<ControlSystem>> 
   @Override public void onNext(List<ControlSystem> controlSystems) {
     // An empty list hides the loading view. Otherwise content is shown before the systems.
     if (!controlSystems.isEmpty()) {
-      presenter.getView().getLoadingView().showContent();
+      presenter.getView().getStateView().showContent();
       presenter.getView().showControlSystems(controlSystems);
     }
-    else presenter.getView().getLoadingView().hide();
+    else presenter.getView().getStateView().showEmpty();
   }
 
   @Override public void onError(Throwable e) {
-    presenter.getView().showError(presenter.getView().getLoadingView(), e);
+    presenter.getView().showError(presenter.getView().getStateView(), e);
   }
 }

@@ -5,14 +5,14 @@ import com.module.discount.data.bean.Conversation;
 import java.util.Collections;
 import java.util.List;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
-import view.ToastView;
+import app.view.ToastView;
 
 /**
  * Shows conversations in their natural order. An empty list hides the state view.
  */
-public class ConversationListObserver extends BaseObserver<List<Conversation>> {
+public class ConversationListObserver extends BaseSubscriber<List<Conversation>> {
 
     public final PushMessagePresenter presenter;
 
@@ -27,16 +27,16 @@ public class ConversationListObserver extends BaseObserver<List<Conversation>> {
             // Sorts the received list in place using Conversation's compareTo, so every element
             // must be comparable with the others.
             Collections.sort(result);
-            presenter.getView().getStateView().show();
+            presenter.getView().getStateView().showContent();
             presenter.getView().showConversations(result);
         } else {
-            presenter.getView().getStateView().hide();
+            presenter.getView().getStateView().showEmpty();
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
-        presenter.getView().showStateError(presenter.getView()
+        presenter.getView().showError(presenter.getView()
                 .getStateView(), t);
     }
 }

@@ -62,7 +62,7 @@ public class CouponPresenter extends BaseMvpPresenter<UserApiImpl, ShareView> im
         } else if (TextUtils.isEmpty(nickname)) {
             view.showToast(R.string.nickname_invalid);
         } else if (view.isShareable()) {
-            Dismissible dismissible = view.showLoadingDialog(R.string.progress_default);
+            Dismissible dismissible = view.showLoading(R.string.progress_default);
             model.loginByPassword(weChatId, nickname, new UserInfoCallback(this, dismissible));
         } else {
             view.showToast(R.string.profile_must_submit);
@@ -78,7 +78,7 @@ public class CouponPresenter extends BaseMvpPresenter<UserApiImpl, ShareView> im
         } else if (TextUtils.isEmpty(nickname)) {
             view.showToast(R.string.pop_toast_tips_refresh);
         } else if (view.isShareable()) {
-            Dismissible dismissible = view.showLoadingDialog(R.string.progress_default);
+            Dismissible dismissible = view.showLoading(R.string.progress_default);
             model.login(weChatId, nickname, new ProfileSubmitCallback(this, dismissible));
         } else {
             view.showToast(R.string.profile_must_submit);
@@ -92,7 +92,7 @@ public class CouponPresenter extends BaseMvpPresenter<UserApiImpl, ShareView> im
         if (TextUtils.isEmpty(weChatId)) {
             view.showToast(R.string.wechat_id_invalid);
         } else {
-            Dismissible dismissible = view.showLoadingDialog(R.string.share_link_copying);
+            Dismissible dismissible = view.showLoading(R.string.share_link_copying);
             model.fetchUserToken(weChatId, new SearchCallback(this, dismissible));
         }
     }

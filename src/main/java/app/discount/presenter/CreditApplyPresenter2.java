@@ -28,7 +28,7 @@ public class CreditApplyPresenter2 extends BaseMvpPresenter<CreditApplyInfoRepos
     public void onCreditApplyInfoLoaded() {
         // Every start shows the loading state and fetches again, using the user id read at call
         // time.
-        view.getStatusLayout().showLoading();
+        view.getStateView().showLoading();
         String userId = UserManager.getInstance().getUserId();
         model.getCreditApplyInfo(userId, new CreditApplyObserver(this));
     }

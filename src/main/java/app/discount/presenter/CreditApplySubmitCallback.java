@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.core.Dismissible;
 
-import app.core.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.SimpleResponse;
 
@@ -30,7 +30,7 @@ public class CreditApplySubmitCallback extends BaseSubscriber<SimpleResponse> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         presenter.view.showError(e, 2131755552);
     }
 }

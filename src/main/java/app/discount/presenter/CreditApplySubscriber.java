@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.contract.CreditApplyContract;
 import app.core.Dismissible;
-import app.core.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 import com.module.discount.data.bean.CreditApplyInfo;
@@ -10,7 +10,7 @@ import com.module.discount.data.bean.CreditApplyInfo;
 /**
  * Handles the credit apply info requested by ShopPresenter2.submitApply.
  */
-public class CreditApplySubscriber extends DismissibleSubscriber<CreditApplyInfo> {
+public class CreditApplySubscriber extends BaseSubscriber<CreditApplyInfo> {
 
     public final ShopPresenter2 presenter;
 

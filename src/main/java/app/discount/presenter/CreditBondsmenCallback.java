@@ -23,11 +23,11 @@ public class CreditBondsmenCallback implements Observer<List<CreditBondsman>> {
         // bondsmen must not be null. An empty list shows the empty state and leaves
         // presenter.creditBondsmen as it was.
         if (bondsmen.isEmpty()) {
-            view.getStatusLayout().showEmpty();
+            view.getStateView().showEmpty();
         } else {
             // This is stored so that onBondsmanSelected can find a city's data later.
             presenter.creditBondsmen = bondsmen;
-            view.getStatusLayout().showContent();
+            view.getStateView().showContent();
 
             // City names keep the list order, so index 0 matches the default shown below.
             List<String> cities = new ArrayList<>();
@@ -43,6 +43,6 @@ public class CreditBondsmenCallback implements Observer<List<CreditBondsman>> {
 
     @Override
     public void onError(Throwable t) {
-        presenter.getView().showLoadError(presenter.getView().getStatusLayout(), t);
+        presenter.getView().showError(presenter.getView().getStateView(), t);
     }
 }

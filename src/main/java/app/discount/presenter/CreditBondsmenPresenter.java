@@ -28,7 +28,7 @@ public class CreditBondsmenPresenter extends BaseMvpPresenter<CreditBondsmanRepo
 
     @Override
     public void onBondsmanLoaded() {
-        view.getStatusLayout().showLoading();
+        view.getStateView().showLoading();
         model.getBondsmen(new CreditBondsmenCallback(this));
     }
 

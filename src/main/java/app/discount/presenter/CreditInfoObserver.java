@@ -2,14 +2,14 @@ package app.discount.presenter;
 
 import com.module.discount.data.bean.CreditInfo;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
-import view.ToastView;
+import app.view.ToastView;
 
 /**
- * Passes credit info, or the error, to the presenter's view. The toast view goes to BaseObserver.
+ * Passes credit info, or the error, to the presenter's view. The toast view goes to BaseSubscriber.
  */
-public class CreditInfoObserver extends BaseObserver<CreditInfo> {
+public class CreditInfoObserver extends BaseSubscriber<CreditInfo> {
 
     public final CreditPresenter presenter;
 
@@ -25,6 +25,6 @@ public class CreditInfoObserver extends BaseObserver<CreditInfo> {
 
     @Override
     public void onFailure(Throwable t) {
-        presenter.getView().showCreditInfoError(t);
+        presenter.getView().stopRefreshing();
     }
 }

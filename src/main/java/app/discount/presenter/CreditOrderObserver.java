@@ -19,15 +19,15 @@ public class CreditOrderObserver implements Observer<List<CreditOrder>> {
 
     @Override
     public void onError(Throwable e) {
-        presenter.getView().showStateError(presenter.getView().getStateView(), e);
+        presenter.getView().showError(presenter.getView().getStateView(), e);
     }
 
     @Override
     public void onNext(List<CreditOrder> list) {
-        presenter.getView().getStateView().show();
+        presenter.getView().getStateView().showContent();
         if (!list.isEmpty()) {
             // The unpaid sum is computed from this list alone.
-            presenter.getView().showCreditOrders(list, presenter.sumUnpaidOf(list));
+            presenter.getView().showCreditOrders(list, presenter.sumUnpaid(list));
         } else {
             // An empty list uses the view's own empty state.
             presenter.getView().showCreditOrderEmpty();

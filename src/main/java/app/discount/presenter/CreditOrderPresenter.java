@@ -48,7 +48,7 @@ public class CreditOrderPresenter extends BaseMvpPresenter<CreditOrderRepository
 
     @Override
     public void onCreditOrderLoaded() {
-        view.c().c();
+        view.getStateView().showLoading();
 
         String userId = UserManager.getInstance().getUserId();
         model.getCreditOrders(userId, new CreditOrderObserver(this));
@@ -58,7 +58,7 @@ public class CreditOrderPresenter extends BaseMvpPresenter<CreditOrderRepository
      * Sums getRepaymentMoney over every order whose status is not 2, and an empty list gives 0.
      * For example, 100.5 with status 0 and 20 with status 2 give 100.5.
      */
-    private double sumUnpaid(List<CreditOrder> creditOrders) {
+    double sumUnpaid(List<CreditOrder> creditOrders) {
         double sum = 0;
         for (CreditOrder creditOrder : creditOrders) {
             int status = creditOrder.getRepaymentStatus();

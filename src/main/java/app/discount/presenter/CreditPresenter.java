@@ -10,8 +10,8 @@ import app.discount.api.CreditInfoRepository;
 
 import mvp.BaseMvpPresenter;
 
-public class CreditPresenter extends BaseMvpPresenter<CreditInfoRepository, CreditInfoContract.View>
-        implements CreditInfoContract.Presenter {
+public class CreditPresenter extends BaseMvpPresenter<CreditInfoRepository, CreditInfoContract.CreditInfoView>
+        implements CreditInfoContract.CreditInfoPresenter {
 
     @Override
     @NonNull
@@ -21,14 +21,14 @@ public class CreditPresenter extends BaseMvpPresenter<CreditInfoRepository, Cred
 
     @Override
     public void onStart() {
-        // The empty state is shown first. loadCreditInfo is public so the view can call it again
+        // The empty state is shown first. onCreditInfoLoaded is public so the view can call it again
         // to retry.
         view.showCreditInfoEmpty();
-        loadCreditInfo();
+        onCreditInfoLoaded();
     }
 
     @Override
-    public void loadCreditInfo() {
+    public void onCreditInfoLoaded() {
         String userId = UserManager.getInstance().getUserId();
         // The view itself serves as the ToastView for error messages.
         model.getCreditInfo(userId, new CreditInfoObserver(this, view));

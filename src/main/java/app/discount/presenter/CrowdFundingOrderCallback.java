@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.callback.BaseCallback;
+import subscriber.BaseSubscriber;
 
 import app.util.NumberUtils;
 
@@ -8,7 +8,7 @@ import app.core.Dismissible;
 
 import com.module.discount.data.bean.CrowdFundingSimpleOrder;
 
-public class CrowdFundingOrderCallback extends BaseCallback<CrowdFundingSimpleOrder> {
+public class CrowdFundingOrderCallback extends BaseSubscriber<CrowdFundingSimpleOrder> {
     private final PreOrderPresenter presenter;
     private final int payType;
 

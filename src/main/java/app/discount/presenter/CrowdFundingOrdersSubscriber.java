@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import ui.ToastView;
+import app.view.ToastView;
 
 import subscriber.BaseSubscriber;
 
@@ -23,15 +23,15 @@ public class CrowdFundingOrdersSubscriber extends BaseSubscriber<List<CrowdFundi
     public void onSuccess(List<CrowdFundingOrder> list) {
         // An empty list only hides the loading view, and showCrowdFundingOrders is not called.
         if (!list.isEmpty()) {
-            presenter.view.getLoadingView().show();
+            presenter.view.getStateView().showContent();
             presenter.view.showCrowdFundingOrders(list);
         } else {
-            presenter.view.getLoadingView().hide();
+            presenter.view.getStateView().showEmpty();
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        presenter.view.showError(presenter.view.getLoadingView(), e);
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

@@ -22,6 +22,6 @@ public class CrowdFundingPreOrderObserver implements Observer<CrowdFundingPreOrd
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.showError(presenter.view.getLoadingView(), e);
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

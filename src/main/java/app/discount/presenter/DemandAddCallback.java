@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.callback.BaseCallback;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
@@ -13,7 +13,7 @@ import app.event.EventTracker;
  *
  * 调用于 {@link DemandPresenter#onDemandLoaded()}
  * */
-public class DemandAddCallback extends BaseCallback<SimpleResponse> {
+public class DemandAddCallback extends BaseSubscriber<SimpleResponse> {
     private final DemandPresenter presenter;
 
     public DemandAddCallback(DemandPresenter presenter, Dismissible toastView) {
@@ -29,7 +29,7 @@ public class DemandAddCallback extends BaseCallback<SimpleResponse> {
             presenter.getView().showToast(2131755560);
             presenter.getView().showDemandLoading();
 
-            EventTracker.track("TAG_DEMAND_ADD_SUCCEED");
+            EventTracker.post("TAG_DEMAND_ADD_SUCCEED");
         } else {
             presenter.getView().showToast(response.getMessage());
         }

@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import androidx.annotation.NonNull;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.TaggedValue;
 import app.common.UserManager;
@@ -11,7 +11,7 @@ import app.discount.api.DemandService;
 
 import mvp.BaseMvpPresenter;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Demand list presenter. It reloads on start and whenever a demand is added.
@@ -36,7 +36,7 @@ public class DemandListPresenter extends BaseMvpPresenter<DemandService, DemandL
         // The user id is read on every load, so each request uses the current user.
         String userId = UserManager.getInstance().getUserId();
         if (reloading) {
-            view.getLoadingView().refresh();
+            view.getStateView().showLoading();
         }
         model.loadDemands(userId, new DemandListSubscriber(this, view));
     }

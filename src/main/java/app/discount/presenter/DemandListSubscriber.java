@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import ui.ToastView;
+import app.view.ToastView;
 
 import subscriber.BaseSubscriber;
 
@@ -23,15 +23,15 @@ public class DemandListSubscriber extends BaseSubscriber<List<Demand>>{
     public void onSuccess(List<Demand> list) {
         // An empty list only hides the loading view, and showDemandList is not called.
         if (!list.isEmpty()) {
-            presenter.view.getLoadingView().show();
+            presenter.view.getStateView().showContent();
             presenter.view.showDemandList(list);
         } else {
-            presenter.view.getLoadingView().hide();
+            presenter.view.getStateView().showEmpty();
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        presenter.view.showError(presenter.view.getLoadingView(), e);
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

@@ -4,12 +4,12 @@ import com.module.discount.data.SimpleResponse;
 
 import app.core.Dismissible;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 /**
- * Success changes nothing in the view. Failures get BaseObserver's default handling.
+ * Success changes nothing in the view. Failures get BaseSubscriber's default handling.
  */
-public class EmptyObserver extends BaseObserver<SimpleResponse> {
+public class EmptyObserver extends BaseSubscriber<SimpleResponse> {
 
     public final AddAccountPresenter presenter;
 

@@ -1,12 +1,12 @@
 package app.discount.presenter;
 
-import app.callback.ApiCallback;
+import subscriber.BaseSubscriber;
 import app.view.ToastView;
 import com.module.discount.data.bean.ExtensionCustomer;
 
 import java.util.List;
 
-public class ExtensionCustomerCallback extends ApiCallback<List<ExtensionCustomer>> {
+public class ExtensionCustomerCallback extends BaseSubscriber<List<ExtensionCustomer>> {
 
     private final ExtensionListPresenter presenter;
 
@@ -21,15 +21,15 @@ public class ExtensionCustomerCallback extends ApiCallback<List<ExtensionCustome
         // state without touching the list.
         if (!customers.isEmpty()) {
             // 有客户列表
-            presenter.view.c().b();
+            presenter.view.getStateView().showContent();
             presenter.view.showExtensionCustomers(customers);
         } else {
-            presenter.view.c().a();
+            presenter.view.getStateView().showEmpty();
         }
     }
 
     @Override
-    public void onError(Throwable e) {
-        presenter.view.showError(presenter.view.c(), e);
+    public void onFailure(Throwable e) {
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

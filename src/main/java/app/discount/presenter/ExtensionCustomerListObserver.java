@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
-import app.error.ApiException;
-import app.net.ApiSubscriber;
+import app.discount.exception.ApiException;
+import subscriber.BaseSubscriber;
 import app.view.ToastView;
 import com.module.discount.data.bean.ExtensionCustomer;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Passes the view to the base subscriber as its toast view.
  */
-public class ExtensionCustomerListObserver extends ApiSubscriber<List<ExtensionCustomer>> {
+public class ExtensionCustomerListObserver extends BaseSubscriber<List<ExtensionCustomer>> {
 
   public final ExtensionPresenter presenter;
 
@@ -22,16 +22,16 @@ public class ExtensionCustomerListObserver extends ApiSubscriber<List<ExtensionC
   public void onSuccess(List<ExtensionCustomer> extensionCustomers) {
     // An empty list hides the loading view instead of showing empty content.
     if (!extensionCustomers.isEmpty()) {
-      presenter.getView().getLoadingView().showContent();
+      presenter.getView().getStateView().showContent();
       presenter.getView().showCustomers(extensionCustomers);
     }
-    else presenter.getView().getLoadingView().hide();
+    else presenter.getView().getStateView().showEmpty();
   }
 
   @Override
-  public void onError(Throwable e) {
+  public void onFailure(Throwable e) {
     // API errors only hide the loading view. Any other error goes to showError.
-    if (e instanceof ApiException) presenter.getView().getLoadingView().hide();
+    if (e instanceof ApiException) presenter.getView().getStateView().showEmpty();
     else presenter.getView().showError(e);
   }
 }

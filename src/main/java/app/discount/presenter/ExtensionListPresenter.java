@@ -32,7 +32,7 @@ public class ExtensionListPresenter extends BaseMvpPresenter<ExtensionCustomerSe
     public void setExtensionCustomerEnabled(boolean isEnabled) {
         // The flag only decides the view call below. Recent customers are requested either way.
         if (isEnabled) {
-            view.c().c();
+            view.getStateView().showLoading();
         }
 
         model.loadRecentCustomers(parentId, new ExtensionCustomerCallback(this, view));

@@ -1,9 +1,9 @@
 package app.discount.presenter;
 
-import app.net.ApiObserver;
+import subscriber.BaseSubscriber;
 import com.module.discount.data.bean.ExtensionOrderPandect;
 
-public class ExtensionPandectObserver extends ApiObserver<ExtensionOrderPandect> {
+public class ExtensionPandectObserver extends BaseSubscriber<ExtensionOrderPandect> {
 
   public final ExtensionPresenter presenter;
 

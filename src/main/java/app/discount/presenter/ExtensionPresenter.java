@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import androidx.annotation.NonNull;
-import app.bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.common.TaggedValue;
 import app.common.UserManager;
 import app.contract.ExtensionCustomerContract.ExtensionCustomerPresenter;
@@ -37,7 +37,7 @@ public class ExtensionPresenter extends BaseMvpPresenter<ExtensionService, Exten
     EventTracker.unregister(this);
   }
 
-  @OnEvent public void onExtensionAmountChanged(TaggedValue event) {
+  @Subscribe public void onExtensionAmountChanged(TaggedValue event) {
     // After a withdrawal only the pandect is reloaded. The customer list stays as it was.
     if (event.hasTag("TAG_WITHDRAW_SUCCEED")) loadPandect();
   }

@@ -4,12 +4,12 @@ import com.module.discount.data.SimpleResponse;
 
 import app.core.Dismissible;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 /**
  * Handles the feedback submission result. Only an accepted response closes the screen.
  */
-public class FeedbackObserver extends BaseObserver<SimpleResponse> {
+public class FeedbackObserver extends BaseSubscriber<SimpleResponse> {
 
     public final FeedbackPresenter presenter;
 

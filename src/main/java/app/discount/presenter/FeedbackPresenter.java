@@ -8,36 +8,36 @@ import app.contract.ContentContract;
 
 import app.core.Dismissible;
 
-import model.FeedbackModel;
+import app.discount.api.ImageSubmitRepository;
 
 import mvp.BaseMvpPresenter;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 /**
  * Sends user feedback with an optional contact.
  */
-public class FeedbackPresenter extends BaseMvpPresenter<FeedbackModel, ContentContract.View>
-        implements ContentContract.Presenter {
+public class FeedbackPresenter extends BaseMvpPresenter<ImageSubmitRepository, ContentContract.ContentView>
+        implements ContentContract.ContentPresenter {
 
     @Override
-    public void submitFeedback() {
+    public void loadContent() {
         String userId = UserManager.getInstance().getUserId();
         String content = view.getContent();
-        String contact = view.getContact();
-        // Content is required. Contact is passed on as it is, even when blank.
-        if (StringUtils.isBlank((CharSequence) content)) {
+        String imagePath = view.getInputContent();
+        // Content is required. The image is optional: imagePath stays null until one is picked.
+        if (StringUtils2.isBlank((CharSequence) content)) {
             view.showToast(2131755611);
             return;
         }
         // The dialog opens only after validation, so the early return leaves nothing to dismiss.
         Dismissible dismissible = view.showLoading();
-        model.addFeedback(userId, content, contact, new FeedbackObserver(this, dismissible));
+        model.submitWithOptionalImage(userId, content, imagePath, new FeedbackObserver(this, dismissible));
     }
 
     @Override
     @NonNull
-    public FeedbackModel createModel() {
-        return new FeedbackModel();
+    public ImageSubmitRepository createModel() {
+        return new ImageSubmitRepository();
     }
 }

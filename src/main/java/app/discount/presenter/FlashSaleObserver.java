@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.view.ToastView;
 
-import app.observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 import app.contract.FlashSaleContract;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Loads the flash sale list and starts the sale countdown from it.
  */
-public class FlashSaleObserver extends BaseObserver<List<FlashSaleProduct>> {
+public class FlashSaleObserver extends BaseSubscriber<List<FlashSaleProduct>> {
 
   public final FlashSalePresenter presenter;
 
@@ -29,17 +29,17 @@ public class FlashSaleObserver extends BaseObserver<List<FlashSaleProduct>> {
       // The countdown uses only the first product's start and end times.
       FlashSalePresenter.startCountDownOf(presenter, product.getStartTime(), product.getEndTime());
       ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView1(presenter))
-          .getLoadingView().hideLoading();
+          .getStateView().showContent();
       ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView2(presenter)).showProducts(list);
     } else {
       ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView3(presenter))
-          .getLoadingView().showEmpty();
+          .getStateView().showEmpty();
     }
   }
 
   @Override public void onFailure(Throwable e) {
     ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView5(presenter)).showError(
-        ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView4(presenter)).getLoadingView(),
+        ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView4(presenter)).getStateView(),
         e);
   }
 }

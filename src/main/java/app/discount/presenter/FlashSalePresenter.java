@@ -8,7 +8,7 @@ import app.discount.api.FlashSaleService;
 
 import com.module.discount.data.bean.Product;
 
-import app.log.Logger;
+import tools.Logger;
 
 import mvp.MvpPresenter;
 import mvp.MvpView;
@@ -24,7 +24,7 @@ import java.util.TimeZone;
  */
 public class FlashSalePresenter
     extends MvpPresenter<FlashSaleService, FlashSaleContract.FlashSaleView>
-    implements FlashSaleContract.Presenter,
+    implements FlashSaleContract.FlashSalePresenter,
     CountDownHelper.OnCountDownProgressListener {
 
   public final SimpleDateFormat timeFormat;
@@ -96,7 +96,7 @@ public class FlashSalePresenter
    */
   @Override public void setRefreshing(boolean active) {
     if (active) {
-      view.getLoadingView().showLoading();
+      view.getStateView().showLoading();
     }
     model.loadFlashSales(new FlashSaleObserver(this, view));
   }
@@ -157,7 +157,7 @@ public class FlashSalePresenter
     // -1 marks the ended phase, so no countdown runs after the sale.
     if (time != -1L) {
       countDown.setMillisInFuture(time);
-      countDown.start();
+      countDown.start2();
     }
   }
 

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 import app.contract.FullReductionContract;
 import app.core.Dismissible;
@@ -11,7 +11,7 @@ import com.module.discount.data.bean.FullReduction;
 /**
  * Handles a reduction delete and passes the returned reduction to the view.
  */
-public class FullReductionObserver extends BaseObserver<FullReduction> {
+public class FullReductionObserver extends BaseSubscriber<FullReduction> {
 
   public final FullReductionPresenter presenter;
 

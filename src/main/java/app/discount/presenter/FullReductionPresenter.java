@@ -3,7 +3,7 @@ package app.discount.presenter;
 import app.common.UserManager;
 import app.contract.FullReductionContract;
 import app.core.Dismissible;
-import app.discount.api.FullReductionModel;
+import app.discount.api.FullReductionService;
 import app.util.StringUtils2;
 
 import androidx.annotation.NonNull;
@@ -12,9 +12,22 @@ import com.module.discount.R;
 import com.module.discount.data.bean.FullReduction;
 
 import mvp.BaseMvpPresenter;
+import mvp.MvpView;
 
-public class FullReductionPresenter extends BaseMvpPresenter<FullReductionModel, FullReductionContract.View>
-        implements FullReductionContract.Presenter {
+public class FullReductionPresenter extends BaseMvpPresenter<FullReductionService, FullReductionContract.FullReductionView>
+        implements FullReductionContract.FullReductionPresenter {
+
+    // Static view accessors used by the callback classes.
+    public static MvpView getView1(FullReductionPresenter p) { return p.view; }
+    public static MvpView getView2(FullReductionPresenter p) { return p.view; }
+    public static MvpView getView7(FullReductionPresenter p) { return p.view; }
+    public static MvpView getView8(FullReductionPresenter p) { return p.view; }
+    public static MvpView getView9(FullReductionPresenter p) { return p.view; }
+    public static MvpView getView10(FullReductionPresenter p) { return p.view; }
+    public static MvpView getView11(FullReductionPresenter p) { return p.view; }
+    public static MvpView getView12(FullReductionPresenter p) { return p.view; }
+    public static MvpView getView13(FullReductionPresenter p) { return p.view; }
+
     @Override
     public void onStart() {
         setEditable(true);
@@ -25,7 +38,7 @@ public class FullReductionPresenter extends BaseMvpPresenter<FullReductionModel,
         // editable only controls the refresh indicator. The list always reloads for the current
         // shop.
         if (editable) {
-            view.getLoadingView().showRefresh();
+            view.getStateView().showLoading();
         }
         String shopId = UserManager.getInstance().getShopId();
         model.loadFullReductions(shopId, new FullReductionSubscriber(this, view));
@@ -33,8 +46,8 @@ public class FullReductionPresenter extends BaseMvpPresenter<FullReductionModel,
 
     @NonNull
     @Override
-    public FullReductionModel createModel() {
-        return new FullReductionModel();
+    public FullReductionService createModel() {
+        return new FullReductionService();
     }
 
     @Override

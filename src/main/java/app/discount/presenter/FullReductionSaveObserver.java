@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 import app.contract.FullReductionContract;
 import app.core.Dismissible;
@@ -11,7 +11,7 @@ import com.module.discount.data.bean.FullReduction;
 /**
  * Handles the result of saving a reduction.
  */
-public class FullReductionSaveObserver extends BaseObserver<SimpleResponse> {
+public class FullReductionSaveObserver extends BaseSubscriber<SimpleResponse> {
 
   public final FullReductionPresenter presenter;
   public final FullReduction reduction;

@@ -1,8 +1,8 @@
 package app.discount.presenter;
 
-import app.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
-import app.ui.ToastView;
+import app.view.ToastView;
 
 import com.module.discount.data.bean.FullReduction;
 
@@ -23,16 +23,16 @@ public class FullReductionSubscriber extends BaseSubscriber<List<FullReduction>>
     public void onSuccess(List<FullReduction> fullReductions) {
         // An empty result shows the empty state instead of an empty list.
         if (fullReductions.isEmpty()) {
-            presenter.view.getLoadingView().showEmpty();
+            presenter.view.getStateView().showEmpty();
         } else {
-            presenter.view.getLoadingView().showContent();
+            presenter.view.getStateView().showContent();
             presenter.view.showReductions(fullReductions);
         }
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         // Errors are shown through the loading view.
-        presenter.view.showError(presenter.view.getLoadingView(), e);
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

@@ -1,10 +1,10 @@
 package app.discount.presenter;
 
-import app.rx.BaseObserver;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.History;
 
-public class HistoryObserver extends BaseObserver<Long> {
+public class HistoryObserver extends BaseSubscriber<Long> {
     private final HistoryPresenter presenter;
     private final String historyName;
 

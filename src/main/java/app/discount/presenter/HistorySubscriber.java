@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import app.contract.HistoryContract;
-import app.core.subscriber.SimpleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.History;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Passes loaded search history to the view.
  */
-public class HistorySubscriber extends SimpleSubscriber<List<History>> {
+public class HistorySubscriber extends BaseSubscriber<List<History>> {
 
     public final HistoryPresenter presenter;
 

@@ -26,15 +26,39 @@ import com.module.discount.data.bean.StatisticsChartData;
 import com.module.discount.service.LoopingService;
 
 import mvp.MvpPresenter;
+import mvp.MvpView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
         implements ShopHomePresenter {
+
+    // Static view accessors used by the callback classes.
+    public static MvpView getView1(HomePresenter p) { return p.view; }
+    public static MvpView getView2(HomePresenter p) { return p.view; }
+    public static MvpView getView3(HomePresenter p) { return p.view; }
+    public static MvpView getView4(HomePresenter p) { return p.view; }
+    public static MvpView getView5(HomePresenter p) { return p.view; }
+    public static MvpView getView6(HomePresenter p) { return p.view; }
+    public static MvpView getView9(HomePresenter p) { return p.view; }
+    public static MvpView getView13(HomePresenter p) { return p.view; }
+    public static MvpView getView14(HomePresenter p) { return p.view; }
+    public static MvpView getView15(HomePresenter p) { return p.view; }
+    public static MvpView getView16(HomePresenter p) { return p.view; }
+    public static MvpView getView17(HomePresenter p) { return p.view; }
+    public static MvpView getView18(HomePresenter p) { return p.view; }
+    public static MvpView getView19(HomePresenter p) { return p.view; }
+    public static MvpView getHotProductsView(HomePresenter p) { return p.view; }
+    public static MvpView getNewProductsView(HomePresenter p) { return p.view; }
+    public static String getScanResult(HomePresenter p) { return p.scanResult; }
+    public static void addStatistic(HomePresenter p, StatisticsChartData stats) { p.addStatistic(stats); }
+    public static int colorOf(HomePresenter p, StatisticsChartData stats) { return p.colorOf(stats); }
+
 
     /**
      * Period of the poll set up in restartRefreshTimer. The first run is immediate, then it
@@ -81,7 +105,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
         EventTracker.unregister(this);
     }
 
-    @bd.o_2
+    @Subscribe
     public void onReceiveRedEnvelopes(TaggedValue value) {
         if (value.hasTag("TAG_RED_ENVELOPES_RECEIVED")){
             getView().showRedEnvelopes(new RedEnvelopes(50.00));
@@ -125,7 +149,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
 
     @Override
     public void registerComponents(@NonNull PresenterComponents components) {
-        components.add(new RedEnvelopePresenter(), new CartPresenterSimple());
+        components.addAll(new RedEnvelopePresenter(), new CartPresenterSimple());
     }
 
     @Override
@@ -152,13 +176,13 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
 
     @Override
     public void refreshShopStatus() {
-        PermissionDialog.PermissionDialogBuilder builder =
-                new PermissionDialog.PermissionDialogBuilder((Fragment) getView());
+        PermissionDialog.Builder builder =
+                new PermissionDialog.Builder((Fragment) getView());
         builder.setPermissions(new String[]{Manifest.permission.CAMERA})
-                .setRationale(R.string.message_permission_scan)
+                .setMessage(R.string.message_permission_scan)
                 .setOnGrantedListener(requestCode -> getView().showFollowed())
                 .setOnDeniedListener((requestCode, permissions) -> getView().showToast(R.string.error_scan_empty));
-        builder.request();
+        builder.show();
     }
 
     @Override
@@ -183,7 +207,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
     }
 
     private void loadStatistics() {
-        getModel().loadStatistics(new StatisticsSubscriber(this));
+        getModel().listCrowdFunding(new CrowdFundingSubscriber(this));
     }
 
     private void loadSlides() {
@@ -208,12 +232,12 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
 
     @Override
     public void searchProduct(String text) {
-        getFavoritePresenter().addToCartById(text);
+        getFavoritePresenter().searchProduct(text);
     }
 
     @Override
     public void addProduct(Product product) {
-        getFavoritePresenter().addToCart(product);
+        getFavoritePresenter().addProduct(product);
     }
 
     /**
@@ -247,7 +271,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
             return;
         }
         //显示加载提示框
-        Dismissible view = getView().showLoadingDialog();
+        Dismissible view = getView().showLoading();
         getModel().isShopFavorite(getView().getContext(), phone,
                 new ResultSubscriber(this, view));
     }
@@ -286,7 +310,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
         // Checks run in order: login, shop owner, then phone. Each failure returns before any
         // dialog is shown.
         if (!UserManager.getInstance().isLoggedIn()) {
-            getView().startLogin();
+            getView().navigateToLogin();
             return;
         }
         if (UserManager.getInstance().isShopOwner()) {
@@ -298,7 +322,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
             getView().showFailure();
             return;
         }
-        Dismissible dismissible = getView().showLoadingDialog();
+        Dismissible dismissible = getView().showLoading();
         String phone = UserManager.getInstance().getUserId();
         getModel().loadShop(phone, new ShopStatusSubscriber2(this, dismissible));
     }

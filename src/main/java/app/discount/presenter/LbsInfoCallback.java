@@ -2,9 +2,9 @@ package app.discount.presenter;
 
 import app.core.Dismissible;
 
-import app.core.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
-import app.tracking.EventTracker;
+import app.event.EventTracker;
 
 import com.module.discount.data.Response;
 import com.module.discount.data.bean.LbsInfo;
@@ -27,12 +27,12 @@ public class LbsInfoCallback extends BaseSubscriber<Response<LbsInfo>> {
             if (locationPresenter.choiceMode) {
                 // In choice mode the saved result is posted as an event before the screen closes,
                 // so the caller receives it first.
-                EventTracker.send("TAG_LOCATION_RESULT", r.getResult());
+                EventTracker.post("TAG_LOCATION_RESULT", r.getResult());
                 locationPresenter.view.finish();
             } else {
                 locationPresenter.view.showMessageRes(locationPresenter.hasLbsInfo
                         ? 2131755789 : 2131755788);
-                EventTracker.send(locationPresenter.hasLbsInfo
+                EventTracker.post(locationPresenter.hasLbsInfo
                         ? "TAG_LOCATION_EDIT_SUCCEED" : "TAG_LOCATION_ADD_SUCCEED", locationPresenter.lbsInfo);
             }
         } else if (r.getStatus() == 7) {
@@ -44,7 +44,7 @@ public class LbsInfoCallback extends BaseSubscriber<Response<LbsInfo>> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         // The error message depends only on hasLbsInfo, the same switch used on success.
         locationPresenter.view.showError(e, locationPresenter.hasLbsInfo
                 ? 2131755573 : 2131755570);

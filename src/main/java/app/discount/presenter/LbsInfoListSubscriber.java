@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import ui.ToastView;
+import app.view.ToastView;
 
 import subscriber.BaseSubscriber;
 
@@ -25,16 +25,16 @@ public class LbsInfoListSubscriber extends BaseSubscriber<List<LbsInfo>> {
     public void onSuccess(List<LbsInfo> lbsList) {
         // An empty list hides the loading view and leaves the location list untouched.
         if (lbsList.isEmpty()) {
-            presenter.view.loadingView().hide();
+            presenter.view.getStateView().showEmpty();
         }
         else {
-            presenter.view.loadingView().show();
+            presenter.view.getStateView().showContent();
             presenter.view.showLocations(lbsList);
         }
     }
 
     @Override
-    public void onError(Throwable t) {
-        presenter.view.showError(presenter.view.loadingView(), t);
+    public void onFailure(Throwable t) {
+        presenter.view.showError(presenter.view.getStateView(), t);
     }
 }

@@ -1,14 +1,14 @@
 package app.discount.presenter;
 
-import app.ui.ToastView;
+import app.view.ToastView;
 
-import app.callback.BaseCallback;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.LbsInfo;
 
 import java.util.List;
 
-public class LbsListCallback extends BaseCallback<List<LbsInfo>> {
+public class LbsListCallback extends BaseSubscriber<List<LbsInfo>> {
     private final LbsListPresenter presenter;
 
     public LbsListCallback(LbsListPresenter presenter, ToastView toastView) {
@@ -21,7 +21,7 @@ public class LbsListCallback extends BaseCallback<List<LbsInfo>> {
         // The list must not be null. An empty list shows the empty state; otherwise the state view
         // is hidden before the items are shown.
         if (!lbsInfos.isEmpty()) {
-            presenter.getView().getStateView().hide();
+            presenter.getView().getStateView().showEmpty();
             presenter.getView().showLbsInfos(lbsInfos);
         } else {
             presenter.getView().getStateView().showEmpty();

@@ -15,6 +15,7 @@ import app.discount.api.LbsApiImpl;
 import app.common.TaggedValue;
 
 import app.common.UserManager;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * LBS列表
@@ -44,7 +45,7 @@ public class LbsListPresenter extends BaseMvpPresenter<LbsApiImpl, LbsContract2.
     }
 
     //LBS改动
-    @bd.o_2
+    @Subscribe
     public void onLocationsChanged(TaggedValue event) {
         // An edited entry is updated in place without reloading. A result event closes the screen.
         // An add or claim reloads the list with the loading state shown.
@@ -69,7 +70,7 @@ public class LbsListPresenter extends BaseMvpPresenter<LbsApiImpl, LbsContract2.
         String code = UserManager.getInstance().getUserId();
         //显示加载
         if (submitting) {
-            view.getStateView().show();
+            view.getStateView().showLoading();
         }
         model.fetchLbsInfos(code, new LbsListCallback(this, view));
     }

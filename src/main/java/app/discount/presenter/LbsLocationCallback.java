@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.view.ToastView;
 
-import app.rx.ViewSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.LocationInfo;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Receives the result of LocationPresenter's nearby-locations load, which is used when the
  * position is 0.
  */
-public class LbsLocationCallback extends ViewSubscriber<List<LocationInfo>> {
+public class LbsLocationCallback extends BaseSubscriber<List<LocationInfo>> {
     public final LocationPresenter locationPresenter;
 
     public LbsLocationCallback(LocationPresenter locationPresenter, ToastView view) {
@@ -25,15 +25,15 @@ public class LbsLocationCallback extends ViewSubscriber<List<LocationInfo>> {
         // An empty list switches the status view to its empty state, and showLocations is not
         // called.
         if (!locations.isEmpty()) {
-            locationPresenter.getView().getStatusView().showContent();
+            locationPresenter.getView().getStateView().showContent();
             locationPresenter.getView().showLocations(locations);
         } else {
-            locationPresenter.getView().getStatusView().showEmpty();
+            locationPresenter.getView().getStateView().showEmpty();
         }
     }
 
     @Override
-    public void onError(Throwable e) {
-        locationPresenter.getView().showLoadError(locationPresenter.getView().getStatusView(), e);
+    public void onFailure(Throwable e) {
+        locationPresenter.getView().showError(locationPresenter.getView().getStateView(), e);
     }
 }

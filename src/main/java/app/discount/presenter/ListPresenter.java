@@ -92,7 +92,7 @@ public class ListPresenter
    * The spinner is shown for every type, but only types 1 and 2 start a request.
    */
   @Override public void loadData() {
-    view.getLoadingView().showLoading();
+    view.getStateView().showLoading();
     switch (listType) {
       case 1:
         loadTypeOne();

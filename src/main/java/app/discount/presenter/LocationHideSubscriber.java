@@ -6,7 +6,7 @@ import app.core.Dismissible;
 
 import com.module.discount.data.bean.LocationInfo;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 public class LocationHideSubscriber extends BaseSubscriber<Boolean> {
 
@@ -34,7 +34,7 @@ public class LocationHideSubscriber extends BaseSubscriber<Boolean> {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onFailure(Throwable t) {
         presenter.view.showToast(2131755641);
     }
 }

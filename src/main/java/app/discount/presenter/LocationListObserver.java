@@ -22,16 +22,16 @@ public class LocationListObserver implements Observer<List<LocationInfo>> {
         // An empty list only hides the loading view. Results reach the view only when there is at
         // least one.
         if (locations.isEmpty()) {
-            presenter.view.loadingView().hide();
+            presenter.view.getStateView().showEmpty();
         }
         else {
-            presenter.view.loadingView().show();
+            presenter.view.getStateView().showContent();
             presenter.view.showResults(locations);
         }
     }
 
     @Override
     public void onError(Throwable t) {
-        presenter.view.showError(presenter.view.loadingView(), t);
+        presenter.view.showError(presenter.view.getStateView(), t);
     }
 }

@@ -10,7 +10,7 @@ import app.core.Dismissible;
 
 import app.discount.api.LbsInfoService;
 
-import app.tracking.EventTracker;
+import app.event.EventTracker;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,6 +27,7 @@ import java.util.Locale;
 import mvp.BaseMvpPresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.TaggedValue;
 
@@ -82,7 +83,7 @@ public class LocationPickPresenter extends BaseMvpPresenter<LbsInfoService,
     /**
      * Runs on the main thread because it updates the view.
      */
-    @bd.o_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationChanged(TaggedValue tag) {
         if (tag.hasTag("TAG_LOCATION_SELECTED")) {
             ReverseGeoCodeResult result = (ReverseGeoCodeResult) tag.payload;

@@ -7,7 +7,7 @@ import app.core.Dismissible;
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.LocationInfo;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 public class LocationPraiseSubscriber extends BaseSubscriber<SimpleResponse> {
 
@@ -39,7 +39,7 @@ public class LocationPraiseSubscriber extends BaseSubscriber<SimpleResponse> {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onFailure(Throwable t) {
         presenter.view.showError(t, 2131755603);
     }
 }

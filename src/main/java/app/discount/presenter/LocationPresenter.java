@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common.LocationHelper;
 import app.common.UserManager;
-import app.contract.LocationContract.LocationListPresenter;
+import app.contract.LocationContract;
 import app.contract.LocationContract.LocationView;
 import app.core.Dismissible;
 import app.discount.api.LocationRepository;
@@ -17,8 +17,10 @@ import com.module.discount.data.bean.CityInfo;
 import com.module.discount.data.bean.LocationInfo;
 
 import mvp.BaseMvpPresenter;
+import mvp.MvpView;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.TaggedValue;
 
@@ -28,7 +30,15 @@ import app.event.EventTracker;
  * ARG_POSITION 0 loads nearby locations. Any other position runs the city search from cityInfo.
  */
 public class LocationPresenter extends BaseMvpPresenter<LocationRepository, LocationView>
-        implements LocationListPresenter {
+        implements LocationContract.LocationPresenter {
+
+    // Static view accessors used by the callback classes.
+    public static MvpView getView1(LocationPresenter p) { return p.view; }
+    public static MvpView getView2(LocationPresenter p) { return p.view; }
+    public static MvpView getView8(LocationPresenter p) { return p.view; }
+    public static MvpView getView9(LocationPresenter p) { return p.view; }
+    public static MvpView getView10(LocationPresenter p) { return p.view; }
+
 
     public LocationHelper locationClient;
     /**
@@ -58,7 +68,7 @@ public class LocationPresenter extends BaseMvpPresenter<LocationRepository, Loca
         UserManager.getInstance().removeOnLoginChangedListener(this);
     }
 
-    @bd.o_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationChanged(TaggedValue value) {
         // Only position 1 reacts to a city selection. The shared-or-praised tag below is handled
         // on every position.
@@ -75,7 +85,7 @@ public class LocationPresenter extends BaseMvpPresenter<LocationRepository, Loca
                 EventTracker.post("TAG_LOCATION_CHANGED", city.getCity());
             }
 
-            getView().getStatusView().showLoading();
+            getView().getStateView().showLoading();
             loadLocationSearch();
         }
 
@@ -95,7 +105,7 @@ public class LocationPresenter extends BaseMvpPresenter<LocationRepository, Loca
     public void setLocationEnabled(boolean enabled) {
         // Only the loading state depends on the flag. The load itself always runs.
         if (enabled) {
-            getView().getStatusView().showLoading();
+            getView().getStateView().showLoading();
         }
 
         if (position == 0) {
@@ -108,7 +118,7 @@ public class LocationPresenter extends BaseMvpPresenter<LocationRepository, Loca
     @Override
     public void onLocationFailed() {
         getView().showToast(R.string.error_empty_belong_position);
-        getView().getStatusView().showEmptyMessage(R.string.msg_view_location_empty);
+        getView().getStateView().showEmptyMessage(R.string.msg_view_location_empty);
         // Location failure and permission denial show the same empty message and post the same
         // label text.
         EventTracker.post("TAG_LOCATION_CHANGED", getView().getContext().getString(R.string.error_permission_location));
@@ -117,7 +127,7 @@ public class LocationPresenter extends BaseMvpPresenter<LocationRepository, Loca
     @Override
     public void onPermissionDenied() {
         getView().showToast(R.string.error_permission_location);
-        getView().getStatusView().showEmptyMessage(R.string.msg_view_location_empty);
+        getView().getStateView().showEmptyMessage(R.string.msg_view_location_empty);
         EventTracker.post("TAG_LOCATION_CHANGED", getView().getContext().getString(R.string.error_permission_location));
     }
 
@@ -149,12 +159,12 @@ public class LocationPresenter extends BaseMvpPresenter<LocationRepository, Loca
     public void onLocationSelected(LocationInfo shop) {
         // Guests are sent to login. No dialog is shown and no request is sent.
         if (!UserManager.getInstance().isLoggedIn()) {
-            getView().startLogin();
+            getView().navigateToLogin();
             return;
         }
-        Dismissible dismissible = getView().showLoadingDialog();
-        getModel().shareLocation(getView().getContext(), shop.getLbs().getId(),
-                shop.getLbs().getCompanyName(), shop.getLbs().getAddress(),
+        Dismissible dismissible = getView().showLoading();
+        getModel().shareLocation(getView().getContext(), shop.getLbs().getCompanyName(),
+                shop.getLbs().getAddress(), shop.getLbs().getId(),
                 new LocationVisibilitySubscriber(this, dismissible, shop));
     }
 
@@ -168,10 +178,10 @@ public class LocationPresenter extends BaseMvpPresenter<LocationRepository, Loca
     @Override
     public void praiseLocation(LocationInfo location) {
         if (!UserManager.getInstance().isLoggedIn()) {
-            getView().startLogin();
+            getView().navigateToLogin();
             return;
         }
-        Dismissible dismissible = getView().showLoadingDialog();
+        Dismissible dismissible = getView().showLoading();
         String phone = UserManager.getInstance().getUserId();
         getModel().updateLocationStatus(phone, location.getLbs().getId(),
                 new LocationShareSubscriber(this, dismissible, location));

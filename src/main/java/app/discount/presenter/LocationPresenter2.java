@@ -11,7 +11,7 @@ import mvp.MvpPresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 import app.common.TaggedValue;
 import app.common.UserManager;
@@ -93,7 +93,7 @@ public class LocationPresenter2 extends MvpPresenter<AreaRepository, AddressLoca
             }
         }
         else {
-            cityName = view.getCityName();
+            cityName = view.getKeyword();
             if (StringUtils2.isBlank(cityName)) {
                 return;
             }
@@ -102,7 +102,7 @@ public class LocationPresenter2 extends MvpPresenter<AreaRepository, AddressLoca
         if (!refresh) {
             loadMore();
         }
-        view.loadingView().reset();
+        view.getStateView().showLoading();
         model.getLocationList(cityName, new LocationListObserver(this));
     }
 
@@ -110,7 +110,7 @@ public class LocationPresenter2 extends MvpPresenter<AreaRepository, AddressLoca
     public void onAddressLocationChanged(LocationInfo locationInfo) {
         // Praising requires login. Otherwise only the login prompt is shown.
         if (!UserManager.getInstance().isLoggedIn()) {
-            view.showLogin();
+            view.navigateToLogin();
         }
         else {
             String userId = UserManager.getInstance().getUserId();
@@ -124,14 +124,14 @@ public class LocationPresenter2 extends MvpPresenter<AreaRepository, AddressLoca
     public void onAddressLocationSelected(LocationInfo locationInfo) {
         // Checking permission also requires login.
         if (!UserManager.getInstance().isLoggedIn()) {
-            view.showLogin();
+            view.navigateToLogin();
         }
         else {
             Dismissible dialog = view.showLoading();
             com.module.discount.data.bean.LbsInfo lbs = locationInfo.getLbs();
             // The result decides whether the entry's phone and address are unhidden;
             // LocationHideSubscriber applies it.
-            model.checkPermission(view.getContext(), lbs.getId(), lbs.getCompanyName(), lbs.getAddress()
+            model.checkPermission(view.getContext(), lbs.getCompanyName(), lbs.getAddress(), lbs.getId()
                     , new LocationHideSubscriber(this, dialog, locationInfo));
         }
     }

@@ -3,7 +3,7 @@ package app.discount.presenter;
 import app.contract.LocationContract;
 import app.core.Dismissible;
 import app.event.EventTracker;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
@@ -12,7 +12,7 @@ import com.module.discount.data.bean.LocationInfo;
 /**
  * Handles praise for one location and updates that same LocationInfo locally on success.
  */
-public class LocationShareSubscriber extends DismissibleSubscriber<SimpleResponse> {
+public class LocationShareSubscriber extends BaseSubscriber<SimpleResponse> {
 
     public final LocationPresenter owner;
     public final LocationInfo locationInfo;

@@ -3,7 +3,7 @@ package app.discount.presenter;
 import app.contract.LocationContract;
 import app.core.Dismissible;
 import app.event.EventTracker;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 import com.module.discount.data.bean.LocationInfo;
@@ -11,7 +11,7 @@ import com.module.discount.data.bean.LocationInfo;
 /**
  * On success clears the hide flag on the same LocationInfo and posts it to listeners.
  */
-public class LocationVisibilitySubscriber extends DismissibleSubscriber<Boolean> {
+public class LocationVisibilitySubscriber extends BaseSubscriber<Boolean> {
 
     public final LocationPresenter owner;
     public final LocationInfo locationInfo;

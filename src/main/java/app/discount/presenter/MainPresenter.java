@@ -5,7 +5,7 @@ import android.Manifest;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.baidu.location.Address;
 import com.baidu.mapapi.model.LatLng;
@@ -17,7 +17,7 @@ import app.common.TaggedValue;
 
 import app.contract.WelcomeContract;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 import app.http.ApiClient;
 
@@ -31,14 +31,16 @@ import mvp.BaseMvpPresenter;
 import org.greenrobot.eventbus.ThreadMode;
 
 import mvp.ComponentLifecycle;
-import permission.PermissionDialog;
+import permission.PayCallbacks;
+import app.permission.PermissionDialog;
 
 /**
  * Main screen: reports the location, asks for permissions, handles the double back press and page
  * switch events.
  */
-public class MainPresenter extends BaseMvpPresenter<LocationService, WelcomeContract.View>
-        implements WelcomeContract.Presenter, ComponentLifecycle, LocationHelper.LocationCallback {
+public class MainPresenter extends BaseMvpPresenter<LocationService, WelcomeContract.WelcomeView>
+        implements WelcomeContract.WelcomePresenter, ComponentLifecycle, LocationHelper.LocationCallback,
+        PayCallbacks {
 
     /**
      * Starting at 0 means the first press always shows the toast, since the current time minus 0
@@ -77,17 +79,17 @@ public class MainPresenter extends BaseMvpPresenter<LocationService, WelcomeCont
         // dialog.
         locator.requestLocation(activity);
         PermissionDialog.Builder builder = new PermissionDialog.Builder(activity);
-        // setCallback(this) makes onPermissionGranted run once the permissions are granted.
+        // setCallbacks(this) makes onPermissionGranted run once the permissions are granted.
         builder.setPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .setCallback(this)
+                .setCallbacks(this)
                 .setMessage(2131755467);
         builder.show();
     }
 
     @Override
     public void onLocationReceived(LatLng latLng, Address address) {
-        model.saveCurrentLocation(address.city, latLng, new LocationSaveObserver(this));
+        model.saveCurrentLocation(address.city, latLng, new ProgressCallback(this));
     }
 
     @Override
@@ -98,7 +100,7 @@ public class MainPresenter extends BaseMvpPresenter<LocationService, WelcomeCont
     }
 
     @Override
-    public void onLocationPermissionDenied() {
+    public void onPermissionDenied() {
         reportLocation();
     }
 
@@ -108,6 +110,11 @@ public class MainPresenter extends BaseMvpPresenter<LocationService, WelcomeCont
         if (OrderTexts.isFirstLaunch()) {
             UpdateService.checkForUpdate(view.getContext());
         }
+    }
+
+    @Override
+    public void onPermissionDenied(int requestCode, String[] deniedPermissions) {
+        // Without these permissions the update check is skipped; nothing else waits for them.
     }
 
     // A second back press within two seconds closes the screen.
@@ -123,7 +130,7 @@ public class MainPresenter extends BaseMvpPresenter<LocationService, WelcomeCont
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchFragment(TaggedValue tagValue) {
         if (tagValue.hasTag("TAG_MAIN_FRAGMENT_SWITCH")) {
             // The payload must be an Integer page index or the cast throws.
@@ -134,7 +141,7 @@ public class MainPresenter extends BaseMvpPresenter<LocationService, WelcomeCont
     }
 
     // Attaches the last known position to all further API requests.
-    private void reportLocation() {
+    void reportLocation() {
         LatLng latLng = model.getCurrentLocation();
         // With no saved position nothing is added and TAG_POSITION_SUCCESS is not posted.
         if (latLng != null) {
@@ -142,7 +149,7 @@ public class MainPresenter extends BaseMvpPresenter<LocationService, WelcomeCont
             params.put("longitude", String.valueOf(latLng.longitude));
             params.put("latitude", String.valueOf(latLng.latitude));
             ApiClient.getInstance().addParams(params);
-            EventTracker.postTag("TAG_POSITION_SUCCESS");
+            EventTracker.post("TAG_POSITION_SUCCESS");
         }
     }
 }

@@ -5,12 +5,12 @@ import com.module.discount.data.bean.PushMessage;
 
 import app.core.Dismissible;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 /**
  * Result of a delete request on a push message. The delete flag only picks the toast text.
  */
-public class MessageDeleteObserver extends BaseObserver<SimpleResponse> {
+public class MessageDeleteObserver extends BaseSubscriber<SimpleResponse> {
 
     public final PushMessagePresenter presenter;
     public final boolean delete;
@@ -35,7 +35,7 @@ public class MessageDeleteObserver extends BaseObserver<SimpleResponse> {
         } else {
             // On a rejected response the server's message is shown and the message object is left
             // unchanged.
-            presenter.getView().showToastMessage(response.getMessage());
+            presenter.getView().showToast(response.getMessage());
         }
     }
 

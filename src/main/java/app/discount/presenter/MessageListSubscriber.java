@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import app.contract.MessageContract;
-import app.core.subscriber.SimpleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.Message;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 显示聊天记录
  */
-public class MessageListSubscriber extends SimpleSubscriber<List<Message>> {
+public class MessageListSubscriber extends BaseSubscriber<List<Message>> {
 
     public final ChatPresenter presenter;
 

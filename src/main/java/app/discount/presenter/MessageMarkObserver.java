@@ -5,12 +5,12 @@ import com.module.discount.data.bean.PushMessage;
 
 import app.core.Dismissible;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 /**
  * Result of a mark request on a push message. The delete flag only picks the toast text.
  */
-public class MessageMarkObserver extends BaseObserver<SimpleResponse> {
+public class MessageMarkObserver extends BaseSubscriber<SimpleResponse> {
 
     public final PushMessagePresenter presenter;
     public final boolean delete;
@@ -35,7 +35,7 @@ public class MessageMarkObserver extends BaseObserver<SimpleResponse> {
         } else {
             // On a rejected response the server's own message is shown and the message is left
             // unchanged.
-            presenter.getView().showToastMessage(response.getMessage());
+            presenter.getView().showToast(response.getMessage());
         }
     }
 

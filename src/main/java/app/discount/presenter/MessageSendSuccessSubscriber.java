@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import app.contract.MessageContract;
-import app.core.subscriber.SimpleSubscriber;
+import subscriber.BaseSubscriber;
 import app.discount.api.WebSocketMessageRepository;
 
 import com.module.discount.data.bean.Message;
@@ -9,7 +9,7 @@ import com.module.discount.data.bean.Message;
 /**
  * Handles the send result for ChatPresenter.deleteMessage.
  */
-public class MessageSendSuccessSubscriber extends SimpleSubscriber<Boolean> {
+public class MessageSendSuccessSubscriber extends BaseSubscriber<Boolean> {
 
     public final ChatPresenter presenter;
     public final Message message;

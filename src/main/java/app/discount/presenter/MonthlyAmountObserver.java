@@ -4,14 +4,14 @@ import com.module.discount.data.bean.MonthlyOrderAmount;
 
 import java.util.List;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
-import view.ToastView;
+import app.view.ToastView;
 
 /**
  * Shows monthly order amounts for the user detail screen. An empty list hides the state view.
  */
-public class MonthlyAmountObserver extends BaseObserver<List<MonthlyOrderAmount>> {
+public class MonthlyAmountObserver extends BaseSubscriber<List<MonthlyOrderAmount>> {
 
     public final UserDetailPresenter presenter;
 
@@ -23,17 +23,17 @@ public class MonthlyAmountObserver extends BaseObserver<List<MonthlyOrderAmount>
     @Override
     public void onSuccess(List<MonthlyOrderAmount> result) {
         if (!result.isEmpty()) {
-            presenter.getView().getStateView().show();
+            presenter.getView().getStateView().showContent();
             presenter.getView().showMonthlyOrderAmounts(result);
         } else {
-            presenter.getView().getStateView().hide();
+            presenter.getView().getStateView().showEmpty();
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
         // Errors go to the state view, so a retry can come from there.
-        presenter.getView().showStateError(presenter.getView()
+        presenter.getView().showError(presenter.getView()
                 .getStateView(), t);
     }
 }

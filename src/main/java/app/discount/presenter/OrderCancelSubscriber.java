@@ -7,7 +7,7 @@ import subscriber.BaseSubscriber;
 
 import com.module.discount.data.SimpleResponse;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Handles the response to cancelling an order made through OrderSearchPresenter.
@@ -34,7 +34,7 @@ public class OrderCancelSubscriber extends BaseSubscriber<SimpleResponse> {
             // the cancellation.
             EventTracker.post("TAG_ORDER_CANCELED");
         } else {
-            OrderSearchPresenter.getViewForCancelMessage(presenter).showMessage(response.getMessage());
+            OrderSearchPresenter.getViewForCancelMessage(presenter).showToast(response.getMessage());
         }
     }
 

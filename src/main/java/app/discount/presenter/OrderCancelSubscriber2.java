@@ -6,7 +6,7 @@ import subscriber.BaseSubscriber;
 
 import com.module.discount.data.SimpleResponse;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Handles cancelling a crowdfunding order for OrderListPresenter2.

@@ -9,12 +9,12 @@ import com.module.discount.data.bean.PayInfo;
 
 import app.common.TaggedValue;
 
-import event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.MvpPresenter;
 import mvp.MvpView;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Shows one shop order's detail. Cancel and confirm are delegated to OrderSearchPresenter and
@@ -25,11 +25,11 @@ public class OrderDetailPresenter extends MvpPresenter<OrderDetailApiImpl, Order
     public OrderDetail orderDetail;
 
     private OrderSearchPresenter getOrderService() {
-        return getPresenter(OrderSearchPresenter.class);
+        return getComponent(OrderSearchPresenter.class);
     }
 
     private PayPresenter getPayService() {
-        return getPresenter(PayPresenter.class);
+        return getComponent(PayPresenter.class);
     }
 
     public static OrderDetail setOrderDetail(OrderDetailPresenter presenter, OrderDetail orderDetail) {
@@ -84,7 +84,7 @@ public class OrderDetailPresenter extends MvpPresenter<OrderDetailApiImpl, Order
         remindShip();
     }
 
-    @EventHandler
+    @Subscribe
     public void onStatusChanged(TaggedValue tv) {
         // Any one of these tags is enough to close the screen.
         if (tv.hasAnyTag("TAG_FINISH_PRODUCT_DETAIL", "TAG_ORDER_REPAID",
@@ -99,7 +99,7 @@ public class OrderDetailPresenter extends MvpPresenter<OrderDetailApiImpl, Order
         if (orderDetail == null) {
             return;
         }
-        view.showPayInfo(PayInfo.obtain(2, orderDetail.getRepaymentNo(), orderDetail.getUseCreditQuotaMoney()));
+        view.showPayDetail(PayInfo.obtain(2, orderDetail.getRepaymentNo(), orderDetail.getUseCreditQuotaMoney()));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class OrderDetailPresenter extends MvpPresenter<OrderDetailApiImpl, Order
     public void remindShip() {
         // The loading state is shown first; OrderDetailObserver replaces it with content or the
         // error state.
-        view.getStateLayout().showLoading();
+        view.getStateView().showLoading();
         model.fetchOrderDetailById(orderNo, new OrderDetailObserver(this));
     }
 
@@ -124,7 +124,7 @@ public class OrderDetailPresenter extends MvpPresenter<OrderDetailApiImpl, Order
         if (orderDetail == null) {
             return;
         }
-        getPayService().pay(PayInfo.obtain(1, status, orderNo, orderDetail.getShopPayment()));
+        getPayService().selectPayInfo(PayInfo.obtain(1, status, orderNo, orderDetail.getShopPayment()));
     }
 
     @Override

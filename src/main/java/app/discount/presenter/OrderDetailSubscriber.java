@@ -20,7 +20,7 @@ public class OrderDetailSubscriber implements Observer<OrderDetail> {
     @Override
     public void onNext(OrderDetail order) {
         ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView1(presenter))
-                .showOrderDetailLoading().dismiss();
+                .getStateView().showContent();
         ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView2(presenter)).showOrderDetail(order);
     }
 
@@ -31,6 +31,6 @@ public class OrderDetailSubscriber implements Observer<OrderDetail> {
     public void onError(Throwable e) {
         ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView4(presenter)).showError(
                 ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView3(presenter))
-                        .showOrderDetailLoading(), e);
+                        .getStateView(), e);
     }
 }

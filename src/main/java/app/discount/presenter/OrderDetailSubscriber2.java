@@ -1,13 +1,13 @@
 package app.discount.presenter;
 
 import app.core.Dismissible;
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.OrderDetail;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Follows the same order-number rule as OrderPaidSubscriber, but posts no cart-changed event.
@@ -27,7 +27,7 @@ public class OrderDetailSubscriber2 extends BaseSubscriber<OrderDetail> {
         presenter.setOrderNo(detail.getOrderNo());
         // With no order number, TAG_ORDER_PAID is posted with the pay money already held.
         // Otherwise the detail's payment is stored before pay() uses it.
-        if (StringUtils.isEmpty(presenter.getOrderNo())) {
+        if (StringUtils2.isEmpty(presenter.getOrderNo())) {
             EventTracker.post("TAG_ORDER_PAID", presenter.getPayMoney());
         } else {
             presenter.setPayMoney(detail.getPayment());

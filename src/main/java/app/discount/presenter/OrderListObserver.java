@@ -1,11 +1,11 @@
 package app.discount.presenter;
 
-import app.net.ApiSubscriber;
+import subscriber.BaseSubscriber;
 import app.view.ToastView;
 import com.module.discount.data.bean.OrderWrapper;
 import java.util.List;
 
-public class OrderListObserver extends ApiSubscriber<List<OrderWrapper>> {
+public class OrderListObserver extends BaseSubscriber<List<OrderWrapper>> {
 
   public final OrderPresenter presenter;
 
@@ -18,13 +18,13 @@ public class OrderListObserver extends ApiSubscriber<List<OrderWrapper>> {
     // Orders are shown before switching to content. An empty list only hides the loading view.
     if (!orderWrappers.isEmpty()) {
       presenter.getView().showOrders(orderWrappers);
-      presenter.getView().getLoadingView().showContent();
+      presenter.getView().getStateView().showContent();
     }
-    else presenter.getView().getLoadingView().hide();
+    else presenter.getView().getStateView().showEmpty();
   }
 
-  @Override public void onError(Throwable e) {
+  @Override public void onFailure(Throwable e) {
     // Errors are shown against the loading view so it can leave its loading state.
-    presenter.getView().showError(presenter.getView().getLoadingView(), e);
+    presenter.getView().showError(presenter.getView().getStateView(), e);
   }
 }

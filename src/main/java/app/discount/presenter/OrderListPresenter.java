@@ -5,7 +5,7 @@ import app.contract.WithdrawRecordContract.WithdrawRecordPresenter;
 import app.contract.WithdrawRecordContract.WithdrawRecordView;
 import app.discount.api.WithdrawRecordRepository;
 import app.discount.api.WithdrawRecordRepository2;
-import app.discount.service.WithdrawContract;
+import contract.WithdrawContract;
 import mvp.BaseMvpPresenter;
 
 public class OrderListPresenter extends BaseMvpPresenter<WithdrawContract, WithdrawRecordView>
@@ -25,7 +25,7 @@ public class OrderListPresenter extends BaseMvpPresenter<WithdrawContract, Withd
 
   @Override public void setLoadingMore(boolean loadMore) {
     // The flag only controls the loading view. Every call fetches the full record list.
-    if (loadMore) view.getLoadingView().show();
+    if (loadMore) view.getStateView().showLoading();
     model.getWithdrawRecords(new WithdrawRecordListObserver(this, view));
   }
 }

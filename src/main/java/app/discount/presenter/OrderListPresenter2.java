@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import androidx.annotation.NonNull;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.contract.CrowdFundingOrderContract;
 import app.core.Dismissible;
@@ -14,7 +14,7 @@ import com.module.discount.data.bean.PayInfo;
 
 import mvp.MvpPresenter;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Crowdfunding order list presenter. Payment is delegated to the PayPresenter component added in
@@ -83,7 +83,7 @@ public class OrderListPresenter2 extends MvpPresenter<CrowdFundingRepository, Cr
     @Override
     public void setCrowdFundingEnabled(boolean reloading) {
         if (reloading) {
-            view.getLoadingView().refresh();
+            view.getStateView().showLoading();
         }
         // The user id is read on every reload, so each request uses the current user.
         String userId = UserManager.getInstance().getUserId();

@@ -2,10 +2,10 @@ package app.discount.presenter;
 
 import android.os.Bundle;
 import androidx.annotation.NonNull;
-import app.bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.common.TaggedValue;
 import app.common.UserManager;
-import app.contract.PayContract.PayPresenter;
+import app.contract.PayContract;
 import app.contract.PayContract.PayView;
 import app.discount.api.OrderWrapperApiImpl;
 import app.event.EventTracker;
@@ -14,7 +14,7 @@ import mvp.MvpPresenter;
 import mvp.MvpPresenter.PresenterComponents;
 
 public class OrderPresenter extends MvpPresenter<OrderWrapperApiImpl, PayView>
-      implements PayPresenter {
+      implements PayContract.PayPresenter {
 
   public int status;
 
@@ -34,7 +34,7 @@ public class OrderPresenter extends MvpPresenter<OrderWrapperApiImpl, PayView>
 
   @Override public void registerComponents(@NonNull PresenterComponents components) {
     // Registers the components that getPaymentPresenter and getOrderPresenter look up by class.
-    components.addAll(new PaymentPresenter(), new OrderSearchPresenter());
+    components.addAll(new PayPresenter(), new OrderSearchPresenter());
   }
 
   @Override public void onDestroy() {
@@ -48,13 +48,13 @@ public class OrderPresenter extends MvpPresenter<OrderWrapperApiImpl, PayView>
 
   @Override public void setPaying(boolean showLoading) {
     // The flag only controls the loading view. Every call refetches orders for the current status.
-    if (showLoading) view.getLoadingView().show();
+    if (showLoading) view.getStateView().showLoading();
     String userId = UserManager.getInstance().getUserId();
     model.fetchOrderWrappers(userId, status, new OrderListObserver(this, view));
   }
 
   // Reloads only when the event concerns the status shown by this list
-  @OnEvent public void onOrderChanged(TaggedValue event) {
+  @Subscribe public void onOrderChanged(TaggedValue event) {
     // Events that arrive before the list has loaded are ignored.
     if (!view.isDataLoaded()) return;
 
@@ -80,8 +80,8 @@ public class OrderPresenter extends MvpPresenter<OrderWrapperApiImpl, PayView>
     }
   }
 
-  private PaymentPresenter getPaymentPresenter() {
-    return getComponent(PaymentPresenter.class);
+  private PayPresenter getPaymentPresenter() {
+    return getComponent(PayPresenter.class);
   }
 
   private OrderSearchPresenter getOrderPresenter() {
@@ -89,19 +89,19 @@ public class OrderPresenter extends MvpPresenter<OrderWrapperApiImpl, PayView>
   }
 
   @Override public void submitPay(int userId, String orderId, String spu) {
-    // Payment is delegated to the PaymentPresenter component.
+    // Payment is delegated to the PayPresenter component.
     getPaymentPresenter().selectPayInfo(PayInfo.obtain(1, userId, orderId, spu));
   }
 
   @Override
-  public void sendMessage(String orderId) {
+  public void cancelOrder(String orderId) {
     // Delegated to OrderSearchPresenter, which removes the order.
-    getOrderPresenter().sendMessage(orderId);
+    getOrderPresenter().cancelOrder(orderId);
   }
 
   @Override
-  public void callService(String orderId) {
+  public void confirmReceipt(String orderId) {
     // Delegated to OrderSearchPresenter, which archives the order.
-    getOrderPresenter().callService(orderId);
+    getOrderPresenter().confirmReceipt(orderId);
   }
 }

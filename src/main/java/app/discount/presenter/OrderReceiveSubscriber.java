@@ -7,7 +7,7 @@ import subscriber.BaseSubscriber;
 
 import com.module.discount.data.SimpleResponse;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Handles the response to confirming receipt through OrderSearchPresenter.
@@ -34,7 +34,7 @@ public class OrderReceiveSubscriber extends BaseSubscriber<SimpleResponse> {
             // confirmed receipt.
             EventTracker.post("TAG_ORDER_RECEIVE_CONFIRMED");
         } else {
-            OrderSearchPresenter.getViewForReceiveMessage(presenter).showMessage(response.getMessage());
+            OrderSearchPresenter.getViewForReceiveMessage(presenter).showToast(response.getMessage());
         }
     }
 

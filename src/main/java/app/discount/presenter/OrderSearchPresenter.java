@@ -10,6 +10,19 @@ import mvp.MvpView;
 public class OrderSearchPresenter extends BaseMvpPresenter<OrderActionApiImpl, MvpView>
       implements CustomerServicePresenter {
 
+    // Static view accessors used by the callback classes.
+    public static MvpView getViewForCancelCheck(OrderSearchPresenter p) { return p.view; }
+    public static MvpView getViewForCancelError(OrderSearchPresenter p) { return p.view; }
+    public static MvpView getViewForCancelMessage(OrderSearchPresenter p) { return p.view; }
+    public static MvpView getViewForCancelRefresh(OrderSearchPresenter p) { return p.view; }
+    public static MvpView getViewForCancelTip(OrderSearchPresenter p) { return p.view; }
+    public static MvpView getViewForReceiveCheck(OrderSearchPresenter p) { return p.view; }
+    public static MvpView getViewForReceiveError(OrderSearchPresenter p) { return p.view; }
+    public static MvpView getViewForReceiveMessage(OrderSearchPresenter p) { return p.view; }
+    public static MvpView getViewForReceiveRefresh(OrderSearchPresenter p) { return p.view; }
+    public static MvpView getViewForReceiveTip(OrderSearchPresenter p) { return p.view; }
+
+
   @NonNull @Override public OrderActionApiImpl createModel() {
     return new OrderActionApiImpl();
   }
@@ -18,7 +31,7 @@ public class OrderSearchPresenter extends BaseMvpPresenter<OrderActionApiImpl, M
    * Removes the order. The loading handle goes to the cancel subscriber, which receives the
    * result.
    */
-  @Override public void sendMessage(String orderId) {
+  @Override public void cancelOrder(String orderId) {
     Dismissible dismissible = view.showLoading();
     OrderCancelSubscriber cancelSubscriber = new OrderCancelSubscriber(this, dismissible);
     model.removeOrder(orderId, cancelSubscriber);
@@ -27,7 +40,7 @@ public class OrderSearchPresenter extends BaseMvpPresenter<OrderActionApiImpl, M
   /**
    * Archives the order. Its subscriber receives the loading handle in the same way.
    */
-  @Override public void callService(String orderId) {
+  @Override public void confirmReceipt(String orderId) {
     Dismissible dismissible = view.showLoading();
     OrderReceiveSubscriber receiveSubscriber = new OrderReceiveSubscriber(this, dismissible);
     model.archiveOrder(orderId, receiveSubscriber);

@@ -1,9 +1,10 @@
 package app.discount.presenter;
 
-import app.callback.ApiCallback;
+import subscriber.BaseSubscriber;
 import app.core.Dismissible;
+import com.module.discount.R;
 
-public class PayCheckCallback extends ApiCallback<Integer> {
+public class PayCheckCallback extends BaseSubscriber<Integer> {
 
     private final PayPresenter2 presenter;
 
@@ -21,7 +22,7 @@ public class PayCheckCallback extends ApiCallback<Integer> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         presenter.view.showError(e, R.string.pay_failed);
     }
 }

@@ -10,12 +10,13 @@ import androidx.fragment.app.Fragment;
 import app.common.TaggedValue;
 import app.contract.PayMethodContract;
 import app.core.Dismissible;
-import app.discount.api.PayModel;
+import app.discount.api.PayApiImpl;
 
 import com.module.discount.R;
 import com.module.discount.data.bean.PayInfo;
 
 import mvp.BaseMvpPresenter;
+import mvp.MvpView;
 
 import app.permission.PermissionDialog;
 
@@ -24,7 +25,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.EventTracker;
 
-public class PayPresenter extends BaseMvpPresenter<PayModel, PayMethodContract.View> implements PayMethodContract.Presenter {
+public class PayPresenter extends BaseMvpPresenter<PayApiImpl, PayMethodContract.PayMethodView> implements PayMethodContract.PayMethodPresenter {
+
+    // Static view accessors used by the callback classes.
+    public static MvpView getView1(PayPresenter p) { return p.view; }
+    public static MvpView getView3(PayPresenter p) { return p.view; }
+    public static MvpView getView4(PayPresenter p) { return p.view; }
+    public static MvpView getView5(PayPresenter p) { return p.view; }
+    public static MvpView getView6(PayPresenter p) { return p.view; }
+    public static MvpView getView7(PayPresenter p) { return p.view; }
+    public static MvpView getView8(PayPresenter p) { return p.view; }
+    public static MvpView getView9(PayPresenter p) { return p.view; }
+    public static MvpView getView10(PayPresenter p) { return p.view; }
+    public static PayInfo getPayInfo(PayPresenter p) { return p.payInfo; }
+
 
     /**
      * Requested through the dialog before payment type 1 starts.
@@ -62,8 +76,8 @@ public class PayPresenter extends BaseMvpPresenter<PayModel, PayMethodContract.V
 
     @NonNull
     @Override
-    public PayModel createModel() {
-        return new PayModel();
+    public PayApiImpl createModel() {
+        return new PayApiImpl();
     }
 
     @Override
@@ -79,9 +93,9 @@ public class PayPresenter extends BaseMvpPresenter<PayModel, PayMethodContract.V
                 } else {
                     dialogBuilder = new PermissionDialog.Builder((AppCompatActivity) view);
                 }
-                dialogBuilder.permissions(permissions)
-                        .message(R.string.permission_required_dialog_message)
-                        .listener(this)
+                dialogBuilder.setPermissions(permissions)
+                        .setMessage(R.string.permission_required_dialog_message)
+                        .setCallbacks(this)
                         .show();
             } else {
                 dispatchPayType(payInfo.getPaymentType());
@@ -90,7 +104,7 @@ public class PayPresenter extends BaseMvpPresenter<PayModel, PayMethodContract.V
     }
 
     @Override
-    public void onPayTypeSelected(int payType) {
+    public void onPermissionGranted(int requestCode) {
         // Dispatches on the stored payInfo's type and does nothing before one is selected.
         if (payInfo != null) {
             dispatchPayType(payInfo.getPaymentType());
@@ -113,7 +127,7 @@ public class PayPresenter extends BaseMvpPresenter<PayModel, PayMethodContract.V
     }
 
     @Override
-    public void onPermissionRefused(int requestCode, String[] permissions) {
+    public void onPermissionDenied(int requestCode, String[] permissions) {
         view.showToast(R.string.permission_required_message);
     }
 
@@ -127,7 +141,7 @@ public class PayPresenter extends BaseMvpPresenter<PayModel, PayMethodContract.V
     }
 
     private void startOtherPayment() {
-        model.payWithWechat(getHostActivity(), payInfo, new PayStatusObserver(this));
+        model.payWithWechat(getHostActivity(), payInfo, new PaymentStatusObserver(this));
     }
 
     private Activity getHostActivity() {

@@ -3,6 +3,7 @@ package app.discount.presenter;
 import app.event.EventTracker;
 import com.module.discount.data.bean.PayResult;
 import mvp.Observer;
+import com.module.discount.R;
 
 public class PayResultObserver implements Observer<PayResult> {
 

@@ -23,17 +23,17 @@ public class PaymentResultObserver implements Observer<PayResult> {
   @Override public void onNext(PayResult data) {
     // Only the status "9000" counts as paid; any other status shows the memo text.
     if ("9000".equals(data.getStatus())) {
-      ((PayMethodContract.PayView) PayPresenter.getView1(presenter))
+      ((PayMethodContract.PayMethodView) PayPresenter.getView1(presenter))
           .showToast(R.string.payment_success);
       // The paid event is tracked only on this success path.
-      EventTracker.track("TAG_ORDER_PAID", PayPresenter.getPayInfo(presenter));
+      EventTracker.post("TAG_ORDER_PAID", PayPresenter.getPayInfo(presenter));
     } else {
-      ((PayMethodContract.PayView) PayPresenter.getView3(presenter)).showToast(data.getMemo());
+      ((PayMethodContract.PayMethodView) PayPresenter.getView3(presenter)).showToast(data.getMemo());
     }
   }
 
   @Override public void onError(Throwable e) {
-    ((PayMethodContract.PayView) PayPresenter.getView4(presenter))
+    ((PayMethodContract.PayMethodView) PayPresenter.getView4(presenter))
         .showError(e, R.string.payment_failure);
   }
 }

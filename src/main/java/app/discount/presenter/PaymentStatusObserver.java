@@ -22,18 +22,18 @@ public class PaymentStatusObserver implements Observer<Integer> {
   @Override public void onNext(Integer data) {
     // 1 shows failure and -1 shows success. Any other value shows nothing and tracks nothing.
     if (data == 1) {
-      ((PayMethodContract.PayView) PayPresenter.getView5(presenter))
+      ((PayMethodContract.PayMethodView) PayPresenter.getView5(presenter))
           .showToast(R.string.payment_failure);
     } else if (data == -1) {
-      ((PayMethodContract.PayView) PayPresenter.getView6(presenter))
+      ((PayMethodContract.PayMethodView) PayPresenter.getView6(presenter))
           .showToast(R.string.payment_success);
       // Tracked only for -1.
-      EventTracker.track("TAG_ORDER_PAID", PayPresenter.getPayInfo(presenter));
+      EventTracker.post("TAG_ORDER_PAID", PayPresenter.getPayInfo(presenter));
     }
   }
 
   @Override public void onError(Throwable e) {
-    ((PayMethodContract.PayView) PayPresenter.getView7(presenter))
+    ((PayMethodContract.PayMethodView) PayPresenter.getView7(presenter))
         .showError(e, R.string.payment_failure);
   }
 }

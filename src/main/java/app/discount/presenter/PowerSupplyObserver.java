@@ -22,10 +22,10 @@ public class PowerSupplyObserver implements Observer<List<PowerSupply>> {
   @Override public void onNext(List<PowerSupply> list) {
     if (list.isEmpty()) {
       ((ControlSystemContract.ControlSystemView) ListPresenter.getView6(presenter))
-          .getLoadingView().showEmpty();
+          .getStateView().showEmpty();
     } else {
       ((ControlSystemContract.ControlSystemView) ListPresenter.getView7(presenter))
-          .getLoadingView().hideLoading();
+          .getStateView().showContent();
       ((ControlSystemContract.ControlSystemView) ListPresenter.getView8(presenter))
           .showPowerSupplies(list);
     }
@@ -37,7 +37,7 @@ public class PowerSupplyObserver implements Observer<List<PowerSupply>> {
   @Override public void onError(Throwable e) {
     ((ControlSystemContract.ControlSystemView) ListPresenter.getView10(presenter)).showError(
         ((ControlSystemContract.ControlSystemView) ListPresenter.getView9(presenter))
-            .getLoadingView(),
+            .getStateView(),
         e);
   }
 }

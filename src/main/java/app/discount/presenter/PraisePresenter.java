@@ -72,7 +72,7 @@ public class PraisePresenter extends BaseMvpPresenter<PraiseApiImpl, PraiseContr
     @Override
     public void loadPraiseInfo(boolean loading) {
         if (loading) {
-            view.showPraiseLoading().show();
+            view.getStateView().showLoading();
         }
         // Fetching uses the Wx union id, while praise uses getUserId.
         final String openId = UserManager.getInstance().getWxUnionid();

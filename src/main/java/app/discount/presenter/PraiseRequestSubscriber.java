@@ -2,12 +2,12 @@ package app.discount.presenter;
 
 import app.core.Dismissible;
 import app.praise.PraiseContract;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 
-public class PraiseRequestSubscriber extends DismissibleSubscriber<SimpleResponse> {
+public class PraiseRequestSubscriber extends BaseSubscriber<SimpleResponse> {
 
     public final PraisePresenter presenter;
 

@@ -19,7 +19,7 @@ public class PraiseSubscriber implements Observer<PraiseInfo> {
      */
     @Override
     public void onNext(PraiseInfo praiseInfo) {
-        ((PraiseContract.PraiseView) PraisePresenter.getPraiseView(presenter)).showPraiseLoading().dismiss();
+        ((PraiseContract.PraiseView) PraisePresenter.getPraiseView(presenter)).getStateView().showContent();
         ((PraiseContract.PraiseView) PraisePresenter.getCountView(presenter)).showPraiseInfo(praiseInfo);
     }
 
@@ -29,6 +29,6 @@ public class PraiseSubscriber implements Observer<PraiseInfo> {
     @Override
     public void onError(Throwable e) {
         ((PraiseContract.PraiseView) PraisePresenter.getRetryView(presenter)).showError(
-                ((PraiseContract.PraiseView) PraisePresenter.getErrorView(presenter)).showPraiseLoading(), e);
+                ((PraiseContract.PraiseView) PraisePresenter.getErrorView(presenter)).getStateView(), e);
     }
 }

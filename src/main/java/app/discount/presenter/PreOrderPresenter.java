@@ -32,13 +32,17 @@ import app.util.CollectionUtils;
 
 import app.event.EventTracker;
 
-import app.adapter.SectionItem;
+import model.SectionItem;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 确认订单
  *
  * */
 public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoContract.AccountInfoView> implements AccountInfoContract.AccountInfoPresenter {
+
+    public static void bindCrowdFundingOrder(PreOrderPresenter p, CrowdFundingPreOrder order) { p.bindCrowdFundingOrder(order); }
+
     /**
      * Parsed in onCreate. from picks the flow: 1 pre-order, 2 crowdfunding, 3 deposit. Other
      * values match no case in the switches.
@@ -113,7 +117,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
         } else {
             // 红包金额
             redpocket = preOrder.getUseRedpocketMoney();
-            view.showNickname(NumberUtils.toBigDecimalString(redpocket));
+            view.showEmail(NumberUtils.toBigDecimalString(redpocket));
             total = NumberUtils.subtract2(total, redpocket);
             payment = applyRedpocket(total, preOrder.getCanRedpocketUseCreditQuota().doubleValue());
         }
@@ -121,13 +125,13 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
         payment = NumberUtils.subtract2(payment, preOrder.getOrderReductionMoney().doubleValue());
         payMoney = NumberUtils.toBigDecimalString(payment);
 
-        view.showEmail(payMoney);
+        view.showPhone(payMoney);
     }
 
     @Override
     public void onBindPhone() {
         // 显示加载等待
-        view.getStateView().show();
+        view.getStateView().showLoading();
         switch (params.from) {
             case 1:
                 loadPreOrder();
@@ -160,7 +164,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
     /**
      * Only events tagged TAG_ADDRESS_RESULT are handled; all others are ignored.
      */
-    @bd.o_2
+    @Subscribe
     public void onAddressReceived(TaggedValue event) {
         if (event.hasTag("TAG_ADDRESS_RESULT")) {
             view.showAddress((Address) event.payload);
@@ -218,7 +222,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
             view.showEditDialog();
         } else {
             // 显示并扣除额度
-            view.showCreditQuota(NumberUtils.toBigDecimalString(kredpocket));
+            view.showNickname(NumberUtils.toBigDecimalString(kredpocket));
             payment = NumberUtils.subtract2(payment, kredpocket);
         }
         return payment;
@@ -252,7 +256,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
      */
     void bindPreOrder(PreOrder preOrder) {
         this.preOrder = preOrder;
-        view.getStateView().hide();
+        view.getStateView().showEmpty();
         // 显示地址
         if (preOrder.getDefaultShippingVo() != null) {
             view.showAddress(preOrder.getDefaultShippingVo());
@@ -287,7 +291,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
      * The four view calls at the start run on every bind, before any content is shown.
      */
     void bindCrowdFundingOrder(CrowdFundingPreOrder order) {
-        view.getStateView().hide();
+        view.getStateView().showEmpty();
         view.showEditDialog();
         view.showSaveSuccess();
         view.showLoginPrompt();
@@ -400,7 +404,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
         // 线下支付
         if (payment == 3) {
             view.showPayInfo(payInfo);
-            EventTracker.track("TAG_UNDER_LINE_PAY");
+            EventTracker.post("TAG_UNDER_LINE_PAY");
         } else {
             PayPresenter payPresenter = getPayPresenter();
             // 选择支付信息

@@ -22,6 +22,6 @@ public class PreOrderSubscriber implements Observer<PreOrder> {
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.showError(presenter.view.c(), e);
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

@@ -14,6 +14,7 @@ import com.module.discount.data.bean.Shop;
 import mvp.MvpPresenter;
 
 import app.event.EventTracker;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ProductDetailPresenter extends MvpPresenter<ProductApiImpl, ProductShelfView>
         implements ProductShelfPresenter {
@@ -41,7 +42,7 @@ public class ProductDetailPresenter extends MvpPresenter<ProductApiImpl, Product
         EventTracker.unregister(this);
     }
 
-    @bd.o_2
+    @Subscribe
     public void onReceiveMessage(TaggedValue tag) {
         // Either payment tag closes the screen.
         if (tag.hasAnyTag(new String[]{"TAG_ORDER_PAID", "TAG_UNDER_LINE_PAY"})) {
@@ -60,7 +61,7 @@ public class ProductDetailPresenter extends MvpPresenter<ProductApiImpl, Product
     public void setShelfStatus(boolean userLoggedIn) {
         // Only the loading state depends on the flag. The fetch always runs.
         if (userLoggedIn) {
-            getView().getStatusView().showLoading();
+            getView().getStateView().showLoading();
         }
         onShelfUp();
     }
@@ -73,7 +74,7 @@ public class ProductDetailPresenter extends MvpPresenter<ProductApiImpl, Product
 
     @Override
     public void refreshShelf() {
-        getFavoritePresenter().addToCart(product);
+        getFavoritePresenter().addProduct(product);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class ProductDetailPresenter extends MvpPresenter<ProductApiImpl, Product
 
     @Override
     public void onAddToCart() {
-        getFavoritePresenter().addToCartById(productId);
+        getFavoritePresenter().searchProduct(productId);
     }
 
     private CartPresenterSimple getFavoritePresenter() {

@@ -1,14 +1,14 @@
 package app.discount.presenter;
 
-import app.ui.ToastView;
+import app.view.ToastView;
 
-import app.callback.BaseCallback;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.Product;
 
 import java.util.List;
 
-public class ProductListCallback extends BaseCallback<List<Product>> {
+public class ProductListCallback extends BaseSubscriber<List<Product>> {
 
     private final ProductPresenter presenter;
 
@@ -21,7 +21,7 @@ public class ProductListCallback extends BaseCallback<List<Product>> {
     public void onSuccess(List<Product> data) {
         // Non-empty data is grouped by presenter.buildGroups before display.
         if (!data.isEmpty()) {
-            presenter.getView().getStateView().hide();
+            presenter.getView().getStateView().showEmpty();
             presenter.getView().showTags(presenter.buildGroups(data));
         } else {
             presenter.getView().getStateView().showEmpty();

@@ -20,17 +20,17 @@ public class ProductListObserver implements Observer<List<Product>> {
     @Override
     public void onError(Throwable e) {
         // Errors are shown through the same state view.
-        presenter.getView().showStateError(presenter.getView()
+        presenter.getView().showError(presenter.getView()
                 .getStateView(), e);
     }
 
     @Override
     public void onNext(List<Product> list) {
         if (!list.isEmpty()) {
-            presenter.getView().getStateView().show();
+            presenter.getView().getStateView().showContent();
             presenter.getView().showResults(list);
         } else {
-            presenter.getView().getStateView().hide();
+            presenter.getView().getStateView().showEmpty();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import app.contract.ShopHomeContract;
-import app.core.subscriber.SimpleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.Product;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Passes the list to showHotProducts as it arrives, with no empty check.
  */
-public class ProductListSubscriber extends SimpleSubscriber<List<Product>> {
+public class ProductListSubscriber extends BaseSubscriber<List<Product>> {
 
     public final HomePresenter presenter;
 

@@ -1,12 +1,12 @@
 package app.discount.presenter;
 
-import app.rx.DefaultSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.Product;
 
 import java.util.List;
 
-public class ProductListSubscriber2 extends DefaultSubscriber<List<Product>> {
+public class ProductListSubscriber2 extends BaseSubscriber<List<Product>> {
     public final HomePresenter homePresenter;
 
     public ProductListSubscriber2(HomePresenter homePresenter) {

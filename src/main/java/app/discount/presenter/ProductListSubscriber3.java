@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import ui.ToastView;
+import app.view.ToastView;
 
 import subscriber.BaseSubscriber;
 
@@ -22,16 +22,16 @@ public class ProductListSubscriber3 extends BaseSubscriber<List<Product>> {
         // Unlike the other list subscribers, a null list is treated like an empty one and only
         // hides the loading view.
         if (null == products || products.isEmpty()) {
-            presenter.view.loadingView().hide();
+            presenter.view.getStateView().showEmpty();
         }
         else {
-            presenter.view.loadingView().show();
+            presenter.view.getStateView().showContent();
             presenter.view.showProducts(products);
         }
     }
 
     @Override
-    public void onError(Throwable t) {
-        presenter.view.showError(presenter.view.loadingView(), t);
+    public void onFailure(Throwable t) {
+        presenter.view.showError(presenter.view.getStateView(), t);
     }
 }

@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.view.ToastView;
 
-import app.rx.ViewSubscriber;
+import subscriber.BaseSubscriber;
 
 import android.text.TextUtils;
 
@@ -14,7 +14,7 @@ import com.module.discount.data.bean.Product;
  * Handles the fetch started by ProductDetailPresenter.onShelfUp. The product is stored on the
  * presenter, so later cart actions work on this result.
  */
-public class ProductLoadCallback extends ViewSubscriber<Product> {
+public class ProductLoadCallback extends BaseSubscriber<Product> {
     public final ProductDetailPresenter productPresenter;
 
     public ProductLoadCallback(ProductDetailPresenter productPresenter, ToastView view) {
@@ -25,7 +25,7 @@ public class ProductLoadCallback extends ViewSubscriber<Product> {
     @Override
     public void onSuccess(Product product) {
         productPresenter.product = product;
-        productPresenter.getView().getStatusView().showContent();
+        productPresenter.getView().getStateView().showContent();
         String shopId = product.getShopId();
         String shopId2 = UserManager.getInstance().getShopId();
         // An empty shop id for the current user counts as another shop. Users without a shop
@@ -35,7 +35,7 @@ public class ProductLoadCallback extends ViewSubscriber<Product> {
     }
 
     @Override
-    public void onError(Throwable e) {
-        productPresenter.getView().showLoadError(productPresenter.getView().getStatusView(), e);
+    public void onFailure(Throwable e) {
+        productPresenter.getView().showError(productPresenter.getView().getStateView(), e);
     }
 }

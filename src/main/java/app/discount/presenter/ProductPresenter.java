@@ -15,7 +15,7 @@ import app.common.UserManager;
 
 import app.util.CollectionUtils;
 
-import app.adapter.SectionItem;
+import model.SectionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,17 +26,17 @@ public class ProductPresenter extends MvpPresenter<ProductRepository, ProductCus
     public void onStart() {
         super.onStart();
         // true shows the loading state before the first search.
-        setSubmitting(true);
+        loadRecords(true);
     }
 
 
     @Override
-    public void setSubmitting(boolean submitting) {
+    public void loadRecords(boolean submitting) {
         // A search always runs for the current user. The flag only controls whether the loading
         // state is shown.
         String code = UserManager.getInstance().getUserId();
         if (submitting) {
-            view.getStateView().show();
+            view.getStateView().showLoading();
         }
         model.searchProducts(code, new ProductListCallback(this, view));
     }
@@ -47,7 +47,7 @@ public class ProductPresenter extends MvpPresenter<ProductRepository, ProductCus
         // The cart component comes from registerComponents; only the product id is passed to it.
         CartPresenterSimple presenter = getCartPresenter();
         // 添加
-        presenter.addProduct(product.getId());
+        presenter.searchProduct(product.getId());
     }
 
 

@@ -17,7 +17,7 @@ import app.util.StringUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Presenter for one product form. product is never null after onStart, which onAddressReceived and

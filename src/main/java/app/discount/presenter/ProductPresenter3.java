@@ -8,14 +8,14 @@ import app.contract.CouponProductContract;
 
 import app.discount.api.SternProductApiImpl;
 
-import mvp.CompositePresenter;
+import mvp.MvpPresenter;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 /**
  * Product search screen made of a history child and a cart child presenter.
  */
-public class ProductPresenter3 extends CompositePresenter<SternProductApiImpl, CouponProductContract.CouponProductView>
+public class ProductPresenter3 extends MvpPresenter<SternProductApiImpl, CouponProductContract.CouponProductView>
         implements CouponProductContract.CouponProductPresenter {
 
     /**
@@ -40,7 +40,7 @@ public class ProductPresenter3 extends CompositePresenter<SternProductApiImpl, C
             this.keyword = keyword;
         }
         // A blank keyword, new or stored, sends no request.
-        if (StringUtils.isBlank((CharSequence) keyword)) {
+        if (StringUtils2.isBlank((CharSequence) keyword)) {
             return;
         }
         // The history child's loadMore runs only for a keyword newly read from the view, not for a
@@ -51,18 +51,18 @@ public class ProductPresenter3 extends CompositePresenter<SternProductApiImpl, C
         // Backslashes and spaces are escaped before the keyword is sent.
         String query = this.keyword.replace("\\", "\\\\")
                 .replace(" ", "\\\\");
-        view.getStateView().showLoadMore();
+        view.getStateView().showLoading();
         model.fetchSternProducts(query, new ProductListObserver(this));
     }
 
     @Override
     @NonNull
-    public SternProductApiImpl newModel() {
+    public SternProductApiImpl createModel() {
         return new SternProductApiImpl();
     }
 
     @Override
-    public void registerComponents(@NonNull CompositePresenter.PresenterComponents components) {
+    public void registerComponents(@NonNull MvpPresenter.PresenterComponents components) {
         // Children are looked up later by class through getPresenter. Search and add go to
         // CartPresenterSimple, history calls go to HistoryPresenter.
         components.addAll(new HistoryPresenter(), new CartPresenterSimple());
@@ -94,10 +94,10 @@ public class ProductPresenter3 extends CompositePresenter<SternProductApiImpl, C
     }
 
     private HistoryPresenter getProductChild() {
-        return getPresenter(HistoryPresenter.class);
+        return getComponent(HistoryPresenter.class);
     }
 
     private CartPresenterSimple getSearchChild() {
-        return getPresenter(CartPresenterSimple.class);
+        return getComponent(CartPresenterSimple.class);
     }
 }

@@ -1,8 +1,8 @@
 package app.discount.presenter;
 
-import app.core.view.ToastView;
+import app.view.ToastView;
 
-import app.core.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.Product;
 
@@ -31,7 +31,7 @@ public class ProductSearchCallback extends BaseSubscriber<List<Product>> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.core.Dismissible;
 
-import app.core.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.Product;
@@ -34,7 +34,7 @@ public class ProductStatusCallback extends BaseSubscriber<SimpleResponse> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         presenter.view.showError(e, 2131755609);
     }
 }

@@ -1,13 +1,13 @@
 package app.discount.presenter;
 
-import observer.ResultObserver;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
 import com.module.discount.R;
 import com.module.discount.data.bean.User;
 
-public class ProfileSubmitCallback extends ResultObserver<User> {
+public class ProfileSubmitCallback extends BaseSubscriber<User> {
     public final CouponPresenter presenter;
 
     public ProfileSubmitCallback(CouponPresenter presenter, Dismissible dismissible) {

@@ -1,8 +1,8 @@
 package app.discount.presenter;
 
-import observer.SimpleObserver;
+import subscriber.BaseSubscriber;
 
-public class ProgressCallback extends SimpleObserver<Boolean> {
+public class ProgressCallback extends BaseSubscriber<Boolean> {
     public final MainPresenter presenter;
 
     public ProgressCallback(MainPresenter presenter) {
@@ -12,7 +12,7 @@ public class ProgressCallback extends SimpleObserver<Boolean> {
 
     @Override
     public void onNext(Boolean t) {
-        // The Boolean value is ignored; every emission calls reportLocationOf.
-        presenter.reportLocationOf();
+        // The Boolean value is ignored; every emission calls reportLocation.
+        presenter.reportLocation();
     }
 }

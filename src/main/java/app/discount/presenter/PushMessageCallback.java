@@ -1,13 +1,13 @@
 package app.discount.presenter;
 
-import app.callback.ApiCallback;
+import subscriber.BaseSubscriber;
 import app.common.BadgeManager;
 import app.view.ToastView;
 import com.module.discount.data.bean.PushMessage;
 
 import java.util.List;
 
-public class PushMessageCallback extends ApiCallback<List<PushMessage>> {
+public class PushMessageCallback extends BaseSubscriber<List<PushMessage>> {
 
     private final PushMessagePresenter presenter;
 
@@ -25,15 +25,15 @@ public class PushMessageCallback extends ApiCallback<List<PushMessage>> {
         // state.
         if (!pushMessages.isEmpty()) {
             // 有系统消息
-            presenter.view.c().b();
+            presenter.view.getStateView().showContent();
             presenter.view.showMessages(pushMessages);
         } else {
-            presenter.view.c().a();
+            presenter.view.getStateView().showEmpty();
         }
     }
 
     @Override
-    public void onError(Throwable e) {
-        presenter.view.showError(presenter.view.c(), e);
+    public void onFailure(Throwable e) {
+        presenter.view.showError(presenter.view.getStateView(), e);
     }
 }

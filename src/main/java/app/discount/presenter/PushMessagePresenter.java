@@ -8,7 +8,7 @@ import app.common.TaggedValue;
 import app.common.UserManager;
 import app.contract.PushMessageContract;
 import app.core.Dismissible;
-import app.data.ConversationContract;
+import contract.ConversationContract;
 import app.discount.api.ConversationRepository;
 import app.event.EventTracker;
 import com.module.discount.data.bean.PushMessage;
@@ -78,7 +78,7 @@ public class PushMessagePresenter extends BaseMvpPresenter<ConversationContract,
     @Override
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            view.c().c();
+            view.getStateView().showLoading();
         }
         // Position 0 loads push messages. Every other position loads conversations.
         if (position == 0) {

@@ -1,10 +1,11 @@
 package app.discount.presenter;
 
-import app.callback.ApiCallback;
+import subscriber.BaseSubscriber;
 import app.core.Dismissible;
 import com.module.discount.data.SimpleResponse;
+import com.module.discount.R;
 
-public class QuotationAreaCallback extends ApiCallback<SimpleResponse> {
+public class QuotationAreaCallback extends BaseSubscriber<SimpleResponse> {
 
     private final QuotationSubmitPresenter presenter;
 
@@ -21,14 +22,14 @@ public class QuotationAreaCallback extends ApiCallback<SimpleResponse> {
             // The share message uses the quotation area id from the presenter's company info, so
             // that info must be set before this callback runs. A rejected response shows the
             // server message instead.
-            presenter.view.showShareMessage(presenter.getCompanyInfoStatic().getQuotationAreaId());
+            presenter.view.showShareMessage(presenter.getCompanyInfo().getQuotationAreaId());
         } else {
             presenter.view.showToast(simpleResponse.getMessage());
         }
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onFailure(Throwable t) {
         presenter.view.showError(t, R.string.quotation_area_failed);
     }
 }

@@ -38,7 +38,9 @@ public class QuotationEditPresenter extends BaseMvpPresenter<QuotationFormReposi
         view.showForm(quotationInfo, editMode);
     }
 
-
+    boolean isEditMode() {
+        return editMode;
+    }
 
     @Override
     public QuotationInfo getFormInfo() {

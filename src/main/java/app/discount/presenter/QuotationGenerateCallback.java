@@ -18,15 +18,15 @@ public class QuotationGenerateCallback implements Observer<QuotationGenerateInfo
     @Override
     public void onNext(QuotationGenerateInfo quotationGenerateInfo) {
         //属性赋值
-        presenter.setQuotationInfo(quotationGenerateInfo.getQuotationArea());
+        QuotationPresenter.setQuotationInfo(presenter, quotationGenerateInfo.getQuotationArea());
         // 隐藏加载等待
-        presenter.getViewForDetail().getStateView().hide();
-        presenter.getViewForSubmit().showGenerateInfo(quotationGenerateInfo);
+        presenter.view.getStateView().showEmpty();
+        presenter.view.showGenerateInfo(quotationGenerateInfo);
     }
 
     @Override
     public void onError(Throwable throwable) {
-        // The error is shown in the state view taken from getViewForLoad.
-        presenter.getViewForCheck().showError(presenter.getViewForLoad().getStateView(), throwable);
+        // The error is shown in the view's state view.
+        presenter.view.showError(presenter.view.getStateView(), throwable);
     }
 }

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import ui.ToastView;
+import app.view.ToastView;
 
 import subscriber.BaseSubscriber;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * Loads the quotation list. The view is passed to the base class as its ToastView.
  */
 public class QuotationListSubscriber extends BaseSubscriber<List<QuotationInfo>> {
-    public final QuotationListPresenter presenter;
+    public final QuotationPresenter2 presenter;
 
-    public QuotationListSubscriber(QuotationListPresenter presenter, ToastView toastView) {
+    public QuotationListSubscriber(QuotationPresenter2 presenter, ToastView toastView) {
         super(toastView);
         this.presenter = presenter;
     }
@@ -25,10 +25,10 @@ public class QuotationListSubscriber extends BaseSubscriber<List<QuotationInfo>>
         // The content state must be shown before the list is handed over; an empty result shows
         // only the empty state and leaves the current list alone.
         if (!data.isEmpty()) {
-            ((QuotationListContract.QuotationListView) QuotationListPresenter.getViewForContent(presenter)).getStateLayout().showContent();
-            ((QuotationListContract.QuotationListView) QuotationListPresenter.getViewForList(presenter)).showQuotations(data);
+            ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForContent(presenter)).getStateView().showContent();
+            ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForList(presenter)).showQuotations(data);
         } else {
-            ((QuotationListContract.QuotationListView) QuotationListPresenter.getViewForEmpty(presenter)).getStateLayout().showEmpty();
+            ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForEmpty(presenter)).getStateView().showEmpty();
         }
     }
 
@@ -37,7 +37,7 @@ public class QuotationListSubscriber extends BaseSubscriber<List<QuotationInfo>>
      */
     @Override
     public void onFailure(Throwable e) {
-        ((QuotationListContract.QuotationListView) QuotationListPresenter.getViewForError(presenter)).showErrorState(
-                ((QuotationListContract.QuotationListView) QuotationListPresenter.getViewForErrorState(presenter)).getStateLayout(), e);
+        ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForError(presenter)).showError(
+                ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForErrorState(presenter)).getStateView(), e);
     }
 }

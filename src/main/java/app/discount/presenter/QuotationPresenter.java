@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import app.common.TaggedValue;
 
-import event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.BaseMvpPresenter;
 import mvp.MvpView;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Builds the quotation screen for the form id taken from the intent. It saves or shares the
@@ -63,7 +63,7 @@ public class QuotationPresenter extends BaseMvpPresenter<ImageShareRepository, Q
 
     @Override
     public void generateQuotation() {
-        view.getStateLayout().showLoading();
+        view.getStateView().showLoading();
         model.loadQuotationGenerateInfo(quotationId, new QuotationGenerateCallback(this));
     }
 
@@ -78,7 +78,7 @@ public class QuotationPresenter extends BaseMvpPresenter<ImageShareRepository, Q
         EventTracker.unregister(this);
     }
 
-    @EventHandler
+    @Subscribe
     public void onReceive(TaggedValue tv) {
         // A successful submit anywhere reloads the quotation shown here.
         if (tv.hasAnyTag("TAG_QUOTATION_SUBMIT_SUCCESS")) {
@@ -95,7 +95,7 @@ public class QuotationPresenter extends BaseMvpPresenter<ImageShareRepository, Q
 
     @Override
     public void saveQuotation() {
-        Dismissible dismissible = view.getLoadingDialog();
+        Dismissible dismissible = view.showLoading();
         // The loading dialog is handed to the subscriber's base class, which dismisses it.
         model.saveImageToAlbum(view.getScrollView(), new QuotationSubmitSubscriber(this, dismissible));
     }

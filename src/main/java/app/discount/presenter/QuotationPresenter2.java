@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import androidx.annotation.NonNull;
-import app.bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.common.TaggedValue;
 import app.common.UserManager;
 import app.contract.QuotationListContract.QuotationListPresenter;
@@ -11,9 +11,18 @@ import app.discount.api.QuotationListRepository;
 import app.event.EventTracker;
 import com.module.discount.data.bean.QuotationInfo;
 import mvp.BaseMvpPresenter;
+import mvp.MvpView;
 
 public class QuotationPresenter2 extends BaseMvpPresenter<QuotationListRepository, QuotationListView>
       implements QuotationListPresenter {
+
+    // Static view accessors used by the callback classes.
+    public static MvpView getViewForContent(QuotationPresenter2 p) { return p.view; }
+    public static MvpView getViewForList(QuotationPresenter2 p) { return p.view; }
+    public static MvpView getViewForEmpty(QuotationPresenter2 p) { return p.view; }
+    public static MvpView getViewForError(QuotationPresenter2 p) { return p.view; }
+    public static MvpView getViewForErrorState(QuotationPresenter2 p) { return p.view; }
+
 
   @NonNull @Override public QuotationListRepository createModel() {
     return new QuotationListRepository();
@@ -39,12 +48,12 @@ public class QuotationPresenter2 extends BaseMvpPresenter<QuotationListRepositor
   @Override public void setLoadingMore(boolean loadMore) {
     // The flag only controls the loading view. Every call reloads the whole list for the current
     // user.
-    if (loadMore) view.getLoadingView().show();
+    if (loadMore) view.getStateView().showLoading();
     String userId = UserManager.getInstance().getUserId();
     model.loadQuotations(userId, new QuotationListSubscriber(this, view));
   }
 
-  @OnEvent public void onReceive(TaggedValue action) {
+  @Subscribe public void onReceive(TaggedValue action) {
     // Reloads with the loading view shown after a quotation is submitted.
     if (action.hasTag("TAG_QUOTATION_SUBMIT_SUCCESS")) setLoadingMore(true);
   }

@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import app.core.Dismissible;
-import app.net.ApiSubscriber;
+import subscriber.BaseSubscriber;
 import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.QuotationInfo;
@@ -10,7 +10,7 @@ import com.module.discount.data.bean.QuotationInfo;
  * Handles the response to QuotationPresenter2 deleting a quotation. It keeps that quotation for
  * the success path.
  */
-public class QuotationSubmitObserver extends ApiSubscriber<SimpleResponse> {
+public class QuotationSubmitObserver extends BaseSubscriber<SimpleResponse> {
 
   public final QuotationPresenter2 presenter;
   public final QuotationInfo quotation;
@@ -33,7 +33,7 @@ public class QuotationSubmitObserver extends ApiSubscriber<SimpleResponse> {
   }
 
   @Override
-  public void onError(Throwable e) {
+  public void onFailure(Throwable e) {
     presenter.getView().showError(e, R.string.error_quotation_delete);
   }
 }

@@ -6,7 +6,7 @@ import app.common.UserManager;
 import app.contract.BusinessCardContract;
 import app.core.Dismissible;
 import app.discount.api.QuotationRepository;
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import com.module.discount.data.bean.CompanyCase;
 import com.module.discount.data.bean.QuotationCompanyInfo;
@@ -17,7 +17,7 @@ import mvp.BaseMvpPresenter;
  * Presenter for the quotation company form. It keeps one QuotationCompanyInfo that the view fills
  * in and this presenter submits.
  */
-public class QuotationSubmitPresenter extends BaseMvpPresenter<QuotationRepository, BusinessCardContract.BusinessCardView2>
+public class QuotationSubmitPresenter extends BaseMvpPresenter<QuotationRepository, BusinessCardContract.BusinessCardView>
         implements BusinessCardContract.BusinessCardPresenter {
 
     public final QuotationCompanyInfo companyInfo = new QuotationCompanyInfo();
@@ -42,7 +42,7 @@ public class QuotationSubmitPresenter extends BaseMvpPresenter<QuotationReposito
     }
 
     @Override
-    public void loadCard() {
+    public void submit() {
         // showQrCode is called before validation, so it runs even when the submit is refused.
         view.showQrCode();
         if (!isInfoComplete(companyInfo)) {
@@ -68,14 +68,14 @@ public class QuotationSubmitPresenter extends BaseMvpPresenter<QuotationReposito
         // Fetching is skipped entirely when no user is logged in.
         if (!UserManager.getInstance().isLoggedIn()) return;
         String userId = UserManager.getInstance().getUserId();
-        model.fetchCompanyInfo(userId, new BusinessCardObserver2(this));
+        model.getBusinessCard(userId, new BusinessCardObserver2(this));
     }
 
     // All four fields are required before the company info can be submitted
     private boolean isInfoComplete(QuotationCompanyInfo info) {
-        return StringUtils.isNotEmpty(info.getProjectName())
-                && StringUtils.isNotEmpty(info.getCompanyName())
-                && StringUtils.isNotEmpty(info.getContacts())
-                && StringUtils.isNotEmpty(info.getContactInformation());
+        return StringUtils2.isNotEmpty(info.getProjectName())
+                && StringUtils2.isNotEmpty(info.getCompanyName())
+                && StringUtils2.isNotEmpty(info.getContacts())
+                && StringUtils2.isNotEmpty(info.getContactInformation());
     }
 }

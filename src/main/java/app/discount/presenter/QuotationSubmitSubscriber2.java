@@ -6,7 +6,7 @@ import subscriber.BaseSubscriber;
 
 import com.module.discount.data.SimpleResponse;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Handles a quotation submit started by QuotationEditPresenter.
@@ -28,7 +28,7 @@ public class QuotationSubmitSubscriber2 extends BaseSubscriber<SimpleResponse> {
             if (presenter.isEditMode()) {
                 presenter.view.finish();
             } else {
-                presenter.view.showFormTitle(presenter.getQuotationInfo().getId());
+                presenter.view.showFormTitle(presenter.getFormInfo().getId());
             }
             // Posted only when the server accepts the submit.
             EventTracker.post("TAG_QUOTATION_SUBMIT_SUCCESS");

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 import app.contract.RedEnvelopesContract;
 import app.core.Dismissible;
@@ -11,7 +11,7 @@ import com.module.discount.data.bean.RedEnvelopes;
 /**
  * Shows the queried red envelope if it is still valid.
  */
-public class RedEnvelopeObserver extends BaseObserver<RedEnvelopes> {
+public class RedEnvelopeObserver extends BaseSubscriber<RedEnvelopes> {
 
   public final RedEnvelopePresenter presenter;
 

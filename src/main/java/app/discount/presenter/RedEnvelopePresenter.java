@@ -58,7 +58,7 @@ public class RedEnvelopePresenter
       String userId = UserManager.getInstance().getUserId();
       model.receiveRedEnvelope(userId, content, new RedEnvelopeReceiveObserver(this));
     } else {
-      view.showLoginRequired();
+      view.navigateToLogin();
     }
   }
 

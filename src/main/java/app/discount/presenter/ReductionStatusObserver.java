@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 import app.contract.FullReductionContract;
 import app.core.Dismissible;
@@ -11,7 +11,7 @@ import com.module.discount.data.SimpleResponse;
 /**
  * Handles the save result of the reduction status.
  */
-public class ReductionStatusObserver extends BaseObserver<SimpleResponse> {
+public class ReductionStatusObserver extends BaseSubscriber<SimpleResponse> {
 
   public final FullReductionPresenter presenter;
 

@@ -11,17 +11,17 @@ import mvp.BaseMvpPresenter;
 /**
  * Only shows the load-more indicator; neither refresh nor onStart calls the model.
  */
-public class RefreshPresenter extends BaseMvpPresenter<PlaceholderRepository, CreditOrderDetailContract.View>
-        implements CreditOrderDetailContract.Presenter {
+public class RefreshPresenter extends BaseMvpPresenter<PlaceholderRepository, CreditOrderDetailContract.CreditOrderDetailView>
+        implements CreditOrderDetailContract.CreditOrderDetailPresenter {
 
     @Override
-    public void refresh() {
-        view.getStateView().showLoadMore();
+    public void onCreditOrderDetailLoaded() {
+        view.getStateView().showLoading();
     }
 
     @Override
     public void onStart() {
-        refresh();
+        onCreditOrderDetailLoaded();
     }
 
     @Override

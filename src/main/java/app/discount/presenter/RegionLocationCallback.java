@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.view.ToastView;
 
-import app.rx.ViewSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.LocationInfo;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Receives the result of loadLocationSearch, which searches by coordinates or by city name.
  */
-public class RegionLocationCallback extends ViewSubscriber<List<LocationInfo>> {
+public class RegionLocationCallback extends BaseSubscriber<List<LocationInfo>> {
     public final LocationPresenter locationPresenter;
 
     public RegionLocationCallback(LocationPresenter locationPresenter, ToastView view) {
@@ -24,15 +24,15 @@ public class RegionLocationCallback extends ViewSubscriber<List<LocationInfo>> {
         // An empty list shows the empty state. showLocations is called only when there is at least
         // one entry.
         if (!locations.isEmpty()) {
-            locationPresenter.getView().getStatusView().showContent();
+            locationPresenter.getView().getStateView().showContent();
             locationPresenter.getView().showLocations(locations);
         } else {
-            locationPresenter.getView().getStatusView().showEmpty();
+            locationPresenter.getView().getStateView().showEmpty();
         }
     }
 
     @Override
-    public void onError(Throwable e) {
-        locationPresenter.getView().showLoadError(locationPresenter.getView().getStatusView(), e);
+    public void onFailure(Throwable e) {
+        locationPresenter.getView().showError(locationPresenter.getView().getStateView(), e);
     }
 }

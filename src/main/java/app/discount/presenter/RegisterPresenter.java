@@ -128,6 +128,6 @@ public class RegisterPresenter extends BaseMvpPresenter<UserApiImpl, AccountCont
         }
         // 执行注册
         Dismissible dismissible = view.showLoading(R.string.prompt_register);
-        model.register(mobile, password, code, new RegisterSuccessSubscriber(this, dismissible));
+        model.register(mobile, code, password, new RegisterSuccessSubscriber(this, dismissible));
     }
 }

@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.contract.AccountContract;
 import app.core.Dismissible;
-import app.core.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 import com.module.discount.data.bean.User;
@@ -11,7 +11,7 @@ import com.module.discount.data.bean.User;
  * Handles the register request. Success shows a toast and then opens the login page. Failure shows
  * the error, with the register-failed text as fallback.
  */
-public class RegisterSuccessSubscriber extends DismissibleSubscriber<User> {
+public class RegisterSuccessSubscriber extends BaseSubscriber<User> {
 
     public final RegisterPresenter presenter;
 

@@ -2,11 +2,11 @@ package app.discount.presenter;
 
 import app.contract.ShopHomeContract;
 import app.core.Dismissible;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 
-public class ResultSubscriber extends DismissibleSubscriber<Boolean> {
+public class ResultSubscriber extends BaseSubscriber<Boolean> {
 
     public final HomePresenter owner;
 

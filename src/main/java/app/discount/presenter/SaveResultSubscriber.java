@@ -19,7 +19,7 @@ public class SaveResultSubscriber extends BaseSubscriber<String> {
     @Override
     public void onSuccess(String data) {
         // The presenter's timer is cancelled only on success; on failure it keeps running.
-        WithdrawPresenter.getTimer(presenter).cancel();
+        presenter.countDownTimer.cancel();
         ((ProfileContract.ProfileView) WithdrawPresenter.getViewForSaveSuccess(presenter)).showToast(2131755547);
     }
 

@@ -1,12 +1,12 @@
 package app.discount.presenter;
 
-import observer.ResultObserver;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
 import com.module.discount.R;
 
-public class SearchCallback extends ResultObserver<String> {
+public class SearchCallback extends BaseSubscriber<String> {
     public final CouponPresenter presenter;
 
     public SearchCallback(CouponPresenter presenter, Dismissible dismissible) {
@@ -18,7 +18,7 @@ public class SearchCallback extends ResultObserver<String> {
     public void onSuccess(String content) {
         // The countdown starts only after the copy succeeds. A failure shows the error and does
         // not start it.
-        presenter.countDownTimer.start();
+        presenter.countDownTimer.start2();
         presenter.getView().showToast(R.string.link_copy_success);
     }
 

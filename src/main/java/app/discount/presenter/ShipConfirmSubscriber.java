@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.core.Dismissible;
 import app.event.EventTracker;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
@@ -12,7 +12,7 @@ import app.contract.OrderDetailContract2;
 /**
  * Handles the result of confirming shipment for the shown order.
  */
-public class ShipConfirmSubscriber extends DismissibleSubscriber<SimpleResponse> {
+public class ShipConfirmSubscriber extends BaseSubscriber<SimpleResponse> {
 
     public final ShopOrderPresenter presenter;
 

@@ -1,13 +1,13 @@
 package app.discount.presenter;
 
-import app.rx.ViewSubscriber;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
 import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 
-public class ShopActionCallback extends ViewSubscriber<SimpleResponse> {
+public class ShopActionCallback extends BaseSubscriber<SimpleResponse> {
     public final WithdrawPresenter2 shopPresenter;
 
     public ShopActionCallback(WithdrawPresenter2 shopPresenter, Dismissible view) {
@@ -22,12 +22,12 @@ public class ShopActionCallback extends ViewSubscriber<SimpleResponse> {
         if (response.isSuccessful()) {
             shopPresenter.getView().showToast(R.string.success_store_submit);
         } else {
-            shopPresenter.getView().showMessage(response.getMessage());
+            shopPresenter.getView().showToast(response.getMessage());
         }
     }
 
     @Override
-    public void onError(Throwable e) {
-        shopPresenter.getView().showRequestError(e, R.string.error_store_submit);
+    public void onFailure(Throwable e) {
+        shopPresenter.getView().showError(e, R.string.error_store_submit);
     }
 }

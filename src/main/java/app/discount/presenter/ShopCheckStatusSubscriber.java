@@ -1,13 +1,13 @@
 package app.discount.presenter;
 
-import app.core.subscriber.SimpleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.Shop;
 
 /**
  * Only updates the status title from the shop's check status.
  */
-public class ShopCheckStatusSubscriber extends SimpleSubscriber<Shop> {
+public class ShopCheckStatusSubscriber extends BaseSubscriber<Shop> {
 
     public final ShopPresenter2 presenter;
 

@@ -22,6 +22,12 @@ import mvp.MvpView;
 public class ShopInfoPresenter extends BaseMvpPresenter<ShopUpdateRepository, ShopContract.ShopView>
         implements ShopContract.ShopPresenter {
 
+    // Static view accessors used by the callback classes.
+    public static MvpView getEditView(ShopInfoPresenter p) { return p.view; }
+    public static MvpView getOrderView(ShopInfoPresenter p) { return p.view; }
+    public static MvpView getSubmitView(ShopInfoPresenter p) { return p.view; }
+
+
     public Shop shop;
 
     public static MvpView getResultView(ShopInfoPresenter presenter) {

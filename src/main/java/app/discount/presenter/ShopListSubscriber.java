@@ -1,12 +1,12 @@
 package app.discount.presenter;
 
-import app.rx.DefaultSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.Shop;
 
 import java.util.List;
 
-public class ShopListSubscriber extends DefaultSubscriber<List<Shop>> {
+public class ShopListSubscriber extends BaseSubscriber<List<Shop>> {
     public final HomePresenter homePresenter;
 
     public ShopListSubscriber(HomePresenter homePresenter) {

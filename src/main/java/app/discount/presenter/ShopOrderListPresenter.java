@@ -15,7 +15,7 @@ import source.ShopOrderDataSource;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 public class ShopOrderListPresenter extends BaseMvpPresenter<ShopOrderDataSource, ShopOrderContract2.ShopOrderView>
         implements ShopOrderContract2.ShopOrderPresenter {
@@ -74,7 +74,7 @@ public class ShopOrderListPresenter extends BaseMvpPresenter<ShopOrderDataSource
     public void setShopOrderEnabled(boolean enabled) {
         // Only true resets the loading view; orders are requested either way.
         if (enabled) {
-            view.loadingView().reset();
+            view.getStateView().showLoading();
         }
 
         model.getShopOrders(status, new ShopOrderSubscriber(this, view));

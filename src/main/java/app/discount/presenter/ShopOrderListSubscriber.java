@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import ui.ToastView;
+import app.view.ToastView;
 
 import subscriber.BaseSubscriber;
 
@@ -27,16 +27,16 @@ public class ShopOrderListSubscriber extends BaseSubscriber<List<ShopOrder>> {
         // shows the empty state and skips the merge, so the previous selectedOrders stay as they
         // were.
         if (!data.isEmpty()) {
-            ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForOrders(presenter)).getStateLayout().showContent();
+            ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForOrders(presenter)).getStateView().showContent();
             ShopOrderSelectPresenter.applyOrders(presenter, data);
         } else {
-            ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForSelection(presenter)).getStateLayout().showEmpty();
+            ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForSelection(presenter)).getStateView().showEmpty();
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForError(presenter)).showErrorState(
-                ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForTotal(presenter)).getStateLayout(), e);
+        ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForError(presenter)).showError(
+                ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForTotal(presenter)).getStateView(), e);
     }
 }

@@ -10,9 +10,21 @@ import app.core.Dismissible;
 import app.discount.api.OrderDetailRepository;
 
 import mvp.BaseMvpPresenter;
+import mvp.MvpView;
 
 public class ShopOrderPresenter extends BaseMvpPresenter<OrderDetailRepository, OrderDetailView>
         implements OrderDetailPresenter {
+
+    // Static view accessors used by the callback classes.
+    public static MvpView getView1(ShopOrderPresenter p) { return p.view; }
+    public static MvpView getView2(ShopOrderPresenter p) { return p.view; }
+    public static MvpView getView3(ShopOrderPresenter p) { return p.view; }
+    public static MvpView getView4(ShopOrderPresenter p) { return p.view; }
+    public static MvpView getView5(ShopOrderPresenter p) { return p.view; }
+    public static MvpView getView6(ShopOrderPresenter p) { return p.view; }
+    public static MvpView getView7(ShopOrderPresenter p) { return p.view; }
+    public static MvpView getView8(ShopOrderPresenter p) { return p.view; }
+
     public String shopOrderNo;
     public int fromWhere;
 
@@ -39,15 +51,15 @@ public class ShopOrderPresenter extends BaseMvpPresenter<OrderDetailRepository, 
 
     @Override
     public void onOrderDetailLoaded() {
-        Dismissible dismissible = getView().showLoadingDialog();
+        Dismissible dismissible = getView().showLoading();
         // The listener gets this presenter and the dialog. Nothing in this method dismisses the
         // dialog.
-        getModel().cancelOrder(shopOrderNo, new RegisterAgreementClickListener(this, dismissible));
+        getModel().cancelOrder(shopOrderNo, new ShipConfirmSubscriber(this, dismissible));
     }
 
     @Override
     public void onOrderDetailFailed() {
-        getView().getStatusView().showLoading();
+        getView().getStateView().showLoading();
         getModel().getOrderDetail(shopOrderNo, new OrderDetailSubscriber(this));
     }
 

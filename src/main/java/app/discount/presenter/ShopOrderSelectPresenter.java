@@ -108,7 +108,7 @@ public class ShopOrderSelectPresenter extends BaseMvpPresenter<ShopOrderApiImpl,
     @Override
     public void setRefreshing(boolean refresh) {
         // With refresh false, the current layout stays visible while the fetch runs.
-        if (refresh) view.getStateLayout().showLoading();
+        if (refresh) view.getStateView().showLoading();
         String shopId = UserManager.getInstance().getShopId();
         model.fetchShopOrders(shopId, new ShopOrderListSubscriber(this, view));
     }

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import ui.ToastView;
+import app.view.ToastView;
 
 import subscriber.BaseSubscriber;
 
@@ -25,16 +25,16 @@ public class ShopOrderSubscriber extends BaseSubscriber<List<ShopOrder>> {
     public void onSuccess(List<ShopOrder> orders) {
         // No orders hides the loading view and passes nothing to the view.
         if (orders.isEmpty()) {
-            presenter.view.loadingView().hide();
+            presenter.view.getStateView().showEmpty();
         }
         else {
-            presenter.view.loadingView().show();
+            presenter.view.getStateView().showContent();
             presenter.view.showShopOrders(orders);
         }
     }
 
     @Override
-    public void onError(Throwable t) {
-        presenter.view.showError(presenter.view.loadingView(), t);
+    public void onFailure(Throwable t) {
+        presenter.view.showError(presenter.view.getStateView(), t);
     }
 }

@@ -2,11 +2,11 @@ package app.discount.presenter;
 
 import app.view.ToastView;
 
-import app.rx.ViewSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.ShopOrderPandect;
 
-public class ShopPandectCallback extends ViewSubscriber<ShopOrderPandect> {
+public class ShopPandectCallback extends BaseSubscriber<ShopOrderPandect> {
     public final WithdrawPresenter2 shopPresenter;
 
     public ShopPandectCallback(WithdrawPresenter2 shopPresenter, ToastView view) {
@@ -23,7 +23,7 @@ public class ShopPandectCallback extends ViewSubscriber<ShopOrderPandect> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         shopPresenter.getView().showError(e);
     }
 }

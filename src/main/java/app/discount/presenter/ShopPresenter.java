@@ -8,7 +8,7 @@ import app.discount.api.UserRepository;
 
 import mvp.BaseMvpPresenter;
 
-public class ShopPresenter extends BaseMvpPresenter<UserRepository, ShareCodeContract.View> implements ShareCodeContract.Presenter {
+public class ShopPresenter extends BaseMvpPresenter<UserRepository, ShareCodeContract.ShareCodeView> implements ShareCodeContract.ShareCodePresenter {
 
 	@Override
 	public void onStart() {

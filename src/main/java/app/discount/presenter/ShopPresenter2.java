@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import androidx.annotation.NonNull;
 
-import app.common.EventTracker;
+import app.event.EventTracker;
 import app.common.TaggedValue;
 import app.common.UserManager;
 import app.contract.CreditApplyContract;
@@ -85,7 +85,7 @@ public class ShopPresenter2 extends BaseMvpPresenter<AppServiceImpl, CreditApply
     @Override
     public void loadAgreement() {
         // Passing null clears the shown title text.
-        view.showError(null);
+        view.showError((String) null);
     }
 
     /**
@@ -180,9 +180,9 @@ public class ShopPresenter2 extends BaseMvpPresenter<AppServiceImpl, CreditApply
     public void onStart() {
         // 根据用户登录状态执行操作
         if (UserManager.getInstance().isLoggedIn()) {
-            view.showLogin();
+            view.onLogin();
         } else {
-            view.showLogout();
+            view.onLogout();
         }
         // Runs on every start, so user info and shop status refresh each time the view starts.
         cancelApply();
@@ -205,7 +205,7 @@ public class ShopPresenter2 extends BaseMvpPresenter<AppServiceImpl, CreditApply
         } else if (checkStatus == 0) {
             view.showError(view.getContext().getString(R.string.apply_now_prompt));
         } else {
-            view.showError(null);
+            view.showError((String) null);
         }
     }
 }

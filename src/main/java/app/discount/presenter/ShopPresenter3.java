@@ -104,7 +104,7 @@ public class ShopPresenter3 extends BaseMvpPresenter<ShopInfoRepository, ShopInf
     public void onShopInfoFailed() {
         final String userId = UserManager.getInstance().getUserId();
         // Shown here; ShopSubscriber2 dismisses it or hands it to showError.
-        view.showShopInfoLoading().show();
+        view.getStateView().showLoading();
         model.getShopInfo(userId, new ShopSubscriber2(this));
     }
 }

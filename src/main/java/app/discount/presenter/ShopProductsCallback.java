@@ -1,8 +1,8 @@
 package app.discount.presenter;
 
-import ui.ToastView;
+import app.view.ToastView;
 
-import observer.ResultObserver;
+import subscriber.BaseSubscriber;
 
 import app.common.UserManager;
 import app.contract.ProductListContract2.ProductListView;
@@ -11,7 +11,7 @@ import com.module.discount.data.bean.Product;
 
 import java.util.List;
 
-public class ShopProductsCallback extends ResultObserver<List<Product>> {
+public class ShopProductsCallback extends BaseSubscriber<List<Product>> {
 
     public final ShopProductsPresenter presenter;
 
@@ -35,6 +35,6 @@ public class ShopProductsCallback extends ResultObserver<List<Product>> {
 
     @Override
     public void onFailure(Throwable t) {
-        presenter.getView().showLoadError(presenter.getView().getProductPresenter(), t);
+        presenter.getView().showError(presenter.getView().getProductPresenter(), t);
     }
 }

@@ -71,7 +71,7 @@ public class ShopProductsPresenter extends MvpPresenter<ShopProductRepository, P
     @Override
     public void setProductListEnabled(boolean enable) {
         if (enable) {
-            view.getStatusLayout().showLoading();
+            view.getStateView().showLoading();
         }
         onProductListLoaded();
         setProductListRefreshing(enable);

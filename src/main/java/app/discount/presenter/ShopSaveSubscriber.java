@@ -2,11 +2,11 @@ package app.discount.presenter;
 
 import app.contract.ShopInfoContract2;
 import app.core.Dismissible;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 
-public class ShopSaveSubscriber extends DismissibleSubscriber<String> {
+public class ShopSaveSubscriber extends BaseSubscriber<String> {
 
     public final ShopPresenter3 presenter;
 

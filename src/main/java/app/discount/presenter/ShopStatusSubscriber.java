@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.contract.CreditApplyContract;
 import app.core.Dismissible;
-import app.core.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 import com.module.discount.data.bean.Shop;
@@ -10,7 +10,7 @@ import com.module.discount.data.bean.Shop;
 /**
  * Handles the shop status fetched by ShopPresenter2.onReject.
  */
-public class ShopStatusSubscriber extends DismissibleSubscriber<Shop> {
+public class ShopStatusSubscriber extends BaseSubscriber<Shop> {
 
     public final ShopPresenter2 presenter;
 
@@ -28,7 +28,7 @@ public class ShopStatusSubscriber extends DismissibleSubscriber<Shop> {
         // Status 2 and status 1 each have their own handling. Any other value, including 0, shows
         // the shop.
         if (checkStatus == 2) {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopPassedView(presenter)).showError(null);
+            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopPassedView(presenter)).showError((String) null);
             ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopPassedNoticeView(presenter)).showFailure();
         } else if (checkStatus == 1) {
             ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopPendingView(presenter)).showToast(R.string.apply_agree);

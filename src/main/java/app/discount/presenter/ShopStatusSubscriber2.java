@@ -2,12 +2,12 @@ package app.discount.presenter;
 
 import app.contract.ShopHomeContract;
 import app.core.Dismissible;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 import com.module.discount.data.bean.Shop;
 
-public class ShopStatusSubscriber2 extends DismissibleSubscriber<Shop> {
+public class ShopStatusSubscriber2 extends BaseSubscriber<Shop> {
 
     public final HomePresenter owner;
 

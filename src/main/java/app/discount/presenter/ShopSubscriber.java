@@ -1,8 +1,8 @@
 package app.discount.presenter;
 
-import app.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
-import app.ui.ToastView;
+import app.view.ToastView;
 
 public class ShopSubscriber extends BaseSubscriber<String> {
     private final ShopPresenter presenter;
@@ -19,7 +19,7 @@ public class ShopSubscriber extends BaseSubscriber<String> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         // Errors go to the view without the loading view.
         presenter.view.showError(e);
     }

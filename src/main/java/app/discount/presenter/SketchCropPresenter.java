@@ -71,7 +71,7 @@ public class SketchCropPresenter extends BaseMvpPresenter<ShareImageService, Des
         Rect cropRect = new Rect();
         view.getAreaSectionView().getCropRect(cropRect);
         String ratio = getRatioText(cropRect);
-        Dismissible dismissible = view.getLoadingDialog();
+        Dismissible dismissible = view.showLoading();
         model.loadDesignSketches(ratio, new SketchListSubscriber(this, dismissible));
     }
 

@@ -1,14 +1,14 @@
 package app.discount.presenter;
 
 import app.contract.CreditApplyContract;
-import app.core.subscriber.SimpleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 
 /**
  * Handles the result of the share call made in ShopPresenter2.onAgree.
  */
-public class StatusCheckSubscriber extends SimpleSubscriber<Boolean> {
+public class StatusCheckSubscriber extends BaseSubscriber<Boolean> {
 
     public final ShopPresenter2 presenter;
 

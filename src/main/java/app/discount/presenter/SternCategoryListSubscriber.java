@@ -20,8 +20,8 @@ public class SternCategoryListSubscriber implements Observer<List<SternCategory>
     public void onNext(List<SternCategory> cats) {
         // An empty list stops the refresh indicator and hides the loading view.
         if (cats.isEmpty()) {
-            presenter.view.stopRefresh();
-            presenter.view.loadingView().hide();
+            presenter.view.stopRefreshing();
+            presenter.view.getStateView().showEmpty();
         }
         else {
             // The category at presenter.position is both highlighted in the view and passed on as
@@ -36,7 +36,7 @@ public class SternCategoryListSubscriber implements Observer<List<SternCategory>
     @Override
     public void onError(Throwable t) {
         // Errors also stop the refresh indicator so it does not keep spinning.
-        presenter.view.stopRefresh();
-        presenter.view.showError(presenter.view.loadingView(), t);
+        presenter.view.stopRefreshing();
+        presenter.view.showError(presenter.view.getStateView(), t);
     }
 }

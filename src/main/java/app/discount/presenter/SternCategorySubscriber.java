@@ -19,7 +19,7 @@ public class SternCategorySubscriber implements Observer<List<SternCategory>> {
         // An empty list hides the loading view. A non-empty one goes to the view without calling
         // show() on the loading view.
         if (cats.isEmpty()) {
-            presenter.view.loadingView().hide();
+            presenter.view.getStateView().showEmpty();
         }
         else {
             presenter.view.showCategories(cats);
@@ -28,6 +28,6 @@ public class SternCategorySubscriber implements Observer<List<SternCategory>> {
 
     @Override
     public void onError(Throwable t) {
-        presenter.view.showError(presenter.view.loadingView(), t);
+        presenter.view.showError(presenter.view.getStateView(), t);
     }
 }

@@ -13,7 +13,7 @@ import com.module.discount.data.bean.SternCategory;
 
 import mvp.ComponentLifecycle;
 import mvp.MvpPresenter;
-import mvp.PresenterComponents;
+import mvp.MvpPresenter.PresenterComponents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class SternProductListPresenter
                     new ProductListCallback2(this, view, sternCategory));
         } else {
             filterProducts(sternCategory.getGreaterThen(), sternCategory.getLessThen());
-            view.stopRefresh();
+            view.stopRefreshing();
         }
     }
 

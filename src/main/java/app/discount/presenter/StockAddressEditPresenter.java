@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.baidu.location.Address;
 import com.baidu.mapapi.model.LatLng;
@@ -20,7 +20,7 @@ import app.contract.StockAddressContract;
 
 import app.core.Dismissible;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 import java.util.Locale;
 
@@ -28,14 +28,14 @@ import app.discount.api.StockAddressService;
 
 import mvp.BaseMvpPresenter;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 /**
  * Edits a stock address passed in the intent, or fills in a new one. A location fix supplies its
  * coordinates and its province, city and district.
  */
-public class StockAddressEditPresenter extends BaseMvpPresenter<StockAddressService, StockAddressContract.View>
-        implements StockAddressContract.Presenter {
+public class StockAddressEditPresenter extends BaseMvpPresenter<StockAddressService, StockAddressContract.StockAddressView>
+        implements StockAddressContract.StockAddressPresenter {
 
     /**
      * True when the intent carried an address. Together with choosing, it decides which event
@@ -105,7 +105,7 @@ public class StockAddressEditPresenter extends BaseMvpPresenter<StockAddressServ
         locator.requestLocation((AppCompatActivity) view);
     }
 
-    @EventHandler
+    @Subscribe
     public void onLocationChanged(TaggedValue event) {
         // Only TAG_LOCATION_SELECTED events are handled, and their payload must be a
         // ReverseGeoCodeResult.
@@ -148,7 +148,7 @@ public class StockAddressEditPresenter extends BaseMvpPresenter<StockAddressServ
         String shopId = UserManager.getInstance().getShopId();
         Dismissible dismissible = view.showLoading();
         // The loading dialog goes to the observer together with the presenter.
-        model.saveStockAddress(shopId, address, new StockAddressSaveObserver(this, dismissible));
+        model.saveStockAddress(shopId, address, new StockAddressSaveCallback(this, dismissible));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class StockAddressEditPresenter extends BaseMvpPresenter<StockAddressServ
     }
 
     @Override
-    public void onLocationPermissionDenied() {
+    public void onPermissionDenied() {
         view.showToast(2131755574);
         view.showStockAddressRetry();
     }
@@ -170,11 +170,11 @@ public class StockAddressEditPresenter extends BaseMvpPresenter<StockAddressServ
     }
 
     private boolean isNotBlank(String text) {
-        return !StringUtils.isBlank((CharSequence) text);
+        return !StringUtils2.isBlank((CharSequence) text);
     }
 
     // Picking an address for another screen reports a result; otherwise the list is told about the change.
-    private void publishResult() {
+    void publishResult() {
         if (choosing) {
             EventTracker.post("TAG_STOCK_ADDRESS_RESULT", address);
         } else {

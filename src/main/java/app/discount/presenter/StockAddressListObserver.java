@@ -4,15 +4,15 @@ import com.module.discount.data.bean.StockAddress;
 
 import java.util.List;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
-import view.ToastView;
+import app.view.ToastView;
 
 /**
  * Shows the shop's stock addresses. An empty list hides the state view rather than showing an
  * empty message.
  */
-public class StockAddressListObserver extends BaseObserver<List<StockAddress>> {
+public class StockAddressListObserver extends BaseSubscriber<List<StockAddress>> {
 
     public final StockAddressListPresenter presenter;
 
@@ -26,16 +26,16 @@ public class StockAddressListObserver extends BaseObserver<List<StockAddress>> {
         // Only a non-empty result reaches showStockAddressList, so the view never gets an empty
         // list from here.
         if (!result.isEmpty()) {
-            presenter.getView().getStateView().show();
+            presenter.getView().getStateView().showContent();
             presenter.getView().showStockAddressList(result);
         } else {
-            presenter.getView().getStateView().hide();
+            presenter.getView().getStateView().showEmpty();
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
-        presenter.getView().showStateError(presenter.getView()
+        presenter.getView().showError(presenter.getView()
                 .getStateView(), t);
     }
 }

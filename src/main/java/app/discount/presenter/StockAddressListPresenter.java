@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import androidx.annotation.NonNull;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.module.discount.data.bean.StockAddress;
 
@@ -11,7 +11,7 @@ import app.common.UserManager;
 
 import app.contract.StockAddressListContract;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 import app.discount.api.StockAddressListService;
 
@@ -21,8 +21,8 @@ import mvp.BaseMvpPresenter;
  * Lists the shop's stock addresses and keeps the list in step with add and edit events.
  */
 public class StockAddressListPresenter extends
-        BaseMvpPresenter<StockAddressListService, StockAddressListContract.View>
-        implements StockAddressListContract.Presenter {
+        BaseMvpPresenter<StockAddressListService, StockAddressListContract.StockAddressListView>
+        implements StockAddressListContract.StockAddressListPresenter {
 
     public boolean choosing;
 
@@ -55,7 +55,7 @@ public class StockAddressListPresenter extends
         // keep only controls the load-more indicator. The whole list is requested each time, with
         // no page argument.
         if (keep) {
-            view.getStateView().showLoadMore();
+            view.getStateView().showLoading();
         }
         model.loadStockAddresses(shopId, new StockAddressListObserver(this, view));
     }
@@ -65,11 +65,11 @@ public class StockAddressListPresenter extends
         return choosing;
     }
 
-    @EventHandler
+    @Subscribe
     public void onAddressChanged(TaggedValue tagValue) {
         // The state view is shown again because an earlier empty result may have hidden it.
         if (tagValue.hasTag("TAG_ADD_STOCK_ADDRESS_SUCCEED")) {
-            view.getStateView().show();
+            view.getStateView().showLoading();
             view.addStockAddress((StockAddress) tagValue.payload);
         } else if (tagValue.hasTag("TAG_EDIT_STOCK_ADDRESS_SUCCEED")) {
             // An edit event removes the edited address from the list. TAG_STOCK_ADDRESS_RESULT is

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import observer.ResultObserver;
+import subscriber.BaseSubscriber;
 
 import app.core.ActivityStack;
 import app.core.Dismissible;
@@ -10,7 +10,7 @@ import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.StockAddress;
 import com.module.discount.ui.activities.StockAddressesActivity;
 
-public class StockAddressSaveCallback extends ResultObserver<SimpleResponse> {
+public class StockAddressSaveCallback extends BaseSubscriber<SimpleResponse> {
 
     public final StockAddressEditPresenter presenter;
 
@@ -29,13 +29,13 @@ public class StockAddressSaveCallback extends ResultObserver<SimpleResponse> {
                 presenter.getStockAddress().setId(((StockAddress) result).getId());
             }
             presenter.getView().showToast(R.string.address_save_successful);
-            // The toast, the view callback and publishResultOf all run before any address list is
+            // The toast, the view callback and publishResult all run before any address list is
             // closed below.
-            presenter.getView().onAddressSaved();
-            presenter.publishResultOf();
+            presenter.getView().hideStockAddress();
+            presenter.publishResult();
 
             // When choosing an address, the address list is closed as well
-            if (presenter.isChoosing() && ActivityStack.getInstance().containsClass(StockAddressesActivity.class)) {
+            if (presenter.choosing && ActivityStack.getInstance().containsClass(StockAddressesActivity.class)) {
                 // containsClass guards this call, so nothing is finished when no address list is
                 // open.
                 ActivityStack.getInstance().finishByClass(new Class[]{StockAddressesActivity.class});

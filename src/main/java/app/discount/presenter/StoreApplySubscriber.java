@@ -1,13 +1,13 @@
 package app.discount.presenter;
 
-import app.common.EventTracker;
+import app.event.EventTracker;
 import app.contract.ShopContract;
 import app.core.Dismissible;
-import app.core.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 
-public class StoreApplySubscriber extends DismissibleSubscriber<String> {
+public class StoreApplySubscriber extends BaseSubscriber<String> {
 
     public final ShopInfoPresenter presenter;
 

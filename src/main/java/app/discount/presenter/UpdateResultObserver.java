@@ -2,12 +2,12 @@ package app.discount.presenter;
 
 import app.core.Dismissible;
 
-import observer.BaseObserver;
+import subscriber.BaseSubscriber;
 
 /**
  * Result of a bank card update. The returned string is ignored.
  */
-public class UpdateResultObserver extends BaseObserver<String> {
+public class UpdateResultObserver extends BaseSubscriber<String> {
 
     public final BankCardEditPresenter presenter;
 

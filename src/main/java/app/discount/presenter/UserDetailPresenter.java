@@ -32,7 +32,7 @@ public class UserDetailPresenter extends BaseMvpPresenter<MonthlyOrderService,
     public void setMonthlyAmountEnabled(boolean isEnabled) {
         // The flag only decides the view call below. The monthly amounts are requested either way.
         if (isEnabled) {
-            view.c().c();
+            view.getStateView().showLoading();
         }
 
         model.loadMonthlyOrderAmounts(userId,

@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import app.core.Dismissible;
 
-import app.core.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.data.bean.User;
 
@@ -25,7 +25,7 @@ public class UserInfoCallback extends BaseSubscriber<User> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         presenter.view.showError(e, 2131755576);
     }
 }

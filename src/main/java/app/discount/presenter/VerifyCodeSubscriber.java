@@ -2,14 +2,14 @@ package app.discount.presenter;
 
 import app.contract.RechargeContract;
 import app.core.Dismissible;
-import app.subscriber.DismissibleSubscriber;
+import subscriber.BaseSubscriber;
 
 import com.module.discount.R;
 
 /**
  * Handles the request that sends a verification code; the returned token is not kept.
  */
-public class VerifyCodeSubscriber extends DismissibleSubscriber<String> {
+public class VerifyCodeSubscriber extends BaseSubscriber<String> {
 
     public final VerifyCodePresenter presenter;
 

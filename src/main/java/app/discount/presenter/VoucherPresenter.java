@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.contract.ImagePreviewContract;
 import app.core.Dismissible;
-import app.discount.api.FileUploadModel;
+import app.discount.api.FileUploadApiImpl;
 import app.util.StringUtils2;
 
 import com.module.discount.R;
@@ -14,7 +14,7 @@ import com.module.discount.data.bean.PayInfo;
 
 import mvp.BaseMvpPresenter;
 
-public class VoucherPresenter extends BaseMvpPresenter<FileUploadModel, ImagePreviewContract.View> implements ImagePreviewContract.Presenter {
+public class VoucherPresenter extends BaseMvpPresenter<FileUploadApiImpl, ImagePreviewContract.ImagePreviewView> implements ImagePreviewContract.ImagePreviewPresenter {
     public String orderNo;
     @PayInfo.Type
     public int payType;
@@ -41,8 +41,8 @@ public class VoucherPresenter extends BaseMvpPresenter<FileUploadModel, ImagePre
 
     @NonNull
     @Override
-    public FileUploadModel createModel() {
-        return new FileUploadModel();
+    public FileUploadApiImpl createModel() {
+        return new FileUploadApiImpl();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.rx.BaseSubscriber;
+import subscriber.BaseSubscriber;
 
 import app.core.Dismissible;
 
@@ -25,14 +25,14 @@ public class VoucherSubmitSubscriber extends BaseSubscriber<SimpleResponse> {
             presenter.view.showToast(R.string.order_voucher_success_message);
             presenter.view.finish();
             // Posts the tag for the pay type with the order number after the screen is finished.
-            EventTracker.track(presenter.getTypeTag(presenter.payType), presenter.orderNo);
+            EventTracker.post(presenter.getTypeTag(presenter.payType), presenter.orderNo);
         } else {
             presenter.view.showToast(response.getMessage());
         }
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onFailure(Throwable e) {
         presenter.view.showError(e, R.string.order_voucher_failure_message);
     }
 }

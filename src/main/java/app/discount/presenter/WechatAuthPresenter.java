@@ -2,7 +2,7 @@ package app.discount.presenter;
 
 import androidx.annotation.NonNull;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.common.TaggedValue;
 
@@ -13,7 +13,7 @@ import app.discount.api.WechatLoginService;
 
 import mvp.BaseMvpPresenter;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Drives WeChat login. onReservationLoaded requests authorization, and the code arrives as a

@@ -2,14 +2,14 @@ package app.discount.presenter;
 
 import app.core.Dismissible;
 import app.event.EventTracker;
-import app.net.ApiSubscriber;
+import subscriber.BaseSubscriber;
 import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 
 /**
  * Reports the result of a withdrawal submitted by WithdrawPresenter.updateName.
  */
-public class WithdrawObserver extends ApiSubscriber<SimpleResponse> {
+public class WithdrawObserver extends BaseSubscriber<SimpleResponse> {
 
   public final WithdrawPresenter presenter;
 
@@ -30,7 +30,7 @@ public class WithdrawObserver extends ApiSubscriber<SimpleResponse> {
   }
 
   @Override
-  public void onError(Throwable e) {
+  public void onFailure(Throwable e) {
     presenter.getView().showError(e, R.string.text_error);
   }
 }

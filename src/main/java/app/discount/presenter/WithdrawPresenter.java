@@ -10,13 +10,19 @@ import app.contract.ProfileContract.ProfileView;
 import app.core.Dismissible;
 import app.discount.api.ShareRepository;
 import app.discount.api.ShopManageRepository;
-import app.discount.service.ShareContract;
+import contract.ShareContract;
 import app.util.StringUtils2;
 import com.module.discount.R;
 import mvp.BaseMvpPresenter;
+import mvp.MvpView;
 
 public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileView>
       implements ProfilePresenter, OnCountDownProgressListener {
+
+    // Static view accessors used by the callback classes.
+    public static MvpView getViewForSaveError(WithdrawPresenter p) { return p.view; }
+    public static MvpView getViewForSaveSuccess(WithdrawPresenter p) { return p.view; }
+
 
   public CountDownHelper countDownTimer;
 
@@ -132,6 +138,6 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
 
   @Override public void onTick(long millisUntilFinished) {
     // Milliseconds are narrowed to int. This holds below Integer.MAX_VALUE, about 24.8 days.
-    view.setProgress((int) millisUntilFinished);
+    view.setCodeCountdown((int) millisUntilFinished);
   }
 }

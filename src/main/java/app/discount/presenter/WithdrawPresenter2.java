@@ -13,7 +13,7 @@ import mvp.BaseMvpPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Presenter for the shop pandect screen. It listens on EventTracker from onCreate to onDestroy, so

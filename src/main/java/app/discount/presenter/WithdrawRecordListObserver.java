@@ -1,11 +1,11 @@
 package app.discount.presenter;
 
-import app.net.ApiSubscriber;
+import subscriber.BaseSubscriber;
 import app.view.ToastView;
 import com.module.discount.data.bean.WithdrawRecord;
 import java.util.List;
 
-public class WithdrawRecordListObserver extends ApiSubscriber<List<WithdrawRecord>> {
+public class WithdrawRecordListObserver extends BaseSubscriber<List<WithdrawRecord>> {
 
   /**
    * Fills OrderListPresenter's view with withdraw records.
@@ -20,14 +20,14 @@ public class WithdrawRecordListObserver extends ApiSubscriber<List<WithdrawRecor
   public void onSuccess(List<WithdrawRecord> records) {
     // An empty list hides the loading view. Otherwise content is shown before the records.
     if (!records.isEmpty()) {
-      presenter.getView().getLoadingView().showContent();
+      presenter.getView().getStateView().showContent();
       presenter.getView().showRecords(records);
     }
-    else presenter.getView().getLoadingView().hide();
+    else presenter.getView().getStateView().showEmpty();
   }
 
   @Override
-  public void onError(Throwable e) {
-    presenter.getView().showError(presenter.getView().getLoadingView(), e);
+  public void onFailure(Throwable e) {
+    presenter.getView().showError(presenter.getView().getStateView(), e);
   }
 }

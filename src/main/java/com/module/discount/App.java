@@ -2,7 +2,7 @@ package com.module.discount;
 
 import binding.ViewBinderProvider;
 
-import core.ImageLoader;
+import app.core.ImageLoader;
 import app.core.ImageRequests;
 
 import android.app.NotificationChannel;
@@ -32,7 +32,7 @@ import errors.DefaultExHandler;
 
 import app.http.ApiClient;
 
-import log.Logger;
+import tools.Logger;
 
 import websocket.WebSocketUtils;
 
@@ -42,8 +42,7 @@ public class App extends MultiDexApplication {
   //全局默认加载图片策略
   public static final ImageLoader.ImageLoadStrategy imageLoader = (context, view, url)
       -> ImageRequests.load(context, url)
-      .centerCrop().placeholder(R.drawable.ic_account_black).error(R.drawable.ic_account_black)
-      .dontAnimate()
+      .withDefaultOptions().withPlaceholderRes(R.drawable.ic_account_black).withErrorRes(R.drawable.ic_account_black)
       .into(view);
 
   public static final ViewBinderProvider.Listener defaultInterceptor = new ViewBinderFactory();

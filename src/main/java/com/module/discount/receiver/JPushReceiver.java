@@ -1,7 +1,7 @@
 package com.module.discount.receiver;
 
-import app.json.model.JsonObject;
-import json.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,7 +24,7 @@ import java.util.Map;
 import app.common.BadgeManager;
 import app.common.UserManager;
 import app.util.BundleUtils;
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Handles JPush broadcasts. Only received and opened notifications lead to any action. Other
@@ -123,7 +123,7 @@ public class JPushReceiver extends BroadcastReceiver {
         }
 
         // Tracked for every type, including unknown ones.
-        EventTracker.track("TAG_UPDATE_MESSAGE", PushPayload.getMsgType(payload));
+        EventTracker.post("TAG_UPDATE_MESSAGE", PushPayload.getMsgType(payload));
     }
 
     /**
@@ -172,7 +172,7 @@ public class JPushReceiver extends BroadcastReceiver {
         public int msgType;
 
         public PushPayload(String extra) {
-            json = new JsonParser().setInput(extra).parse();
+            json = new JsonParser().parse(extra).getAsJsonObject();
             String msgType = json.get("pushMsgType").getAsString();
             this.msgType = Integer.parseInt(msgType);
         }

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Each start schedules one alarm that restarts this service, and that restart schedules the next
@@ -53,7 +53,7 @@ public class LoopingService extends Service {
             // default. For example, startLooping(ctx, 5000) waits 5 000 ms once, then 60 000 ms
             // each time.
             intervalMillis = intent.getIntExtra(EXTRA_INTERVAL_TIME, DEFAULT_INTERVAL_TIME);
-            EventTracker.track("TAG_LOOPING_RUN");
+            EventTracker.post("TAG_LOOPING_RUN");
             scheduleNextAlarm();
         }
         return super.onStartCommand(intent, flags, startId);

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.module.discount.R;
 import com.module.discount.data.bean.UpdateInfo;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 import callback.UpdateCheckCallback;
 
@@ -80,7 +80,7 @@ public class UpdateService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        updateChecker.release();
+        updateChecker.clear();
         unregisterDownloadReceiver();
     }
 

@@ -20,14 +20,14 @@ import com.module.discount.data.bean.Message;
 import com.module.discount.data.bean.MessageBody;
 
 import tools.Logger;
-import tools.NetworkUtils;
+import app.util.NetworkUtils;
 
 import java.util.List;
 
 import app.common.AppContextHolder;
 import app.common.UserManager;
 
-import socket.WebSocketUtils;
+import websocket.WebSocketUtils;
 import socket.ConnectionObserver;
 
 /**

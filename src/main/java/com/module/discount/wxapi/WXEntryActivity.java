@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Handle wechat sign in result.
@@ -62,7 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // The cast holds because the type was checked as COMMAND_SENDAUTH. The
                     // returned code goes to the tracker.
                     SendAuth.Resp login = (SendAuth.Resp) resp;
-                    EventTracker.track("TAG_WECHAT_AUTH_CODE", login.code);
+                    EventTracker.post("TAG_WECHAT_AUTH_CODE", login.code);
                     break;
                 }
                 case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -14,9 +14,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * 获取微信支付结果
@@ -69,9 +69,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // Type 1 sends TAG_ORDER_PAID with the payment. Any other type sends
                     // TAG_ORDER_REPAID with no value.
                     if (payInfo.getType() == 1) {
-                        EventTracker.track("TAG_ORDER_PAID", payInfo.getPayment());
+                        EventTracker.post("TAG_ORDER_PAID", payInfo.getPayment());
                     } else {
-                        EventTracker.track("TAG_ORDER_REPAID");
+                        EventTracker.post("TAG_ORDER_REPAID");
                     }
                     break;
                 }

@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.NiceAppCompatDialog;
 
-import com.module.universal.UniversalResources;
+import com.module.universal.R;
 
 import com.module.universal.dialog.DialogController;
 
@@ -88,7 +88,7 @@ public class AlertDialog extends NiceAppCompatDialog {
         }
 
         public Builder(FragmentManager fragmentManager) {
-            this(fragmentManager, UniversalResources.style.AppCompat_Dialog);
+            this(fragmentManager, R.style.AppCompat_Dialog);
         }
 
         /**
@@ -314,7 +314,7 @@ public class AlertDialog extends NiceAppCompatDialog {
     public void onDialogAttachWindow(@NonNull Window window) {
         window.setGravity(Gravity.CENTER);
         // Width is fixed by the dimen resource, and height follows the content.
-        window.setLayout(getResources().getDimensionPixelSize(UniversalResources.dimen.universal_dialog_alert_fixed_width),
+        window.setLayout(getResources().getDimensionPixelSize(R.dimen.universal_dialog_alert_fixed_width),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.NiceAppCompatDialog;
 
-import com.module.universal.UniversalResources;
+import com.module.universal.R;
 
 /**
  * Progress dialog with a single message line. The static helpers create, configure and show it in
@@ -86,12 +86,12 @@ public class ProgressDialog extends NiceAppCompatDialog implements Dismissible {
     @Nullable
     @Override
     public View onCreateDialogView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(UniversalResources.layout.universal_dialog_progress, parent, false);
+        return inflater.inflate(R.layout.universal_dialog_progress, parent, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        messageView = view.findViewById(UniversalResources.id.tv_dialog_progress_message);
+        messageView = view.findViewById(R.id.tv_dialog_progress_message);
         // A null message leaves the layout's own text in place.
         if (message != null) {
             messageView.setText(message);
@@ -102,7 +102,7 @@ public class ProgressDialog extends NiceAppCompatDialog implements Dismissible {
     public void onDialogAttachWindow(@NonNull Window window) {
         window.setGravity(Gravity.CENTER);
         // Both width and height are fixed by dimen resources, regardless of the message length.
-        window.setLayout(getResources().getDimensionPixelSize(UniversalResources.dimen.universal_dialog_progress_fixed_width),
-                getResources().getDimensionPixelSize(UniversalResources.dimen.universal_dialog_progress_fixed_height));
+        window.setLayout(getResources().getDimensionPixelSize(R.dimen.universal_dialog_progress_fixed_width),
+                getResources().getDimensionPixelSize(R.dimen.universal_dialog_progress_fixed_height));
     }
 }

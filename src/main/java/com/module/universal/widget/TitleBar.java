@@ -34,15 +34,15 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
-import com.module.universal.UniversalResources;
+import com.module.universal.R;
 
-import utils.ActivityUtils;
-import utils.TypedArrayDrawables;
+import app.util.ActivityUtils;
+import res.TypedArrayDrawables;
 
 public class TitleBar extends RelativeLayout {
 
     public static final int[] actionBarSizeAttrs = new int[]{
-            UniversalResources.attr.actionBarSize
+            R.attr.actionBarSize
     };
 
     public Toolbar toolbar;
@@ -68,58 +68,58 @@ public class TitleBar extends RelativeLayout {
         super(context, attrs);
         // Forces the bar's height to the action bar size plus the top inset from fitSystemWindows,
         // whatever height the layout asks for.
-        inflate(context, UniversalResources.layout.universal_design_titlebar, this);
+        inflate(context, R.layout.universal_design_titlebar, this);
 
-        toolbar = findViewById(UniversalResources.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         TypedArray array = context.obtainStyledAttributes(attrs,
-                UniversalResources.styleable.TitleBar,
-                UniversalResources.attr.titlebarStyle,
+                R.styleable.TitleBar,
+                R.attr.titlebarStyle,
                 0);
 
-        title = array.getString(UniversalResources.styleable.TitleBar_title);
-        subtitle = array.getString(UniversalResources.styleable.TitleBar_subtitle);
-        navigationIcon = TypedArrayDrawables.getDrawable(context, array, UniversalResources.styleable.TitleBar_navigationIcon);
-        navigationContentDescription = array.getText(UniversalResources.styleable.TitleBar_navigationContentDescription);
+        title = array.getString(R.styleable.TitleBar_title);
+        subtitle = array.getString(R.styleable.TitleBar_subtitle);
+        navigationIcon = TypedArrayDrawables.getDrawable(context, array, R.styleable.TitleBar_navigationIcon);
+        navigationContentDescription = array.getText(R.styleable.TitleBar_navigationContentDescription);
 
-        useToolbarTitle = array.getBoolean(UniversalResources.styleable.TitleBar_useToolbarTitle, false);
-        elevationEnabled = array.getBoolean(UniversalResources.styleable.TitleBar_elevationEnabled, true);
-        showNavigationIcon = array.getBoolean(UniversalResources.styleable.TitleBar_showNavigationIcon, true);
+        useToolbarTitle = array.getBoolean(R.styleable.TitleBar_useToolbarTitle, false);
+        elevationEnabled = array.getBoolean(R.styleable.TitleBar_elevationEnabled, true);
+        showNavigationIcon = array.getBoolean(R.styleable.TitleBar_showNavigationIcon, true);
 
-        ColorStateList navigationIconTint = array.getColorStateList(UniversalResources.styleable.TitleBar_navigationIconTint);
+        ColorStateList navigationIconTint = array.getColorStateList(R.styleable.TitleBar_navigationIconTint);
         // 9 maps to SRC_ATOP in toPorterDuffMode.
-        int navigationIconTintMode = array.getInt(UniversalResources.styleable.TitleBar_navigationIconTintMode, 9);
+        int navigationIconTintMode = array.getInt(R.styleable.TitleBar_navigationIconTintMode, 9);
 
-        boolean attachToActivity = array.getBoolean(UniversalResources.styleable.TitleBar_attachToActivity, true);
+        boolean attachToActivity = array.getBoolean(R.styleable.TitleBar_attachToActivity, true);
 
         //noinspection deprecation
-        ViewCompat.setBackground(this, array.getDrawable(UniversalResources.styleable.TitleBar_android_background));
+        ViewCompat.setBackground(this, array.getDrawable(R.styleable.TitleBar_android_background));
 
         // 0 means automatic: draw a divider only below API 21, where elevation shadows are not
         // available. 1 always draws one; any other value never does.
-        int showBottomDivider = array.getInt(UniversalResources.styleable.TitleBar_showBottomDivider, 0);
+        int showBottomDivider = array.getInt(R.styleable.TitleBar_showBottomDivider, 0);
         if ((showBottomDivider == 0 && Build.VERSION.SDK_INT < 21) || showBottomDivider == 1) {
             addBottomDivider(
                     context
-                    , array.getColor(UniversalResources.styleable.TitleBar_bottomDividerColor, -1)
-                    , array.getDimensionPixelSize(UniversalResources.styleable.TitleBar_bottomDividerHeight, -1)
+                    , array.getColor(R.styleable.TitleBar_bottomDividerColor, -1)
+                    , array.getDimensionPixelSize(R.styleable.TitleBar_bottomDividerHeight, -1)
             );
         }
 
         // Skipped in the layout editor. The outline gives the shadow the bar's rectangular bounds.
-        if (!isInEditMode() && elevationEnabled && Build.VERSION.SDK_INT >= 21 && array.hasValue(UniversalResources.styleable.TitleBar_stateListAnimator)) {
+        if (!isInEditMode() && elevationEnabled && Build.VERSION.SDK_INT >= 21 && array.hasValue(R.styleable.TitleBar_stateListAnimator)) {
             setOutlineProvider(ViewOutlineProvider.BOUNDS);
             setStateListAnimator(AnimatorInflater.loadStateListAnimator(
                     context
-                    , array.getResourceId(UniversalResources.styleable.TitleBar_stateListAnimator, 0)
+                    , array.getResourceId(R.styleable.TitleBar_stateListAnimator, 0)
             ));
         }
 
         // Runs after the animator block, so this elevation is applied after any state list
         // animator has been set.
-        if (!isInEditMode() && elevationEnabled && Build.VERSION.SDK_INT >= 21 && array.hasValue(UniversalResources.styleable.TitleBar_elevation)) {
+        if (!isInEditMode() && elevationEnabled && Build.VERSION.SDK_INT >= 21 && array.hasValue(R.styleable.TitleBar_elevation)) {
             setOutlineProvider(ViewOutlineProvider.BOUNDS);
-            setElevation(array.getDimensionPixelSize(UniversalResources.styleable.TitleBar_elevation, 0));
+            setElevation(array.getDimensionPixelSize(R.styleable.TitleBar_elevation, 0));
         }
 
         // Title and subtitle are applied before attachToActivity, which hands the toolbar to the
@@ -148,20 +148,20 @@ public class TitleBar extends RelativeLayout {
             toolbar.setNavigationContentDescription(navigationContentDescription);
         }
 
-        if (array.hasValue(UniversalResources.styleable.TitleBar_titleTextAppearance)) {
-            setTitleTextAppearance(array.getResourceId(UniversalResources.styleable.TitleBar_titleTextAppearance, 0));
+        if (array.hasValue(R.styleable.TitleBar_titleTextAppearance)) {
+            setTitleTextAppearance(array.getResourceId(R.styleable.TitleBar_titleTextAppearance, 0));
         }
 
-        if (array.hasValue(UniversalResources.styleable.TitleBar_titleTextColor)) {
-            setTitleTextColor(array.getColor(UniversalResources.styleable.TitleBar_titleTextColor, Color.WHITE));
+        if (array.hasValue(R.styleable.TitleBar_titleTextColor)) {
+            setTitleTextColor(array.getColor(R.styleable.TitleBar_titleTextColor, Color.WHITE));
         }
 
-        if (array.hasValue(UniversalResources.styleable.TitleBar_subtitleTextAppearance)) {
-            setSubtitleTextAppearance(array.getResourceId(UniversalResources.styleable.TitleBar_subtitleTextAppearance, 0));
+        if (array.hasValue(R.styleable.TitleBar_subtitleTextAppearance)) {
+            setSubtitleTextAppearance(array.getResourceId(R.styleable.TitleBar_subtitleTextAppearance, 0));
         }
 
-        if (array.hasValue(UniversalResources.styleable.TitleBar_subtitleTextColor)) {
-            setSubtitleTextColor(array.getColor(UniversalResources.styleable.TitleBar_subtitleTextColor, Color.WHITE));
+        if (array.hasValue(R.styleable.TitleBar_subtitleTextColor)) {
+            setSubtitleTextColor(array.getColor(R.styleable.TitleBar_subtitleTextColor, Color.WHITE));
         }
 
         // Without an AppCompatActivity in the context chain the toolbar is not installed as the
@@ -198,7 +198,7 @@ public class TitleBar extends RelativeLayout {
             Context context = getContext();
 
             this.titleView = new AppCompatTextView(context);
-            titleView.setTextAppearance(context, UniversalResources.style.TextAppearance_Widget_AppCompat_Toolbar_Title);
+            titleView.setTextAppearance(context, R.style.TextAppearance_Widget_AppCompat_Toolbar_Title);
             titleView.setGravity(Gravity.CENTER);
             // Titles longer than about 8 ems stay on one line and are cut off with an ellipsis.
             titleView.setMaxEms(8);
@@ -505,14 +505,14 @@ public class TitleBar extends RelativeLayout {
         // -1 marks an unset colour, so an explicit opaque white (also -1 as an int) is replaced by
         // the default divider colour.
         if (color == -1) {
-            color = ContextCompat.getColor(context, UniversalResources.color.universal_divider_color);
+            color = ContextCompat.getColor(context, R.color.universal_divider_color);
         }
 
         bottomDivider.setBackgroundColor(color);
 
         // -1 marks an unset height and falls back to the shared divider dimension.
         if (height == -1) {
-            height = getResources().getDimensionPixelSize(UniversalResources.dimen.universal_divider_height);
+            height = getResources().getDimensionPixelSize(R.dimen.universal_divider_height);
         }
 
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import banner.BannerItem;
+import carousel.BannerItem;
 
 import app.util.UrlUtils;
 

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import annotation.FieldSerialization;
+import com.google.gson.annotations.Expose;
 
 import app.util.UrlUtils;
 
@@ -23,16 +23,16 @@ public class BusinessCard {
     public List<CompanyCase> userBusinessCardCompanyCases;
 
     /**
-     * This and the next two path fields are marked to be skipped both ways by FieldSerialization,
+     * This and the next two path fields are marked to be skipped both ways by @Expose,
      * so they exist only on the client.
      */
-    @FieldSerialization(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public String headPhotoPath;
 
-    @FieldSerialization(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public String companyLogoPath;
 
-    @FieldSerialization(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public String projectCaseIds;
 
     /**

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import annotation.FieldSerialization;
+import com.google.gson.annotations.Expose;
 
 import app.util.UrlUtils;
 
@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 public class CompanyCase implements Parcelable {
 
     /**
-     * Client-side local image path, skipped both ways by FieldSerialization and not written to the
+     * Client-side local image path, skipped both ways by @Expose and not written to the
      * Parcel, so it is lost on parcelling.
      */
-    @FieldSerialization(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public String imagePath;
 
     public String id;

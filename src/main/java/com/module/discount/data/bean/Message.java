@@ -1,10 +1,10 @@
 package com.module.discount.data.bean;
 
-import Ga.G_2;
+import com.google.gson.JsonSyntaxException;
 
-import Ha.Expose;
+import com.google.gson.annotations.Expose;
 
-import Ma.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.util.StringUtils2;
 
@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import log.Logger;
+import tools.Logger;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class Message implements Comparable<Message>, Parcelable {
 
     /**
      * Each message in the batch gets the current time plus its index, for example 1000, 1001,
-     * 1002. That keeps ids distinct and in list order. If G_2 is thrown, the raw text is logged
+     * 1002. That keeps ids distinct and in list order. If JsonSyntaxException is thrown, the raw text is logged
      * and null is returned.
      */
     public static List<Message> obtain(String text) {
@@ -98,22 +98,22 @@ public class Message implements Comparable<Message>, Parcelable {
                 arr.get(i).setId(System.currentTimeMillis() + i);
             }
             return arr;
-        } catch (G_2 e) {
-            Logger.error(TAG, "receive Message failed for text: " + text, e);
+        } catch (JsonSyntaxException e) {
+            Logger.e(TAG, "receive Message failed for text: " + text, e);
         }
         return null;
     }
 
     /**
-     * If G_2 is thrown, the raw text is logged and null is returned.
+     * If JsonSyntaxException is thrown, the raw text is logged and null is returned.
      */
     public static Message obtainSingle(String text) {
         try {
             Message msg = JsonUtils.parse(text, Message.class);
             msg.setId(System.currentTimeMillis());
             return msg;
-        } catch (G_2 e) {
-            Logger.error(TAG, "receive Message failed for text: " + text, e);
+        } catch (JsonSyntaxException e) {
+            Logger.e(TAG, "receive Message failed for text: " + text, e);
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import app.json.model.JsonObject;
+import com.google.gson.JsonObject;
 
 import android.os.Parcel;
 import android.os.Parcelable;

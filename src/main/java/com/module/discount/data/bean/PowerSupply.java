@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import section.SectionItem;
+import model.SectionItem;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import adapter.SectionItem;
+import model.SectionItem;
 
 import app.util.NumberUtils;
 

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import annotation.FieldSerialization;
+import com.google.gson.annotations.Expose;
 
 import app.util.UrlUtils;
 
@@ -24,10 +24,10 @@ public class QuotationCompanyInfo implements Parcelable
     public String companyProfile; // 公司简介
     public String companyLogo;
     /**
-     * Excluded from FieldSerialization in both directions and never written to the parcel, so it
+     * Marked by @Expose as excluded in both directions and never written to the parcel, so it
      * is null after deserializing or unparcelling. It exists only on the in-memory instance.
      */
-    @FieldSerialization(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public String companyLogoPath;
     public String projectCaseIds;
 

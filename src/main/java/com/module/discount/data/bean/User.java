@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import annotation.FieldSerialization;
+import com.google.gson.annotations.Expose;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -51,9 +51,9 @@ public class User implements Parcelable {
      * Marked not to serialize. writeToParcel also skips this field and lbsDistributorId, so a
      * parceled copy reads them back as 0 and null.
      */
-    @FieldSerialization(serialize = false)
+    @Expose(serialize = false)
     public int jumpLbsPraise;
-    @FieldSerialization(serialize = false)
+    @Expose(serialize = false)
     public String lbsDistributorId;
 
     /**

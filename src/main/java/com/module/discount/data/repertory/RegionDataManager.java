@@ -1,6 +1,6 @@
 package com.module.discount.data.repertory;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.util.AssetUtils;
 

@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.AddressEditContract;
 
-import presenters.AddressEditPresenter;
+import app.discount.presenter.AddressEditPresenter;
 
 import app.util.StringUtils2;
 
@@ -30,7 +30,7 @@ import java.util.Locale;
 /**
  * Edit screen for a single address; the address being built lives in the presenter.
  */
-public class AddressEditActivity extends MBaseActivity<AddressEditContract.Presenter> implements AddressEditContract.View {
+public class AddressEditActivity extends MBaseActivity<AddressEditContract.AddressEditPresenter> implements AddressEditContract.AddressEditView {
 
   public static final String ADDRESS_EXTRA_KEY = "INTENT_ADDRESS";
 
@@ -114,7 +114,7 @@ public class AddressEditActivity extends MBaseActivity<AddressEditContract.Prese
     finish();
   }
 
-  @Override public AddressEditContract.Presenter createPresenter() {
+  @Override public AddressEditContract.AddressEditPresenter createPresenter() {
     return new AddressEditPresenter();
   }
 

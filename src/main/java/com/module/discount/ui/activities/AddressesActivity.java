@@ -4,9 +4,9 @@ import app.contract.AddressListContract;
 
 import app.core.ErrorCallback;
 
-import presenters.AddressListPresenter;
+import app.discount.presenter.AddressListPresenter;
 
-import events.EventTracker;
+import app.event.EventTracker;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,8 +28,8 @@ import java.util.List;
 /**
  * Address list; in select mode, tapping a row returns that address and closes the screen.
  */
-public class AddressesActivity extends MBaseActivity<AddressListContract.Presenter>
-    implements AddressListContract.View, FinalRefreshRecyclerView.OnRefreshListener {
+public class AddressesActivity extends MBaseActivity<AddressListContract.AddressListPresenter>
+    implements AddressListContract.AddressListView, FinalRefreshRecyclerView.OnRefreshListener {
 
   public AddressesAdapter adapter;
 
@@ -60,7 +60,7 @@ public class AddressesActivity extends MBaseActivity<AddressListContract.Present
       if (presenter.isSelectMode()) {
         // The chosen address is posted under "TAG_ADDRESS_RESULT" for whoever is waiting on that
         // tag.
-        EventTracker.put("TAG_ADDRESS_RESULT", address);
+        EventTracker.post("TAG_ADDRESS_RESULT", address);
         finish();
       } else {
         // A plain row tap always opens the editor with select mode off.
@@ -83,15 +83,15 @@ public class AddressesActivity extends MBaseActivity<AddressListContract.Present
     mAddressList.setErrorAction(v -> presenter.setManaging(true));
   }
 
-  @Override public AddressListContract.Presenter createPresenter() {
+  @Override public AddressListContract.AddressListPresenter createPresenter() {
     return new AddressListPresenter();
   }
 
-  @Override public ErrorCallback getRefreshView() {
+  @Override public ErrorCallback getStateView() {
     return mAddressList;
   }
 
-  @Override public void stopRefresh() {
+  @Override public void stopRefreshing() {
     mAddressList.setRefreshing(false);
   }
 

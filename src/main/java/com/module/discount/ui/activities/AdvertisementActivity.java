@@ -33,8 +33,8 @@ import java.util.List;
 /**
  * Feed of advertisements with comment, praise and image preview actions.
  */
-public class AdvertisementActivity extends MBaseActivity<AdvertisementContract.Presenter>
-    implements AdvertisementContract.View, AdvertisementAdapter.AdvertisementEventListener {
+public class AdvertisementActivity extends MBaseActivity<AdvertisementContract.AdvertisementPresenter>
+    implements AdvertisementContract.AdvertisementView, AdvertisementAdapter.AdvertisementEventListener {
 
   public CommentEditDialog commentDialog;
 
@@ -49,14 +49,14 @@ public class AdvertisementActivity extends MBaseActivity<AdvertisementContract.P
   };
 
   // Give the swipe listener access to the presenter.
-  public static ComponentLifecycle presenterOf(AdvertisementActivity activity) {
+  public static ComponentLifecycle getPresenter(AdvertisementActivity activity) {
     return activity.presenter;
   }
 
   /**
-   * Returns the same presenter as presenterOf.
+   * Returns the same presenter as getPresenter.
    */
-  public static ComponentLifecycle presenterFrom(AdvertisementActivity activity) {
+  public static ComponentLifecycle getPresenterAlt(AdvertisementActivity activity) {
     return activity.presenter;
   }
 
@@ -80,25 +80,25 @@ public class AdvertisementActivity extends MBaseActivity<AdvertisementContract.P
     mAdvertisementList.setErrorAction(v -> presenter.setLoadingMore(true));
   }
 
-  @Override public AdvertisementContract.Presenter createPresenter() {
+  @Override public AdvertisementContract.AdvertisementPresenter createPresenter() {
     return new AdvertPresenter();
   }
 
-  @Override public ErrorCallback getRefreshView() {
+  @Override public ErrorCallback getStateView() {
     return mAdvertisementList;
   }
 
   /**
-   * Turns load-more back on, since onLoadMoreDone may have disabled it after the last page.
+   * Turns load-more back on, since finishLoadMore may have disabled it after the last page.
    */
-  @Override public void stopRefresh() {
+  @Override public void stopRefreshing() {
     mAdvertisementList.setRefreshing(false);
     mAdvertisementList.setLoadMoreEnabled(true);
   }
 
-  @Override public void onLoadMoreDone(boolean hasMore) {
+  @Override public void finishLoadMore(boolean hasMore) {
     mAdvertisementList.setLoadingMore(false);
-    // With no further pages, load-more stays off until the next stopRefresh.
+    // With no further pages, load-more stays off until the next stopRefreshing.
     if (!hasMore) {
       mAdvertisementList.setLoadMoreEnabled(false);
     }
@@ -143,7 +143,7 @@ public class AdvertisementActivity extends MBaseActivity<AdvertisementContract.P
     return true;
   }
 
-  @Override public void checkLogin() {
+  @Override public void navigateToLogin() {
     UserManager.getInstance().launchLogin(this);
   }
 

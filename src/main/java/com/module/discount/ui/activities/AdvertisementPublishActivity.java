@@ -27,8 +27,8 @@ import com.module.universal.base.MBaseActivity;
 /**
  * Screen for composing an advertisement with text and one optional image.
  */
-public class AdvertisementPublishActivity extends MBaseActivity<ContentContract.Presenter>
-    implements ContentContract.View, PhotoPicker.ResultListener {
+public class AdvertisementPublishActivity extends MBaseActivity<ContentContract.ContentPresenter>
+    implements ContentContract.ContentView, PhotoPicker.ResultListener {
 
   @BindView(R.id.advertisement_publish_input) public TextInputLayout mPublishInput;
   @BindView(R.id.advertisement_publish_img) public AppCompatImageView ivAdvertImage;
@@ -47,7 +47,7 @@ public class AdvertisementPublishActivity extends MBaseActivity<ContentContract.
     imagePicker.setActivityResultListener(this);
   }
 
-  @Override public ContentContract.Presenter createPresenter() {
+  @Override public ContentContract.ContentPresenter createPresenter() {
     return new FeedbackPresenter();
   }
 
@@ -69,7 +69,7 @@ public class AdvertisementPublishActivity extends MBaseActivity<ContentContract.
   }
 
   @Override public void onResult(int requestCode, String imagePath) {
-    ImageRequests.load(this, imagePath).build().into(ivAdvertImage);
+    ImageRequests.load(this, imagePath).into(ivAdvertImage);
     // Stores the path so getInputContent can return it; picking again replaces it.
     ivAdvertImage.setTag(R.id.message_image_tag_uri, imagePath);
   }

@@ -31,10 +31,11 @@ public class AppQRCodeActivity extends BaseActivity {
 
   @Override public void initViews() {
     ImageRequests.load(this, UserManager.getInstance().getHeadImage())
-        .size(getResources().getDimensionPixelSize(R.dimen.avatar_details_width))
-        .circle()
-        .placeholder(R.drawable.avatar_default)
-        .error(R.drawable.avatar_default)
+        .withSize(getResources().getDimensionPixelSize(R.dimen.avatar_details_width),
+            getResources().getDimensionPixelSize(R.dimen.avatar_details_width))
+        .withDefaultCrop()
+        .withPlaceholderRes(R.drawable.avatar_default)
+        .withErrorRes(R.drawable.avatar_default)
         .into(mAvatar);
     String name = UserManager.getInstance().getDisplayName();
     // An empty name leaves the layout's default text in place.

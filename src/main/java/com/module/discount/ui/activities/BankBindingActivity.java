@@ -4,7 +4,7 @@ import app.contract.BankCardContract;
 
 import app.discount.presenter.BankCardEditPresenter;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,25 +58,25 @@ public class BankBindingActivity extends MBaseActivity<BankCardContract.BankCard
   }
 
   @Override public String getCardNumber() {
-    return StringUtils.getText(mBankAccountInput.getEditText());
+    return StringUtils2.getText(mBankAccountInput.getEditText());
   }
 
-  @Override public String getOpeningBank() {
-    return StringUtils.getText(mOpeningBankInput.getEditText());
+  @Override public String getBankName() {
+    return StringUtils2.getText(mOpeningBankInput.getEditText());
   }
 
-  @Override public String getAccountName() {
-    return StringUtils.getText(mAccountNameInput.getEditText());
+  @Override public String getHolderName() {
+    return StringUtils2.getText(mAccountNameInput.getEditText());
   }
 
   @Override
   public String getPhone() {
-    return StringUtils.getText(mPhoneInput.getEditText());
+    return StringUtils2.getText(mPhoneInput.getEditText());
   }
 
   @Override
-  public String getCode() {
-    return StringUtils.getText(mCodeInput.getEditText());
+  public String getCardId() {
+    return StringUtils2.getText(mCodeInput.getEditText());
   }
 
   /**

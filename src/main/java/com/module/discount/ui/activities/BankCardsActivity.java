@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.BankCardListContract;
 
-import presenter.BankCardListPresenter;
+import app.discount.presenter.BankCardListPresenter;
 
 import app.core.ErrorCallback;
 
@@ -31,7 +31,7 @@ public class BankCardsActivity extends MBaseActivity<BankCardListContract.BankCa
   public BankCardsAdapter adapter;
   public MenuItem addMenuItem;
 
-  public static void startWithFrom(Context context, int from) {
+  public static void start(Context context, int from) {
     Intent intent = new Intent(context, BankCardsActivity.class).putExtra("INTENT_FROM_WHERE", from);
     context.startActivity(intent);
   }
@@ -84,7 +84,7 @@ public class BankCardsActivity extends MBaseActivity<BankCardListContract.BankCa
     if (addMenuItem != null) addMenuItem.setVisible(empty);
   }
 
-  @Override public ErrorCallback getRecyclerView() {
+  @Override public ErrorCallback getStateView() {
     return mCardList;
   }
 
@@ -129,7 +129,7 @@ public class BankCardsActivity extends MBaseActivity<BankCardListContract.BankCa
   }
 
   @Override
-  public void removeCard(BankCard card) {
+  public void showCard(BankCard card) {
     adapter.removeItem(card);
   }
 }

@@ -3,7 +3,7 @@ package com.module.discount.ui.activities;
 import app.listeners.SearchTextWatcher;
 
 import app.util.KeyboardUtils;
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import app.core.ErrorCallback;
 
@@ -63,6 +63,11 @@ public abstract class BaseSearchActivity<T, ADAPTER extends BaseRecyclerAdapter<
       mSearchEdit.requestFocus();
       KeyboardUtils.showKeyboard(mSearchEdit);
     }
+  }
+
+  /** For SearchTextWatcher: an emptied search box goes back to the history. */
+  public static void setSearchModeOf(BaseSearchActivity<?, ?, ?> activity, boolean search) {
+    activity.setSearchMode(search);
   }
 
   /**
@@ -128,10 +133,10 @@ public abstract class BaseSearchActivity<T, ADAPTER extends BaseRecyclerAdapter<
   }
 
   public final String getKeyword() {
-    return StringUtils.getText(mSearchEdit);
+    return StringUtils2.getText(mSearchEdit);
   }
 
-  public final ErrorCallback getRecyclerView() {
+  public final ErrorCallback getStateView() {
     return mSearchList;
   }
 
@@ -143,7 +148,7 @@ public abstract class BaseSearchActivity<T, ADAPTER extends BaseRecyclerAdapter<
    * Back leaves only when the box is empty; otherwise it first clears the keyword and the results.
    */
   @Override public void onBackPressed() {
-    if (StringUtils.isEmpty(getKeyword())) {
+    if (StringUtils2.isEmpty(getKeyword())) {
       super.onBackPressed();
     } else {
       mSearchEdit.setText(null);

@@ -8,7 +8,7 @@ import app.common.UserManager;
 
 import app.core.ErrorCallback;
 
-import section.SectionItem;
+import model.SectionItem;
 
 import butterknife.BindView;
 
@@ -55,7 +55,7 @@ public class BrowseRecordsActivity extends MBaseActivity<ProductCustomContract.P
   }
 
   @Override
-  public void showRecords(List<SectionItem> records) {
+  public void showTags(List<SectionItem> records) {
     adapter.replaceAll(records);
   }
 
@@ -68,12 +68,12 @@ public class BrowseRecordsActivity extends MBaseActivity<ProductCustomContract.P
    * Called by the presenter; this screen only starts the login flow.
    */
   @Override
-  public void openCart() {
+  public void navigateToLogin() {
     UserManager.getInstance().launchLogin(this);
   }
 
   @Override
-  public ErrorCallback getRecyclerView() {
+  public ErrorCallback getStateView() {
     return mRecordsList;
   }
 

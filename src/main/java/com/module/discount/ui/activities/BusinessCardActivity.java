@@ -60,7 +60,7 @@ public class BusinessCardActivity extends MBaseActivity<CompanyCaseContract.Comp
     @BindView(R.id.state_container) public DynamicFrameLayout mContentView;
 
     @Override
-    public ErrorCallback getStatusView() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
 
@@ -187,10 +187,10 @@ public class BusinessCardActivity extends MBaseActivity<CompanyCaseContract.Comp
     @Override
     public void onCaseClicked(CompanyCaseAdapter adapter, CompanyCase item) {
         new AlertDialog.Builder(getSupportFragmentManager())
-                .setTitle(R.string.tag_prompt)
-                .setMessage(R.string.tag_delete_area)
-                .setNegativeButton(R.string.tag_ok, (AlertDialog.OnButtonClickListener) null)
-                .setPositiveButton(R.string.tag_cancel, (dialog, item1, actionId) -> adapter.removeItem(item))
+                .setTitleRes(R.string.tag_prompt)
+                .setMessageRes(R.string.tag_delete_area)
+                .setNegativeButtonRes(R.string.tag_ok, (AlertDialog.OnButtonClickListener) null)
+                .setPositiveButtonRes(R.string.tag_cancel, (dialog, item1, actionId) -> adapter.removeItem(item))
                 .show();
     }
 

@@ -27,11 +27,11 @@ import com.module.discount.ui.fragments.CompaniesFragment;
 import com.module.universal.base.BaseActivity;
 import com.module.universal.widget.TitleBar;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventTracker;
+import app.event.EventTracker;
 
 /**
  * 企业列表.
@@ -112,7 +112,7 @@ public class CompaniesActivity extends BaseActivity {
     super.onDestroy();
   }
 
-  @EventHandler(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessage(TaggedValue tagged) {
     if (tagged.hasTag("TAG_LOCATION_CHANGED")) {
       // A location tag must carry a String payload, or this cast throws.

@@ -18,7 +18,7 @@ import com.module.universal.base.adapter.ItemViewHolder;
 
 import app.common.UserManager;
 
-import presenter.AddressLocationPresenterImpl;
+import app.discount.presenter.LocationPresenter2;
 
 /**
  * Company search screen. Adapter events, item clicks and presenter results are routed through this
@@ -70,7 +70,7 @@ public class CompanySearchActivity extends BaseSearchActivity<LocationInfo, Loca
     }
     
     @Override
-    public void showSearchHistory() {
+    public void navigateToLogin() {
         UserManager.getInstance().launchLogin(this);
     }
     
@@ -81,7 +81,7 @@ public class CompanySearchActivity extends BaseSearchActivity<LocationInfo, Loca
     
     @Override
     public AddressLocationContract.AddressLocationPresenter createPresenter() {
-        return new AddressLocationPresenterImpl();
+        return new LocationPresenter2();
     }
     
     @Override

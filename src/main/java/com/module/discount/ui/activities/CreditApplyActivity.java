@@ -1,12 +1,12 @@
 package com.module.discount.ui.activities;
 
-import contract.CreditApplyContract;
+import app.contract.CreditApplyContract2;
 
-import presenter.CreditApplyPresenterImpl;
+import app.discount.presenter.CreditApplyPresenter;
 
 import app.listeners.CreditAgreementSpan;
 
-import util.StringHelper;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,14 +32,14 @@ import com.module.universal.base.MBaseActivity;
 
 import java.lang.ref.WeakReference;
 
-import helper.CheckBoxHelper;
+import support.CheckBoxHelper;
 
 /**
  * Credit application form. showCreditApplyInfo fills the fields, and showCreditApplySubmitted
  * copies them back into the presenter's info.
  */
-public class CreditApplyActivity extends MBaseActivity<CreditApplyContract.CreditApplyPresenter>
-        implements CreditApplyContract.CreditApplyView {
+public class CreditApplyActivity extends MBaseActivity<CreditApplyContract2.CreditApplyPresenter>
+        implements CreditApplyContract2.CreditApplyView {
     
     /**
      * Extra key for the CreditApplyInfo passed to start(). CreditApplyProgressActivity passes null
@@ -70,7 +70,7 @@ public class CreditApplyActivity extends MBaseActivity<CreditApplyContract.Credi
     
     @Override
     public void initViews() {
-        mNameLabel.setText(StringHelper.formatLabel(getString(R.string.name_label), 0, 3, 4));
+        mNameLabel.setText(StringUtils2.formatLabel(getString(R.string.name_label), 0, 3, 4));
         // LinkMovementMethod makes the agreement span clickable. The transparent highlight hides
         // the tint shown on press.
         mAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -83,8 +83,8 @@ public class CreditApplyActivity extends MBaseActivity<CreditApplyContract.Credi
     }
     
     @Override
-    public CreditApplyContract.CreditApplyPresenter createPresenter() {
-        return new CreditApplyPresenterImpl();
+    public CreditApplyContract2.CreditApplyPresenter createPresenter() {
+        return new CreditApplyPresenter();
     }
 
     @Override
@@ -104,9 +104,9 @@ public class CreditApplyActivity extends MBaseActivity<CreditApplyContract.Credi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bondsmanText:
-                CreditBondsmanSelectorDialog.showBondsmanSelector(this, new CreditBondsmanSelectorDialog.OnCreditBondsmanChangeListener() {
+                CreditBondsmanSelectorDialog.showBondsmanSelector(this, new CreditBondsmanSelectorDialog.OnBondsmanSelectedListener() {
                     @Override
-                    public void onBondsmanSelected(CreditBondsman data) {
+                    public void onBondsmanSelected(CreditBondsman.Data data) {
                         // Text and tag are replaced together, so the submitted id always matches
                         // the name shown.
                         mBondsmanText.setText(data.getName());
@@ -132,10 +132,10 @@ public class CreditApplyActivity extends MBaseActivity<CreditApplyContract.Credi
     public void showCreditApplySubmitted() {
         // Writes into the presenter's own info object. The form values are copied in as they are.
         CreditApplyInfo creditApplyInfo = presenter.getCreditApplyInfo();
-        creditApplyInfo.setApplicant(StringHelper.getText(mNameEdit));
-        creditApplyInfo.setApplicantID(StringHelper.getText(mIdentifyEdit));
-        creditApplyInfo.setPhone(StringHelper.getText(mPhoneEdit));
-        creditApplyInfo.setContactCompany(StringHelper.getText(mCompanyEdit));
+        creditApplyInfo.setApplicant(StringUtils2.getText(mNameEdit));
+        creditApplyInfo.setApplicantID(StringUtils2.getText(mIdentifyEdit));
+        creditApplyInfo.setPhone(StringUtils2.getText(mPhoneEdit));
+        creditApplyInfo.setContactCompany(StringUtils2.getText(mCompanyEdit));
         // If no bondsman was ever set, the tag is null and the earlier guarantee id is kept.
         Object tag = mBondsmanText.getTag();
         if (tag != null) {

@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.CreditApplyClickListener;
-import listeners.CreditApplySubmitClickListener;
+import app.listeners.CreditApplyClickListenerTwo;
 
 import android.view.View;
 
@@ -54,7 +54,7 @@ public class CreditApplyActivity_ViewBinding implements Unbinder {
     // The apply button has no field and is bound only for its click listener.
     view = Utils.findRequiredView(source, R.id.applyBtn, "method 'onClick'");
     applyView = view;
-    view.setOnClickListener(new CreditApplySubmitClickListener(this, target));
+    view.setOnClickListener(new CreditApplyClickListenerTwo(this, target));
   }
 
   @Override

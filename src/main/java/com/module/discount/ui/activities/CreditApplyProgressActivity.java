@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.CreditApplyInfoContract;
 
-import presenter.CreditApplyInfoPresenterImpl;
+import app.discount.presenter.CreditApplyPresenter2;
 
 import app.core.ErrorCallback;
 
@@ -55,11 +55,11 @@ public class CreditApplyProgressActivity extends MBaseActivity<CreditApplyInfoCo
 
     @Override
     public CreditApplyInfoContract.CreditApplyInfoPresenter createPresenter() {
-        return new CreditApplyInfoPresenterImpl();
+        return new CreditApplyPresenter2();
     }
     
     @Override
-    public ErrorCallback getStatusView() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
     

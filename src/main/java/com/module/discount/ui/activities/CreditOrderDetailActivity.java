@@ -3,7 +3,7 @@ package com.module.discount.ui.activities;
 import com.module.discount.R;
 import com.module.universal.base.MBaseActivity;
 
-import mvp.ComponentPresenter;
+import mvp.ComponentLifecycle;
 
 /**
  * Layout-only screen that uses the raw MBaseActivity type.
@@ -16,7 +16,7 @@ public class CreditOrderDetailActivity extends MBaseActivity {
     }
 
     @Override
-    public ComponentPresenter createPresenter() {
+    public ComponentLifecycle createPresenter() {
         // This screen has no presenter, so null is returned.
         return null;
     }

@@ -2,9 +2,9 @@ package com.module.discount.ui.activities;
 
 import app.contract.OrderPayContract;
 
-import presenter.OrderPayPresenterImpl;
+import app.discount.presenter.PayPresenter2;
 
-import util.StringHelper;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +51,7 @@ public class CreditRepaymentActivity extends MBaseActivity<OrderPayContract.Orde
 
     @Override
     public OrderPayContract.OrderPayPresenter createPresenter() {
-        return new OrderPayPresenterImpl();
+        return new PayPresenter2();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CreditRepaymentActivity extends MBaseActivity<OrderPayContract.Orde
 
     @Override
     public void showPayAmount(String s) {
-        mRepaymentAmountText.setText(StringHelper.formatAmount(s));
+        mRepaymentAmountText.setText(StringUtils2.formatAmount(s));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.DemandContract;
 
-import presenter.DemandReleasePresenter;
+import app.discount.presenter.DemandPresenter;
 
 import app.util.StringUtils2;
 
@@ -124,7 +124,7 @@ public class DemandReleaseActivity extends MBaseActivity<DemandContract.DemandPr
 
     @Override
     public DemandContract.DemandPresenter createPresenter() {
-        return new DemandReleasePresenter();
+        return new DemandPresenter();
     }
 
     /**

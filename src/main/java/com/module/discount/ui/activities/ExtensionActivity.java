@@ -177,7 +177,7 @@ public class ExtensionActivity extends MBaseActivity<ExtensionCustomerContract.E
      * @return 状态布局
      */
     @Override
-    public ErrorCallback getStatusLayout() {
+    public ErrorCallback getStateView() {
         return mCustomersLayout;
     }
 
@@ -185,7 +185,7 @@ public class ExtensionActivity extends MBaseActivity<ExtensionCustomerContract.E
      * 停止刷新
      */
     @Override
-    public void stopRefresh() {
+    public void stopRefreshing() {
         mRefreshLayout.setRefreshing(false);
     }
 
@@ -213,7 +213,7 @@ public class ExtensionActivity extends MBaseActivity<ExtensionCustomerContract.E
      */
     @Override
     public void showEmpty() {
-        // showEmpty starts the refresh spinner; stopRefresh ends it.
+        // showEmpty starts the refresh spinner; stopRefreshing ends it.
         mRefreshLayout.setRefreshing(true);
     }
 

@@ -29,7 +29,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.module.discount.R;
 import com.module.universal.base.BaseActivity;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Lets the user pick a point on the map. It centers on the device location once the map loads,

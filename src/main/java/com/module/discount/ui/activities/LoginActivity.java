@@ -35,7 +35,7 @@ import com.module.discount.ui.fragments.CodeLoginFragment;
 import com.module.discount.ui.fragments.PasswordLoginFragment;
 import com.module.universal.base.MBaseActivity;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Login screen with code and password tabs. Both login buttons require the agreement box to be
@@ -57,7 +57,7 @@ public class LoginActivity extends MBaseActivity<ReservationContract.Reservation
     @BindView(R.id.agreement_text)
     public AppCompatTextView mAgreementText;
 
-    public CreditApplyActivity.CreditApplyHelper mPendingApply;
+    public CreditApplyActivity.AgreementCallback mPendingApply;
 
     @Override
     public int getLayoutId() {
@@ -101,7 +101,7 @@ public class LoginActivity extends MBaseActivity<ReservationContract.Reservation
                 if (mAgreementChecker.isChecked()) {
                     presenter.onReservationLoaded();
                 } else {
-                    ToastUtils.show(getContext(), R.string.reservation_cancel);
+                    ToastUtils.showToast(getContext(), R.string.reservation_cancel);
                 }
                 break;
         }
@@ -175,11 +175,11 @@ public class LoginActivity extends MBaseActivity<ReservationContract.Reservation
     /**
      * Static accessors for mPendingApply. The setter returns the value it stored.
      */
-    public static CreditApplyActivity.CreditApplyHelper getPendingApply(LoginActivity activity) {
+    public static CreditApplyActivity.AgreementCallback getPendingApply(LoginActivity activity) {
         return activity.mPendingApply;
     }
 
-    public static CreditApplyActivity.CreditApplyHelper setPendingApply(LoginActivity activity, CreditApplyActivity.CreditApplyHelper creditApplyHelper) {
+    public static CreditApplyActivity.AgreementCallback setPendingApply(LoginActivity activity, CreditApplyActivity.AgreementCallback creditApplyHelper) {
         activity.mPendingApply = creditApplyHelper;
         return creditApplyHelper;
     }

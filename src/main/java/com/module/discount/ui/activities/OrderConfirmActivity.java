@@ -8,7 +8,7 @@ import app.util.StringUtils2;
 
 import app.core.ErrorCallback;
 
-import sections.SectionItem;
+import model.SectionItem;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.common.UserManager;
 
-import events.EventTracker;
+import app.event.EventTracker;
 
 /**
  * Order confirmation screen. The presenter reads the switches, the chosen address and the payment
@@ -308,7 +308,7 @@ public class OrderConfirmActivity extends MBaseActivity<AccountInfoContract.Acco
 
   @Override
   public void showTags(List<SectionItem> items) {
-    productAdapter.setSections(items);
+    productAdapter.setItems(items);
   }
 
   @Override

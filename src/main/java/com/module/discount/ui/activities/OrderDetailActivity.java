@@ -4,8 +4,8 @@ import app.common.OrderDialogs;
 import app.common.OrderTexts;
 import app.contract.OrderDetailContract;
 import app.core.ErrorCallback;
-import presenter.OrderDetailPresenter;
-import util.FormatUtils;
+import app.discount.presenter.OrderDetailPresenter;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import com.module.universal.dialog.AlertDialog;
  * Shows one shop order and drives its actions. The tag on each bottom button selects what a click
  * does, and showOrderDetail rewrites those tags on every call.
  */
-public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Presenter>
+public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.OrderDetailPresenter>
         implements OrderDetailContract.OrderDetailView {
 
     /**
@@ -128,12 +128,12 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
     }
 
     @Override
-    public ErrorCallback getErrorCallback() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
 
     @Override
-    public void onClose() {
+    public void onServiceOpen() {
         this.finish();
     }
 
@@ -222,7 +222,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
     }
 
     @Override
-    public OrderDetailContract.Presenter createPresenter() {
+    public OrderDetailContract.OrderDetailPresenter createPresenter() {
         return new OrderDetailPresenter();
     }
 
@@ -230,7 +230,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
      * Finishes after starting the completion screen, so Back does not return to this order.
      */
     @Override
-    public void showPayComplete(PayInfo payInfo) {
+    public void showPayInfo(PayInfo payInfo) {
         PaymentCompleteActivity.start(getContext(), payInfo);
         finish();
     }
@@ -246,7 +246,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
         mStateText.setText(OrderTexts.getOrderStatusText(this, orderDetail.getStatus()));
         mOrderNoText.setText(getString(R.string.ord_orderno, orderDetail.getOrderNo()));
         mCreateDateText.setText(getString(R.string.ord_create_date,
-                FormatUtils.formatDate(orderDetail.getCreateTime())));
+                StringUtils2.formatDate(orderDetail.getCreateTime())));
         String paymentText = OrderTexts.getPayTypeText(this, orderDetail.getPaymentType());
         // A null pay-type text hides the row.
         if (paymentText == null) {
@@ -259,17 +259,17 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
             mPayTimeText.setVisibility(View.GONE);
         } else {
             mPayTimeText.setText(getString(R.string.ord_pay_time,
-                    FormatUtils.formatDate(orderDetail.getPaymentTime())));
+                    StringUtils2.formatDate(orderDetail.getPaymentTime())));
         }
 
         String consigneeAndPhone = getString(R.string.ord_consignee,
                 orderDetail.getReceiverName(),
                 orderDetail.getReceiverPhone());
-        mConsigneeText.setText(FormatUtils.maskText(consigneeAndPhone, 0, 3, 4));
+        mConsigneeText.setText(StringUtils2.maskText(consigneeAndPhone, 0, 3, 4));
         mAddressText.setText(getString(R.string.ord_address,
                 orderDetail.getActualAddress(this)));
-        mAmountText.setText(FormatUtils.formatPrice(orderDetail.getAmount()));
-        mRealAmountText.setText(FormatUtils.formatPrice(orderDetail.getShopPayment()));
+        mAmountText.setText(StringUtils2.formatPrice(orderDetail.getAmount()));
+        mRealAmountText.setText(StringUtils2.formatPrice(orderDetail.getShopPayment()));
 
         // Statuses 1 and 0 take the ord_paid_amount label; every other status takes
         // ord_payment_amount.
@@ -288,7 +288,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
             // Discounts are written as a minus sign followed by the formatted price, e.g. "-" plus
             // formatPrice of the amount.
             mRedEnvelopesAmountText.setText(String.format("-%s",
-                    FormatUtils.formatPrice(orderDetail.getShopOrder().getUseRedpocketMoney())));
+                    StringUtils2.formatPrice(orderDetail.getShopOrder().getUseRedpocketMoney())));
         } else {
             mRedEnvelopesView.setVisibility(View.GONE);
         }
@@ -299,7 +299,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
             mCreditAmountView.setVisibility(View.VISIBLE);
 
             mCreditAmountText.setText(String.format("-%s",
-                    FormatUtils.formatPrice(orderDetail.getShopOrder().getUseCreditQuotaMoney())));
+                    StringUtils2.formatPrice(orderDetail.getShopOrder().getUseCreditQuotaMoney())));
         } else {
             mCreditAmountView.setVisibility(View.GONE);
         }
@@ -309,7 +309,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
             mFullReductionView.setVisibility(View.VISIBLE);
 
             mFullReductionText.setText(String.format("-%s",
-                    FormatUtils.formatPrice(orderDetail.getShopOrder().getReductionMoney())));
+                    StringUtils2.formatPrice(orderDetail.getShopOrder().getReductionMoney())));
         } else {
             mFullReductionView.setVisibility(View.GONE);
         }
@@ -368,7 +368,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
     }
 
     @Override
-    public void showCreditRepayment(PayInfo payInfo) {
+    public void showPayDetail(PayInfo payInfo) {
         CreditRepaymentActivity.start(getContext(), payInfo);
     }
 
@@ -395,7 +395,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Prese
     private SpannableString buildRepaymentAmountText(String amount) {
         SpannableString spannableString = new SpannableString(getContext().getString(
                 R.string.ord_repayment_amount,
-                FormatUtils.formatPrice(amount)));
+                StringUtils2.formatPrice(amount)));
         spannableString.setSpan(new RelativeSizeSpan(1.25f),
                 5, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorPrimary)),

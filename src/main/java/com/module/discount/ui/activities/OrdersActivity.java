@@ -100,7 +100,7 @@ public class OrdersActivity extends BaseActivity {
     }
 
     @Override
-    public void afterInit() {
+    public void onPostCreateDone() {
         setCurrentPage(position);
     }
 

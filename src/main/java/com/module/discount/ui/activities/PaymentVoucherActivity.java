@@ -21,10 +21,10 @@ import com.module.discount.R;
 import com.module.discount.data.bean.PayInfo;
 import com.module.universal.base.MBaseActivity;
 
-import common.ImagePicker;
+import app.common.PhotoPicker;
 
 public class PaymentVoucherActivity extends MBaseActivity<ImagePreviewContract.ImagePreviewPresenter>
-    implements ImagePreviewContract.ImagePreviewView, ImagePicker.ResultListener {
+    implements ImagePreviewContract.ImagePreviewView, PhotoPicker.ResultListener {
 
   public static final String EXTRA_TYPE = "INTENT_TYPE";
   public static final String EXTRA_ORDER_NO = "INTENT_ORDER_NO";
@@ -32,7 +32,7 @@ public class PaymentVoucherActivity extends MBaseActivity<ImagePreviewContract.I
   @BindView(R.id.ivVoucher)
   public AppCompatImageView mVoucherImage;
 
-  public ImagePicker imagePicker;
+  public PhotoPicker imagePicker;
 
   /**
    * The type must be a PayInfo.Type value. Both values travel only as intent extras.
@@ -47,7 +47,7 @@ public class PaymentVoucherActivity extends MBaseActivity<ImagePreviewContract.I
   public void initWithBundle(@Nullable Bundle savedInstanceState) {
     // Created before any result can arrive, with this activity as the listener, so picked images
     // reach onResult.
-    imagePicker = new ImagePicker();
+    imagePicker = new PhotoPicker();
     imagePicker.setActivityResultListener(this);
   }
 

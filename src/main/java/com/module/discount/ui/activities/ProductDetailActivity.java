@@ -82,12 +82,12 @@ public class ProductDetailActivity extends MBaseActivity<ProductShelfContract.Pr
   }
 
   @Override
-  public void finishRefresh() {
+  public void stopRefreshing() {
     mDetailList.setRefreshing(false);
   }
 
   @Override
-  public void showLogin() {
+  public void navigateToLogin() {
     UserManager.getInstance().launchLogin(this);
   }
 
@@ -103,20 +103,20 @@ public class ProductDetailActivity extends MBaseActivity<ProductShelfContract.Pr
   }
 
   @Override
-  public ErrorCallback getErrorCallback() {
+  public ErrorCallback getStateView() {
     // The list itself shows error states.
     return mDetailList;
   }
 
   @Override
-  public void showQuantitySelector(String productId, int maxNumber) {
-    // The user can pick from 1 up to maxNumber. The chosen number goes straight to confirmOrder.
+  public void showSearchResult(String productId, int maxNumber) {
+    // The user can pick from 1 up to maxNumber. The chosen number goes straight to showHistory.
     NumberSelectorDialog.showNumberSelector(this, 1, maxNumber)
-        .setOnNumberSelectedListener(number -> confirmOrder(productId, number));
+        .setOnNumberSelectedListener(number -> showHistory(productId, number));
   }
 
   @Override
-  public void confirmOrder(String productId, int number) {
+  public void showHistory(String productId, int number) {
     OrderConfirmActivity.startWithExtras(this, productId, number, 2);
   }
 
@@ -140,7 +140,7 @@ public class ProductDetailActivity extends MBaseActivity<ProductShelfContract.Pr
         presenter.refreshShelf();
         break;
       case R.id.btnProductRefresh:
-        presenter.refreshProduct();
+        presenter.onAddToCart();
         break;
     }
   }

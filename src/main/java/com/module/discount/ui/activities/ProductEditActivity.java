@@ -337,7 +337,7 @@ public class ProductEditActivity extends MBaseActivity<StockContract.StockPresen
     // Padding is removed and the image is cropped so it fills the view.
     mProductMainImg.setPadding(0, 0, 0, 0);
     mProductMainImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-    ImageRequests.load(getContext(), path).applyDefaults().into(mProductMainImg);
+    ImageRequests.load(getContext(), path).withDefaultOptions().into(mProductMainImg);
   }
 
   @Override public void onResult(int requestCode, String imagePathFile) {

@@ -41,6 +41,10 @@ public class ProductManagerActivity
     @BindView(R.id.list_product) public FinalRefreshRecyclerView mProductList;
     public ShopProductsAdapter productAdapter;
 
+    // Static presenter accessors for the adapter listener.
+    public static ProductListContract.ProductListPresenter getPresenter(ProductManagerActivity a) { return a.presenter; }
+    public static ProductListContract.ProductListPresenter getPresenterCopy(ProductManagerActivity a) { return a.presenter; }
+
     @Override
     public void initData() {
         // productAdapter is created in initViews; every line here dereferences it, so initViews
@@ -64,7 +68,7 @@ public class ProductManagerActivity
     }
 
     @Override
-    public ErrorCallback getRecyclerView4() {
+    public ErrorCallback getStateView() {
         return mProductList;
     }
 

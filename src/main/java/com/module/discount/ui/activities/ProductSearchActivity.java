@@ -5,6 +5,7 @@ import app.contract.CouponProductContract;
 import app.discount.presenter.ProductPresenter3;
 
 import app.common.UserManager;
+import app.event.EventTracker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -68,7 +69,7 @@ public class ProductSearchActivity
 
     @Override
     public void reloadSearch(boolean keepKeyword) {
-        presenter.reload(keepKeyword);
+        presenter.setCouponEnabled(keepKeyword);
     }
 
     @Override
@@ -77,9 +78,13 @@ public class ProductSearchActivity
         OrderConfirmActivity.startWithExtras(getContext(), name, qty, 2);
     }
 
-    @Override
     public void registerEventBus() {
-        UserManager.getInstance().register(this);
+        EventTracker.register(this);
+    }
+
+    @Override
+    public void navigateToLogin() {
+        UserManager.getInstance().launchLogin(this);
     }
 
     @Override
@@ -105,9 +110,9 @@ public class ProductSearchActivity
 
     @Override
     public void onProductClick(View v, Product product) {
-        // Only the id goes to the presenter. The product is fetched again, and the result later
-        // arrives through showSearchResult.
-        presenter.fetchProduct(product.getId());
+        // Only the id goes to the presenter, which adds one of the product to the cart (a toast
+        // reports the result).
+        presenter.searchProduct(product.getId());
     }
 
     @Override

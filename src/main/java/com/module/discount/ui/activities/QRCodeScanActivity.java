@@ -3,7 +3,7 @@ package com.module.discount.ui.activities;
 import app.util.BitmapUtils;
 
 import permission.PayCallbacks;
-import permission.PermissionDialog;
+import app.permission.PermissionDialog;
 
 import android.Manifest;
 import android.graphics.Bitmap;
@@ -17,7 +17,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.module.discount.R;
 import com.module.universal.base.BaseActivity;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * 扫描二维码
@@ -28,7 +28,7 @@ import event.EventTracker;
 public class QRCodeScanActivity
     extends BaseActivity
     implements
-    QRCodeView.a_2,
+    QRCodeView.Delegate,
     PayCallbacks {
 
     @BindView(R.id.scan_view) public ZXingView mZXingView;
@@ -40,10 +40,10 @@ public class QRCodeScanActivity
     @Override
     public void onPostCreateDone() {
         // 检测相机
-        new PermissionDialog.PermissionDialogBuilder(this)
+        new PermissionDialog.Builder(this)
             .setPermissions(new String[] { Manifest.permission.CAMERA })
             .setCallbacks(this)
-            .request();
+            .show();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class QRCodeScanActivity
     }
 
     @Override
-    public void v(String result) {
+    public void onScanQRCodeSuccess(String result) {
         // The decoded text is posted under "TAG_QE_CODE_RESULT" and the screen closes, so each
         // launch delivers at most one result here.
         EventTracker.post("TAG_QE_CODE_RESULT", result);
@@ -64,8 +64,14 @@ public class QRCodeScanActivity
     }
 
     @Override
-    public void Ma() {
+    public void onScanQRCodeOpenCameraError() {
 
+    }
+
+    @Override
+    public void onPermissionGranted(int requestCode) {
+        // onStart may have run before the grant, so the preview is started again.
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
@@ -75,13 +81,7 @@ public class QRCodeScanActivity
     }
 
     @Override
-    public void onCameraOpenError(int cameraId) {
-        // Repeats the call made in onStart after the camera fails to open.
-        mZXingView.m();
-    }
-
-    @Override
-    public void i(boolean enabled) {
+    public void onCameraAmbientBrightnessChanged(boolean enabled) {
 
     }
 
@@ -89,7 +89,7 @@ public class QRCodeScanActivity
     public void onDestroy() {
         // The view call comes before super.onDestroy(), matching onStop, where the view is called
         // before super.
-        mZXingView.g();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -98,12 +98,12 @@ public class QRCodeScanActivity
         super.onStart();
         // Runs after super.onStart(), so it runs each time the screen becomes visible, not just
         // once.
-        mZXingView.m();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        mZXingView.n();
+        mZXingView.stopCamera();
         super.onStop();
     }
 

@@ -45,7 +45,7 @@ import java.util.List;
  * @see QuotationGenerateActivity
  */
 public class QuotationCompanyInfoActivity extends MBaseActivity<BusinessCardContract.BusinessCardPresenter>
-    implements BusinessCardContract.BusinessCardView2,
+    implements BusinessCardContract.BusinessCardView,
     CompanyCaseAdapter.CompanyCaseEventListener,
     PhotoPicker.ResultListener {
 
@@ -214,7 +214,7 @@ public class QuotationCompanyInfoActivity extends MBaseActivity<BusinessCardCont
         // Clears padding and switches to center crop so the loaded image fills the view.
         mLogoImage.setPadding(0, 0, 0, 0);
         mLogoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageRequests.load(this, path).a().c(mLogoImage);
+        ImageRequests.load(this, path).withDefaultOptions().into(mLogoImage);
         if(isLocalPath) {
             presenter.getCompanyInfo().setCompanyLogoPath(path);
         } else {

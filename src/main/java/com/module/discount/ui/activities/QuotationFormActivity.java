@@ -6,7 +6,7 @@ import app.contract.QuotationFormContract;
 
 import app.discount.presenter.QuotationEditPresenter;
 
-import display.DensityUtils;
+import chart.DensityUtils;
 
 import android.content.Context;
 import android.content.Intent;

@@ -38,7 +38,7 @@ import com.module.discount.ui.widget.wieldy.QuotationItemView;
 import com.module.universal.base.MBaseActivity;
 import com.module.universal.widget.TitleBar;
 
-import display.DensityUtils;
+import chart.DensityUtils;
 
 /**
  * 生成方案信息(显示)界面
@@ -131,7 +131,7 @@ public class QuotationGenerateActivity extends MBaseActivity<QuotationGenerateCo
     }
 
     @Override
-    public ErrorCallback getStatusView() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
 
@@ -154,7 +154,7 @@ public class QuotationGenerateActivity extends MBaseActivity<QuotationGenerateCo
                 // getCompanyLogoUrl().
                 if (StringUtils2.isNotEmpty((CharSequence) logoKey)) {
                     ImageRequests.load(this, companyInfo.getCompanyLogoUrl())
-                                 .circleCrop()
+                                 .withDefaultCrop()
                                  .into(mLogoImage);
                 } else {
                     // 没有logo, 隐藏

@@ -1,8 +1,8 @@
 package com.module.discount.ui.activities;
 
-import contract.RegisterContract;
+import app.contract.AccountContract;
 
-import presenter.RegisterPresenter;
+import app.discount.presenter.RegisterPresenter;
 
 import app.listeners.RegisterAgreementSpan;
 
@@ -31,7 +31,7 @@ import com.module.universal.base.MBaseActivity;
  * Registration screen. It reads the form and shows state; the presenter decides what each button
  * press does.
  */
-public class RegisterActivity extends MBaseActivity<RegisterContract.Presenter> implements RegisterContract.View {
+public class RegisterActivity extends MBaseActivity<AccountContract.AccountPresenter> implements AccountContract.AccountView {
 
     @BindView(R.id.phone_input)
     public TextInputLayout mPhoneInput;
@@ -116,7 +116,7 @@ public class RegisterActivity extends MBaseActivity<RegisterContract.Presenter> 
     }
 
     @Override
-    public RegisterContract.Presenter createPresenter() {
+    public AccountContract.AccountPresenter createPresenter() {
         return new RegisterPresenter();
     }
 

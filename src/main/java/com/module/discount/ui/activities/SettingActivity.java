@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.AddressContract;
 
-import presenter.AccountPresenter;
+import app.discount.presenter.AccountPresenter;
 
 import app.listeners.SettingAgreementSpan;
 
@@ -31,7 +31,7 @@ import app.common.UserManager;
  * Settings screen. Several entries open only for a logged-in user; a logged-out tap on them
  * launches login instead.
  */
-public class SettingActivity extends MBaseActivity<AddressContract.Presenter> implements AddressContract.View {
+public class SettingActivity extends MBaseActivity<AddressContract.AddressPresenter> implements AddressContract.AddressView {
 
     @BindView(R.id.cache_size_text)
     public AppCompatTextView mCacheSizeText;
@@ -163,7 +163,7 @@ public class SettingActivity extends MBaseActivity<AddressContract.Presenter> im
     }
 
     @Override
-    public AddressContract.Presenter createPresenter() {
+    public AddressContract.AddressPresenter createPresenter() {
         return new AccountPresenter();
     }
 

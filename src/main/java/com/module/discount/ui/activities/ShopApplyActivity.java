@@ -38,8 +38,8 @@ import com.module.universal.base.MBaseActivity;
 /**
  * Shop application form. It is its own click listener and receives photo picker results.
  */
-public class ShopApplyActivity extends MBaseActivity<ShopContract.Presenter>
-        implements ShopContract.View, View.OnClickListener, PhotoPicker.ResultListener {
+public class ShopApplyActivity extends MBaseActivity<ShopContract.ShopPresenter>
+        implements ShopContract.ShopView, View.OnClickListener, PhotoPicker.ResultListener {
 
     /**
      * Carries the Shop handed to start().
@@ -121,8 +121,8 @@ public class ShopApplyActivity extends MBaseActivity<ShopContract.Presenter>
         // it.
         ImageRequests
                 .load(getContext(), "23523")
-                .round(getResources().getDimensionPixelSize(R.dimen.image_size_round_square))
-                .placeholder(R.drawable.bg_place_holder)
+                .withRoundRadius(getResources().getDimensionPixelSize(R.dimen.image_size_round_square))
+                .withPlaceholderRes(R.drawable.bg_place_holder)
                 .into(mAvatarImage);
         mStoreNameEdit.setText(shop.getShopName());
         mCompanyNameEdit.setText(shop.getCompanyName());
@@ -150,7 +150,7 @@ public class ShopApplyActivity extends MBaseActivity<ShopContract.Presenter>
     }
 
     @Override
-    public ShopContract.Presenter createPresenter() {
+    public ShopContract.ShopPresenter createPresenter() {
         return new ShopInfoPresenter();
     }
 

@@ -1,10 +1,10 @@
 package com.module.discount.ui.activities;
 
-import app.contract.ShopDetailContract;
+import app.contract.ShopInfoContract2;
 
-import app.discount.presenter.ShopDetailPresenter;
+import app.discount.presenter.ShopPresenter3;
 
-import app.util.StringUtils;
+import app.util.StringUtils2;
 
 import app.core.ErrorCallback;
 
@@ -35,8 +35,8 @@ import java.util.List;
 /**
  * 商户详情
  */
-public class ShopDetailActivity extends MBaseActivity<ShopDetailContract.ShopInfoPresenter>
-        implements ShopDetailContract.ShopInfoView {
+public class ShopDetailActivity extends MBaseActivity<ShopInfoContract2.ShopInfoPresenter>
+        implements ShopInfoContract2.ShopInfoView {
 
     /**
      * The setter keeps no state, so one shared instance serves every ViewCollections.set call.
@@ -64,8 +64,8 @@ public class ShopDetailActivity extends MBaseActivity<ShopDetailContract.ShopInf
     }
 
     @Override
-    public ShopDetailContract.ShopInfoPresenter createPresenter() {
-        return new ShopDetailPresenter();
+    public ShopInfoContract2.ShopInfoPresenter createPresenter() {
+        return new ShopPresenter3();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ShopDetailActivity extends MBaseActivity<ShopDetailContract.ShopInf
     }
 
     @Override
-    public ErrorCallback getStatusView() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
 
@@ -139,10 +139,10 @@ public class ShopDetailActivity extends MBaseActivity<ShopDetailContract.ShopInf
     @Override
     public void showShopInfoEmpty() {
         Shop shop = presenter.getShopInfo();
-        shop.setShopName(StringUtils.getText(mSomeViews.get(0)));
-        shop.setCompanyName(StringUtils.getText(mSomeViews.get(1)));
-        shop.setShopPhone(StringUtils.getText(mSomeViews.get(2)));
-        shop.setMainBusiness(StringUtils.getText(mSomeViews.get(3)));
+        shop.setShopName(StringUtils2.getText(mSomeViews.get(0)));
+        shop.setCompanyName(StringUtils2.getText(mSomeViews.get(1)));
+        shop.setShopPhone(StringUtils2.getText(mSomeViews.get(2)));
+        shop.setMainBusiness(StringUtils2.getText(mSomeViews.get(3)));
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.module.discount.ui.activities;
 
-import app.contract.ShopOrderDetailContract;
+import app.contract.OrderDetailContract2;
 
 import app.discount.presenter.ShopOrderPresenter;
 
 import app.util.ClipboardUtils;
-import app.util.StringUtils;
+import app.util.StringUtils2;
 
 import app.core.ErrorCallback;
 
@@ -40,8 +40,8 @@ import app.common.OrderTexts;
 /**
  * 订单详情
  */
-public class ShopOrderDetailActivity extends MBaseActivity<ShopOrderDetailContract.OrderDetailPresenter>
-        implements ShopOrderDetailContract.OrderDetailView {
+public class ShopOrderDetailActivity extends MBaseActivity<OrderDetailContract2.OrderDetailPresenter>
+        implements OrderDetailContract2.OrderDetailView {
 
     /**
      * Intent key for the order number. The from-where key below is an inline literal, so any
@@ -100,11 +100,11 @@ public class ShopOrderDetailActivity extends MBaseActivity<ShopOrderDetailContra
     }
 
     @Override
-    public ErrorCallback getStatusView() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
 
-    @OnClick(R.id.mBtnConfirm)
+    @OnClick(R.id.btn_confirm)
     public void onClick(View v) {
         // The presenter is called only from the positive button. Cancel just dismisses the dialog.
         new AlertDialog.Builder(getSupportFragmentManager())
@@ -117,9 +117,9 @@ public class ShopOrderDetailActivity extends MBaseActivity<ShopOrderDetailContra
                 .show();
     }
 
-    @OnLongClick({R.id.mReceiverText, R.id.mContactPhoneText, R.id.mAddressText})
+    @OnLongClick({R.id.text_receiver, R.id.text_contact_phone, R.id.text_address})
     public boolean onLongClick(View v) {
-        String text = StringUtils.getText((TextView) v);
+        String text = StringUtils2.getText((TextView) v);
         // With no text, false is returned so the long click is not consumed.
         if (text == null) return false;
         // The value starts after the full-width colon "：". For example, "Label：value" gives index
@@ -127,17 +127,17 @@ public class ShopOrderDetailActivity extends MBaseActivity<ShopOrderDetailContra
         // -1, index becomes 0 and the whole text is copied.
         int index = text.indexOf("：") + 1;
         switch (v.getId()) {
-            case R.id.mReceiverText:
+            case R.id.text_receiver:
                 String name = text.substring(index);
                 ClipboardUtils.copyToClipboard(this, name);
                 showCopySuccess(R.string.receiver);
                 break;
-            case R.id.mContactPhoneText:
+            case R.id.text_contact_phone:
                 String phone = text.substring(index);
                 ClipboardUtils.copyToClipboard(this, phone);
                 showCopySuccess(R.string.contact_phone);
                 break;
-            case R.id.mAddressText:
+            case R.id.text_address:
                 String address = text.substring(index);
                 ClipboardUtils.copyToClipboard(this, address);
                 showCopySuccess(R.string.address);
@@ -146,8 +146,13 @@ public class ShopOrderDetailActivity extends MBaseActivity<ShopOrderDetailContra
         return true;
     }
 
+    // 提示 "<标签>已复制"
+    private void showCopySuccess(int labelRes) {
+        showToast(getString(labelRes) + "已复制");
+    }
+
     @Override
-    public ShopOrderDetailContract.OrderDetailPresenter createPresenter() {
+    public OrderDetailContract2.OrderDetailPresenter createPresenter() {
         return new ShopOrderPresenter();
     }
 
@@ -162,14 +167,14 @@ public class ShopOrderDetailActivity extends MBaseActivity<ShopOrderDetailContra
         productAdapter.setItems(data.getShopOrderItemList());
         mStateText.setText(OrderTexts.getOrderStatusDescription(this, data.getStatus()));
         mOrderNoText.setText(getString(R.string.order_no_, data.getOrderNo()));
-        mCreateDateText.setText(getString(R.string.order_create_date_, StringUtils.formatDate(data.getCreateTime())));
+        mCreateDateText.setText(getString(R.string.order_create_date_, StringUtils2.formatDate(data.getCreateTime())));
         // An empty payment time shows the "unpaid" text instead of a formatted date.
         String payTime = getString(R.string.pay_time_, TextUtils.isEmpty(data.getPaymentTime()) ?
-                getString(R.string.unpaid) : StringUtils.formatDate(data.getPaymentTime()));
+                getString(R.string.unpaid) : StringUtils2.formatDate(data.getPaymentTime()));
         mPayTimeText.setText(payTime);
 
         String receiver = getString(R.string.receiver_colon_, data.getReceiverName());
-        mReceiverText.setText(StringUtils.spanText(receiver, 0, 3, 4));
+        mReceiverText.setText(StringUtils2.spanText(receiver, 0, 3, 4));
         mContactPhoneText.setText(getString(R.string.contact_phone_, data.getReceiverPhone()));
         mAddressText.setText(getString(R.string.address_, data.getActualAddress(this)));
 

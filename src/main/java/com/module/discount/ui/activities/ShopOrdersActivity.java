@@ -106,7 +106,7 @@ public class ShopOrdersActivity extends MBaseActivity<ShopOrderContract2.ShopOrd
   }
 
   @Override
-  public ErrorCallback getErrorCallback() {
+  public ErrorCallback getStateView() {
     return mOrderList;
   }
 

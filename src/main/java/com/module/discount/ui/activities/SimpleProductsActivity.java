@@ -70,7 +70,7 @@ public class SimpleProductsActivity extends MBaseActivity<SternCategoryContract.
   }
 
   @Override
-  public void requireLogin() {
+  public void navigateToLogin() {
     UserManager.getInstance().launchLogin(this);
   }
 
@@ -114,7 +114,7 @@ public class SimpleProductsActivity extends MBaseActivity<SternCategoryContract.
   }
 
   @Override
-  public ErrorCallback getErrorCallback() {
+  public ErrorCallback getStateView() {
     return mProductList;
   }
 
@@ -163,13 +163,13 @@ public class SimpleProductsActivity extends MBaseActivity<SternCategoryContract.
 
   @Override
   public void onProductClick(View view, Product product) {
-    presenter.buyProduct(product.getId());
+    presenter.searchProduct(product.getId());
   }
 
   @Override
-  public void selectNumber(String productId, int from) {
-    // The chosen quantity goes straight to confirmOrder for the same product.
-    NumberSelectorDialog.showNumberSelector(this, 1, from).setOnNumberSelectedListener(value -> confirmOrder(productId, value));
+  public void showSearchResult(String productId, int from) {
+    // The chosen quantity goes straight to showHistory for the same product.
+    NumberSelectorDialog.showNumberSelector(this, 1, from).setOnNumberSelectedListener(value -> showHistory(productId, value));
   }
 
   @Override
@@ -178,7 +178,7 @@ public class SimpleProductsActivity extends MBaseActivity<SternCategoryContract.
   }
 
   @Override
-  public void confirmOrder(String productId, int number) {
+  public void showHistory(String productId, int number) {
     OrderConfirmActivity.startWithExtras(getContext(), productId, number, 2);
   }
 }

@@ -99,7 +99,7 @@ public class SingleShopActivity extends MBaseActivity<ProductListContract2.Produ
   }
 
   @Override
-  public void requireLogin() {
+  public void navigateToLogin() {
     UserManager.getInstance().launchLogin(this);
   }
 
@@ -108,7 +108,7 @@ public class SingleShopActivity extends MBaseActivity<ProductListContract2.Produ
    * separate error target.
    */
   @Override
-  public ErrorCallback getErrorCallback() {
+  public ErrorCallback getStateView() {
     return mContentView;
   }
 
@@ -151,16 +151,16 @@ public class SingleShopActivity extends MBaseActivity<ProductListContract2.Produ
 
   @Override
   public void onProductClick(View view, Product product) {
-    presenter.buyProduct(product.getId());
+    presenter.searchProduct(product.getId());
   }
 
   @Override
-  public void selectNumber(String productId, int from) {
-    NumberSelectorDialog.showNumberSelector(this, 1, from).setOnNumberSelectedListener(value -> confirmOrder(productId, value));
+  public void showSearchResult(String productId, int from) {
+    NumberSelectorDialog.showNumberSelector(this, 1, from).setOnNumberSelectedListener(value -> showHistory(productId, value));
   }
 
   @Override
-  public void confirmOrder(String productId, int number) {
+  public void showHistory(String productId, int number) {
     OrderConfirmActivity.startWithExtras(getContext(), productId, number, 2);
   }
 

@@ -4,7 +4,7 @@ import app.contract.StockAddressContract;
 
 import app.discount.presenter.StockAddressEditPresenter;
 
-import util.EditTextUtils;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import com.module.universal.widget.TitleBar;
 /**
  * 编辑仓库地址界面
  */
-public class StockAddressEditActivity extends MBaseActivity<StockAddressContract.Presenter> implements StockAddressContract.View {
+public class StockAddressEditActivity extends MBaseActivity<StockAddressContract.StockAddressPresenter> implements StockAddressContract.StockAddressView {
     public static final String INTENT_ADDRESS_KEY = "INTENT_ADDRESS";
 
     @BindView(R.id.nav_title_bar) public TitleBar mTitleBar;
@@ -62,13 +62,13 @@ public class StockAddressEditActivity extends MBaseActivity<StockAddressContract
                 startActivity(new Intent(this, LocationSelectActivity.class));
                 break;
             case R.id.save:
-                mPresenter.onStockAddressLoaded();
+                presenter.onStockAddressLoaded();
                 break;
         }
     }
 
     @Override
-    public StockAddressContract.Presenter createPresenter() {
+    public StockAddressContract.StockAddressPresenter createPresenter() {
         return new StockAddressEditPresenter();
     }
 
@@ -81,9 +81,9 @@ public class StockAddressEditActivity extends MBaseActivity<StockAddressContract
     public void showStockAddressLoading() {
         // Copies the typed name and detail address into the presenter's address object. Province,
         // city and district are not read from the views here.
-        StockAddress address = mPresenter.getStockAddress();
-        address.setStockName(EditTextUtils.getText(mNameEdit));
-        address.setStockAddress(EditTextUtils.getText(mAddressDetailEdit));
+        StockAddress address = presenter.getStockAddress();
+        address.setStockName(StringUtils2.getText(mNameEdit));
+        address.setStockAddress(StringUtils2.getText(mAddressDetailEdit));
     }
 
     @Override

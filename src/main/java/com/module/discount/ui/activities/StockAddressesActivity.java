@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.StockAddressListContract;
 
-import presenter.StockAddressListPresenter;
+import app.discount.presenter.StockAddressListPresenter;
 
 import app.core.ErrorCallback;
 
@@ -22,12 +22,12 @@ import com.module.universal.base.MBaseActivity;
 
 import java.util.List;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 /**
  * 仓库地址列表界面
  */
-public class StockAddressesActivity extends MBaseActivity<StockAddressListContract.Presenter> implements StockAddressListContract.View, FinalRefreshRecyclerView.OnRefreshListener {
+public class StockAddressesActivity extends MBaseActivity<StockAddressListContract.StockAddressListPresenter> implements StockAddressListContract.StockAddressListView, FinalRefreshRecyclerView.OnRefreshListener {
     public static final String INTENT_CHOICE_ADDRESS_KEY = "INTENT_CHOICE_ADDRESS";
 
     @BindView(R.id.recycler_view) public FinalRefreshRecyclerView mStockAddressList;
@@ -41,7 +41,7 @@ public class StockAddressesActivity extends MBaseActivity<StockAddressListContra
     }
 
     @Override
-    public StockAddressListContract.Presenter createPresenter() {
+    public StockAddressListContract.StockAddressListPresenter createPresenter() {
         return new StockAddressListPresenter();
     }
 
@@ -49,13 +49,13 @@ public class StockAddressesActivity extends MBaseActivity<StockAddressListContra
     public void initData() {
         mStockAddressList.setOnRefreshListener(this);
         // Error retry passes true to the presenter, while pull-to-refresh passes false.
-        mStockAddressList.setErrorAction(callback -> mPresenter.setStockAddressListEnabled(true));
+        mStockAddressList.setErrorAction(callback -> presenter.setStockAddressListEnabled(true));
 
         // When the presenter flag is on, tapping a row finishes the screen and posts the address
         // under "TAG_STOCK_ADDRESS_RESULT". Otherwise it opens the editor with choice off.
         adapter.setOnItemClickListener((holder, position) -> {
             StockAddress address = adapter.getItem(position);
-            if (mPresenter.isStockAddressListEnabled()) {
+            if (presenter.isStockAddressListEnabled()) {
                 finish();
                 EventTracker.post("TAG_STOCK_ADDRESS_RESULT", address);
             } else {
@@ -63,7 +63,7 @@ public class StockAddressesActivity extends MBaseActivity<StockAddressListContra
             }
         });
         // The row's event callback always opens the editor and passes the current flag through.
-        adapter.setOnEventListener(address -> StockAddressEditActivity.start(this, address, mPresenter.isStockAddressListEnabled()));
+        adapter.setOnEventListener(address -> StockAddressEditActivity.start(this, address, presenter.isStockAddressListEnabled()));
     }
 
     @Override
@@ -77,13 +77,13 @@ public class StockAddressesActivity extends MBaseActivity<StockAddressListContra
     }
 
     @Override
-    public ErrorCallback getErrorCallback() {
+    public ErrorCallback getStateView() {
         return mStockAddressList;
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.setStockAddressListEnabled(false);
+        presenter.setStockAddressListEnabled(false);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class StockAddressesActivity extends MBaseActivity<StockAddressListContra
         // The menu item has no id, so it is matched by title. This relies on its title equalling
         // the R.string.stock_address_add text.
         if (TextUtils.equals(item.getTitle(), getString(R.string.stock_address_add))) {
-            StockAddressEditActivity.startForChoice(StockAddressesActivity.this, mPresenter.isStockAddressListEnabled());
+            StockAddressEditActivity.startForChoice(StockAddressesActivity.this, presenter.isStockAddressListEnabled());
         }
         // Returns true for every item, including unmatched ones.
         return true;

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 用户每个月的交易额列表
  */
-public class SubordinateCustomerAmountActivity extends MBaseActivity<MonthlyAmountContract.Presenter> implements MonthlyAmountContract.View, FinalRefreshRecyclerView.OnRefreshListener {
+public class SubordinateCustomerAmountActivity extends MBaseActivity<MonthlyAmountContract.MonthlyAmountPresenter> implements MonthlyAmountContract.MonthlyAmountView, FinalRefreshRecyclerView.OnRefreshListener {
     public static final String INTENT_USER_ID_KEY = "INTENT_USER_ID";
 
     @BindView(R.id.recycler_view) public FinalRefreshRecyclerView mAmountList;
@@ -38,7 +38,7 @@ public class SubordinateCustomerAmountActivity extends MBaseActivity<MonthlyAmou
     }
 
     @Override
-    public MonthlyAmountContract.Presenter createPresenter() {
+    public MonthlyAmountContract.MonthlyAmountPresenter createPresenter() {
         return new UserDetailPresenter();
     }
 
@@ -54,7 +54,7 @@ public class SubordinateCustomerAmountActivity extends MBaseActivity<MonthlyAmou
     public void initData() {
         mAmountList.setOnRefreshListener(this);
         // Error retry passes true to the presenter setter, while pull-to-refresh passes false.
-        mAmountList.setErrorAction(callback -> mPresenter.setMonthlyAmountEnabled(true));
+        mAmountList.setErrorAction(callback -> presenter.setMonthlyAmountEnabled(true));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SubordinateCustomerAmountActivity extends MBaseActivity<MonthlyAmou
     }
 
     @Override
-    public ErrorCallback getErrorCallback() {
+    public ErrorCallback getStateView() {
         return mAmountList;
     }
 
@@ -74,7 +74,7 @@ public class SubordinateCustomerAmountActivity extends MBaseActivity<MonthlyAmou
 
     @Override
     public void onRefresh() {
-        mPresenter.setMonthlyAmountEnabled(false);
+        presenter.setMonthlyAmountEnabled(false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import contract.SubordinateExtensionContract;
+import app.contract.ExtensionCustomerContract2;
 
 import app.discount.presenter.ExtensionListPresenter;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 用户扩展的下级客户
  */
-public class SubordinateExtensionActivity extends MBaseActivity<SubordinateExtensionContract.Presenter> implements SubordinateExtensionContract.View, FinalRefreshRecyclerView.OnRefreshListener {
+public class SubordinateExtensionActivity extends MBaseActivity<ExtensionCustomerContract2.ExtensionCustomerPresenter> implements ExtensionCustomerContract2.ExtensionCustomerView, FinalRefreshRecyclerView.OnRefreshListener {
     public static final String INTENT_PARENT_ID_KEY = "INTENT_PARENT_ID";
 
     @BindView(R.id.recycler_view) public FinalRefreshRecyclerView mCustomerList;
@@ -37,7 +37,7 @@ public class SubordinateExtensionActivity extends MBaseActivity<SubordinateExten
     }
 
     @Override
-    public SubordinateExtensionContract.Presenter createPresenter() {
+    public ExtensionCustomerContract2.ExtensionCustomerPresenter createPresenter() {
         return new ExtensionListPresenter();
     }
 
@@ -50,7 +50,7 @@ public class SubordinateExtensionActivity extends MBaseActivity<SubordinateExten
     public void initData() {
         mCustomerList.setOnRefreshListener(this);
         // Error retry passes true to the presenter setter, while pull-to-refresh passes false.
-        mCustomerList.setErrorAction(callback -> mPresenter.setExtensionCustomerEnabled(true));
+        mCustomerList.setErrorAction(callback -> presenter.setExtensionCustomerEnabled(true));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SubordinateExtensionActivity extends MBaseActivity<SubordinateExten
     }
 
     @Override
-    public ErrorCallback getErrorCallback() {
+    public ErrorCallback getStateView() {
         return mCustomerList;
     }
 
@@ -74,7 +74,7 @@ public class SubordinateExtensionActivity extends MBaseActivity<SubordinateExten
 
     @Override
     public void onRefresh() {
-        mPresenter.setExtensionCustomerEnabled(false);
+        presenter.setExtensionCustomerEnabled(false);
     }
 
     @Override

@@ -25,24 +25,24 @@ import com.module.universal.base.MBaseActivity;
 /**
  * 消费金首页
  */
-public class UserCreditLineActivity extends MBaseActivity<CreditInfoContract.Presenter> implements CreditInfoContract.View, SwipeRefreshLayout.OnRefreshListener {
+public class UserCreditLineActivity extends MBaseActivity<CreditInfoContract.CreditInfoPresenter> implements CreditInfoContract.CreditInfoView, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.user_credit_text) public AppCompatTextView mCreditAmountText;
     @BindView(R.id.refresh) public SwipeRefreshLayout mRefreshLayout;
 
-    @OnClick({R.id.user_credit_bottom, R.id.user_credit_line})
+    @OnClick({R.id.user_order_text, R.id.credit_profile_text})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.user_credit_bottom: // 使用消费金支付的订单
+            case R.id.user_order_text: // 使用消费金支付的订单
                 startActivity(new Intent(this, UserCreditOrdersActivity.class));
                 break;
-            case R.id.user_credit_line: // 消费金额度界面
+            case R.id.credit_profile_text: // 消费金额度界面
                 startActivity(new Intent(this, SimpleCreditLineActivity.class));
                 break;
         }
     }
 
     @Override
-    public CreditInfoContract.Presenter createPresenter() {
+    public CreditInfoContract.CreditInfoPresenter createPresenter() {
         return new CreditPresenter();
     }
 
@@ -64,7 +64,7 @@ public class UserCreditLineActivity extends MBaseActivity<CreditInfoContract.Pre
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads credit info; stopRefreshing ends the spinner.
-        mPresenter.onCreditInfoLoaded();
+        presenter.onCreditInfoLoaded();
     }
 
     @Override

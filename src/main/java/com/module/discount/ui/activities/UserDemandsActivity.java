@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.DemandListContract;
 
-import presenter.DemandListPresenter;
+import app.discount.presenter.DemandListPresenter;
 
 import app.listeners.UserDemandsItemCallback;
 
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * @Description: 需求页面
  */
-public class UserDemandsActivity extends MBaseActivity<DemandListContract.Presenter> implements DemandListContract.View, FinalRefreshRecyclerView.OnRefreshListener {
+public class UserDemandsActivity extends MBaseActivity<DemandListContract.DemandListPresenter> implements DemandListContract.DemandListView, FinalRefreshRecyclerView.OnRefreshListener {
     // 需求列表
     @BindView(R.id.final_refresh_recycler_view) public FinalRefreshRecyclerView mDemandList;
     // 适配器
@@ -53,7 +53,7 @@ public class UserDemandsActivity extends MBaseActivity<DemandListContract.Presen
         mDemandList.setOnRefreshListener(this);
         // The error action reloads with true, while pull-to-refresh in onRefresh passes false.
         // Keep the two flags distinct.
-        mDemandList.setErrorAction(v -> mPresenter.setDemandListEnabled(true));
+        mDemandList.setErrorAction(v -> presenter.setDemandListEnabled(true));
         // An empty list leads straight to the release screen, the same target as the menu action.
         mDemandList.setEmptyAction(v -> startActivity(new Intent(UserDemandsActivity.this, DemandReleaseActivity.class)));
     }
@@ -77,12 +77,12 @@ public class UserDemandsActivity extends MBaseActivity<DemandListContract.Presen
     }
 
     @Override
-    public DemandListContract.Presenter createPresenter() {
+    public DemandListContract.DemandListPresenter createPresenter() {
         return new DemandListPresenter();
     }
 
     @Override
-    public ErrorCallback getRefreshView() {
+    public ErrorCallback getStateView() {
         return mDemandList;
     }
 
@@ -98,6 +98,6 @@ public class UserDemandsActivity extends MBaseActivity<DemandListContract.Presen
 
     @Override
     public void onRefresh() {
-        mPresenter.setDemandListEnabled(false);
+        presenter.setDemandListEnabled(false);
     }
 }

@@ -22,10 +22,10 @@ import com.module.universal.base.MBaseActivity;
 
 import java.util.List;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
-public class UserLocationsActivity extends MBaseActivity<LbsContract2.Presenter>
-        implements LbsContract2.View, FinalRefreshRecyclerView.OnRefreshListener {
+public class UserLocationsActivity extends MBaseActivity<LbsContract2.LbsPresenter>
+        implements LbsContract2.LbsView, FinalRefreshRecyclerView.OnRefreshListener {
     /**
      * Carries the boolean that startForChoice puts into the intent.
      */
@@ -60,7 +60,7 @@ public class UserLocationsActivity extends MBaseActivity<LbsContract2.Presenter>
             // While the presenter's flag is on, this screen acts as a picker. The tapped entry is
             // posted under "TAG_LOCATION_RESULT" and the screen closes. Otherwise the entry opens
             // in LocationReleaseActivity with false.
-            if (mPresenter.isLbsEnabled()) {
+            if (presenter.isLbsEnabled()) {
                 EventTracker.post("TAG_LOCATION_RESULT", info);
                 UserLocationsActivity.this.finish();
             } else {
@@ -68,20 +68,20 @@ public class UserLocationsActivity extends MBaseActivity<LbsContract2.Presenter>
             }
         });
         // The error action reloads with true, while pull-to-refresh in onRefresh passes false.
-        mLocationList.setErrorAction(v -> mPresenter.setLbsEnabled(true));
+        mLocationList.setErrorAction(v -> presenter.setLbsEnabled(true));
         // The empty action forwards the current flag, the same as the menu action does.
         mLocationList.setEmptyAction(v -> LocationReleaseActivity
-                .startForChoice(UserLocationsActivity.this, mPresenter.isLbsEnabled()));
+                .startForChoice(UserLocationsActivity.this, presenter.isLbsEnabled()));
         mLocationList.setOnRefreshListener(this);
     }
 
     @Override
-    public LbsContract2.Presenter createPresenter() {
+    public LbsContract2.LbsPresenter createPresenter() {
         return new LbsListPresenter();
     }
 
     @Override
-    public ErrorCallback getRefreshView() {
+    public ErrorCallback getStateView() {
         return mLocationList;
     }
 
@@ -108,19 +108,19 @@ public class UserLocationsActivity extends MBaseActivity<LbsContract2.Presenter>
         // unmatched ones.
         if (TextUtils.equals(item.getTitle(), action)) {
             LocationReleaseActivity.startForChoice(UserLocationsActivity.this,
-                    mPresenter.isLbsEnabled());
+                    presenter.isLbsEnabled());
         }
         return true;
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.setLbsEnabled(false);
+        presenter.setLbsEnabled(false);
     }
 
     @Override
     public void showLbsInfo(LbsInfo info) {
         // A single changed entry is refreshed in place rather than reloading the whole list.
-        adapter.refreshItem(info);
+        adapter.updateItem(info);
     }
 }

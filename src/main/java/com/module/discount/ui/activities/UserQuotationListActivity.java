@@ -17,7 +17,7 @@ import com.module.universal.dialog.AlertDialog;
 
 import java.util.List;
 
-public class UserQuotationListActivity extends MBaseActivity<QuotationListContract.Presenter> implements QuotationListContract.View, FinalRefreshRecyclerView.OnRefreshListener {
+public class UserQuotationListActivity extends MBaseActivity<QuotationListContract.QuotationListPresenter> implements QuotationListContract.QuotationListView, FinalRefreshRecyclerView.OnRefreshListener {
     // 报价列表
     @BindView(R.id.final_refresh_recycler_view) public FinalRefreshRecyclerView mQuotationList;
     // 适配器
@@ -36,7 +36,7 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
     }
 
     @Override
-    public QuotationListContract.Presenter createPresenter() {
+    public QuotationListContract.QuotationListPresenter createPresenter() {
         return new QuotationPresenter2();
     }
 
@@ -44,7 +44,7 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
     public void initData() {
         mQuotationList.setOnRefreshListener(this);
         // The error action reloads with true, while pull-to-refresh in onRefresh passes false.
-        mQuotationList.setErrorAction(v -> mPresenter.setLoadingMore(true));
+        mQuotationList.setErrorAction(v -> presenter.setLoadingMore(true));
         // 添加长按事件
         adapter.setOnItemLongClickListener((holder, position) -> {
             // A long press asks for confirmation first. Nothing reaches the presenter unless the
@@ -60,7 +60,7 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
     }
 
     @Override
-    public ErrorCallback getRefreshView() {
+    public ErrorCallback getStateView() {
         return mQuotationList;
     }
 
@@ -76,7 +76,7 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
 
     @Override
     public void onRefresh() {
-        mPresenter.setLoadingMore(false);
+        presenter.setLoadingMore(false);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
         // selects which overload of setNegativeButtonRes is called. Cancel has no listener.
         new AlertDialog.Builder(getSupportFragmentManager()).setTitleRes(R.string.delete_quotation_title).setMessageRes(R.string.delete_quotation_message)
                 .setPositiveButtonRes(R.string.dialog_positive_confirm, (dialog, v, which) -> {
-                    mPresenter.onQuotationClick(info);
+                    presenter.onQuotationClick(info);
                 }).setNegativeButtonRes(R.string.dialog_negative_cancel, (AlertDialog.OnButtonClickListener) null).show();
     }
 }

@@ -29,7 +29,6 @@ import com.module.discount.ui.widget.DynamicFrameLayout;
 import com.module.discount.ui.widget.VerificationCodeView;
 import com.module.universal.base.MBaseActivity;
 
-import mvp.ComponentLifecycle;
 
 import app.common.OrderDialogs;
 
@@ -37,7 +36,7 @@ import app.common.OrderDialogs;
  * Withdrawal form: amount entry, a verification code, a phone field and bank card choice. The
  * amount may arrive fixed from WithdrawOrdersActivity.
  */
-public class WithdrawActivity extends MBaseActivity<ProfileContract.Presenter> implements ProfileContract.View {
+public class WithdrawActivity extends MBaseActivity<ProfileContract.ProfilePresenter> implements ProfileContract.ProfileView {
     /**
      * Set only by startWithOrdersAndAmount. startWithAmount sets EXTRA_AMOUNT alone.
      */
@@ -59,8 +58,8 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.Presenter> i
     /**
      * Lets code outside this class reach the protected presenter.
      */
-    public static ComponentLifecycle presenterOf(WithdrawActivity activity) {
-        return activity.mPresenter;
+    public static ProfileContract.ProfilePresenter getPresenter(WithdrawActivity activity) {
+        return activity.presenter;
     }
 
     public static void startWithAmount(Context context, String amount) {
@@ -97,18 +96,18 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.Presenter> i
     public boolean handleMenuItem(MenuItem item) {
         // The item is matched by title. Every item is reported as handled.
         if (item.getTitle().equals(getString(R.string.action_manage_card))) {
-            BankCardsActivity.start(this, mPresenter.getStatus());
+            BankCardsActivity.start(this, presenter.getStatus());
         }
         return true;
     }
 
     @Override
-    public ProfileContract.Presenter createPresenter() {
+    public ProfileContract.ProfilePresenter createPresenter() {
         return new WithdrawPresenter();
     }
 
     @Override
-    public ErrorCallback getRefreshView() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
 
@@ -188,15 +187,15 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.Presenter> i
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_withdraw_code:
-                mPresenter.loadProfile();
+                presenter.loadProfile();
                 break;
             case R.id.btn_my_bank_card:
                 // The card selector opens only while the presenter reports the form as editable.
                 // The chosen card's id goes to updateName.
-                if (!mPresenter.isEditable()) return;
+                if (!presenter.isEditable()) return;
                 // 显示银行卡选择对话框
                 BankCardSelectorDialog.showCardSelector(getSupportFragmentManager(),
-                        mPresenter.getStatus(), card -> mPresenter.updateName(card.getId()));
+                        presenter.getStatus(), card -> presenter.updateName(card.getId()));
                 break;
             case R.id.btn_withdraw_all:
                 // Does nothing until showMessage has stored the limit in the tag.

@@ -22,8 +22,8 @@ import com.module.universal.base.MBaseActivity;
 
 import java.util.List;
 
-public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.Presenter>
-        implements ShopOrderContract.View, FinalRefreshRecyclerView.OnRefreshListener {
+public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.ShopOrderPresenter>
+        implements ShopOrderContract.ShopOrderView, FinalRefreshRecyclerView.OnRefreshListener {
     @BindView(R.id.final_refresh_recycler_view) public FinalRefreshRecyclerView mOrderList;
     @BindView(R.id.line_withdraw_profile) public View mLineView;
     @BindView(R.id.view_withdraw_indicator) public View mIndicatorView;
@@ -51,7 +51,7 @@ public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.Pres
         mOrderList.setOnRefreshListener(this);
         // 添加事件监听器
         adapter.setOnEventListener((order, checked) -> {
-            mPresenter.showOrderDetail(order, checked);
+            presenter.showOrderDetail(order, checked);
         });
         // A value of 2 hides the indicator, divider and bottom bar, and 0 shows them. Any other
         // value leaves them as they are.
@@ -69,12 +69,12 @@ public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.Pres
     }
 
     @Override
-    public ShopOrderContract.Presenter createPresenter() {
+    public ShopOrderContract.ShopOrderPresenter createPresenter() {
         return new ShopOrderSelectPresenter();
     }
 
     @Override
-    public ErrorCallback getRefreshView() {
+    public ErrorCallback getStateView() {
         return mOrderList;
     }
 
@@ -117,12 +117,12 @@ public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.Pres
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_withdraw_orders:
-                mPresenter.loadOrders();
+                presenter.loadOrders();
                 break;
             case R.id.button_login_checker:
                 // By the time the click arrives the box has already toggled, so the new state is
                 // what gets passed.
-                mPresenter.setPaging(mChecker.isChecked());
+                presenter.setPaging(mChecker.isChecked());
                 break;
         }
     }
@@ -130,6 +130,6 @@ public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.Pres
     @Override
     public void onRefresh() {
         // Pull-to-refresh always calls setRefreshing with false.
-        mPresenter.setRefreshing(false);
+        presenter.setRefreshing(false);
     }
 }

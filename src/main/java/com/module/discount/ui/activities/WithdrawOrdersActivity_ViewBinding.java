@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
-import listeners.WithdrawButtonClickListener;
-import listeners.WithdrawOrdersClickListener;
+import app.listeners.WithdrawOrdersClickListenerTwo;
+import app.listeners.WithdrawOrdersClickListener;
 
 import android.view.View;
 
@@ -50,7 +50,7 @@ public class WithdrawOrdersActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131296448, "field 'mWithdrawBtn' and method 'onClick'");
     target.mWithdrawBtn = Utils.castView(view, 2131296448, "field 'mWithdrawBtn'", AppCompatButton.class);
     view2131296448 = view;
-    view.setOnClickListener(new WithdrawButtonClickListener(this, target));
+    view.setOnClickListener(new WithdrawOrdersClickListenerTwo(this, target));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
 import app.contract.WithdrawRecordContract;
-import core.RefreshView;
+import app.core.ErrorCallback;
 import app.discount.presenter.OrderListPresenter;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * @anno 功能：提现记录
  */
-public class WithdrawRecordsActivity extends MBaseActivity<WithdrawRecordContract.WithdrawRecordPresenter> implements WithdrawRecordContract.WithdrawRecordView, FinalRefreshRecyclerView.RecyclerRefreshListener {
+public class WithdrawRecordsActivity extends MBaseActivity<WithdrawRecordContract.WithdrawRecordPresenter> implements WithdrawRecordContract.WithdrawRecordView, FinalRefreshRecyclerView.OnRefreshListener {
     @BindView(2131297049)
     public AppCompatTextView mDateText;
     @BindView(2131296856)
@@ -65,7 +65,7 @@ public class WithdrawRecordsActivity extends MBaseActivity<WithdrawRecordContrac
     }
 
     @Override
-    public RefreshView getRefreshView() {
+    public ErrorCallback getStateView() {
         return mRecordList;
     }
 

@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import listeners.WithdrawRecordsClickListener;
+import app.listeners.WithdrawRecordsClickListener;
 
 import android.view.View;
 

@@ -98,11 +98,11 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             // The tinted default serves as both placeholder and error image, so a missing or
             // failed head image still shows an avatar.
             ImageRequests.load(getContext(), advertisement.getHeadImage())
-                    .centerCrop()
-                    .circleCrop()
-                    .placeholder(defaultDrawable)
-                    .error(defaultDrawable)
-                    .display(avatarImage);
+                    .withDefaultOptions()
+                    .withDefaultCrop()
+                    .withPlaceholder(defaultDrawable)
+                    .withError(defaultDrawable)
+                    .into(avatarImage);
             itemHolder.setText(2131297007, advertisement.getUserShowname());
             itemHolder.setText(2131297001, advertisement.getContent());
 
@@ -116,9 +116,8 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
 
                 AppCompatImageView image = (AppCompatImageView) itemHolder.findView(2131296684);
                 ImageRequests.load(getContext(), advertImage)
-                        .centerCrop()
-                        .noAnimation()
-                        .display(image);
+                        .withDefaultOptions()
+                        .into(image);
                 image.setOnClickListener(v -> {
                     if (eventListener != null) {
                         eventListener.onImageClick(v, advertImage);

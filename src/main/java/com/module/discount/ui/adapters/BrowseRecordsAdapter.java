@@ -2,7 +2,7 @@ package com.module.discount.ui.adapters;
 
 import app.util.StringUtils2;
 
-import section.SectionItem;
+import model.SectionItem;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public class BrowseRecordsAdapter extends SectionedAdapter<SectionItem> {
     }
 
     @Override
-    public ItemViewHolder createItemHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemViewHolder2(@NonNull ViewGroup parent, int viewType) {
         return new ItemViewHolder(getLayoutInflater().inflate(2131493034, parent, false));
     }
 

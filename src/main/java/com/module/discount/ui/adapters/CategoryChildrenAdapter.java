@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import app.core.ImageRequests;
+
 import com.module.discount.data.bean.Category;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -30,6 +32,6 @@ public class CategoryChildrenAdapter extends BaseRecyclerAdapter<Category> {
         Category category = getItem(itemHolder.getLayoutPosition());
 
         itemHolder.setText(2131296999, category.getName());
-        itemHolder.setImageDrawable(2131296683, category.getIcon());
+        ImageRequests.load(getContext(), category.getIcon()).withDefaultOptions().into(itemHolder.findView(2131296683));
     }
 }

@@ -78,10 +78,10 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message> {
         if (itemViewType == VIEW_TYPE_SENT) {
             //self
             ImageRequests.load(getContext(), message.getHeadPhoto())
-                    .b(drawable)
-                    .a(drawable)
-                    .f()
-                    .c((ImageView) holderParam.getView(R.id.iv_icon));
+                    .withPlaceholder(drawable)
+                    .withError(drawable)
+                    .withDefaultCrop()
+                    .into((ImageView) holderParam.findView(R.id.iv_icon));
             // Sent messages only: tapping the send-state indicator passes the message to
             // onSendStateClick.
             holderParam.setOnClickListener(R.id.pb, view -> {
@@ -95,10 +95,10 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message> {
             holderParam.setVisibility(R.id.pb, !message.isSent() ? View.VISIBLE : View.INVISIBLE);
         } else {
             ImageRequests.load(getContext(), message.getHeadPhoto())
-                    .b(drawable)
-                    .a(drawable)
-                    .f()
-                    .c((ImageView) holderParam.getView(R.id.iv_icon));
+                    .withPlaceholder(drawable)
+                    .withError(drawable)
+                    .withDefaultCrop()
+                    .into((ImageView) holderParam.findView(R.id.iv_icon));
         }
 
         // Long-pressing the text opens the copy and delete menu. Returning true consumes the long

@@ -42,11 +42,10 @@ public class ChatMessagesAdapter extends BaseRecyclerAdapter<Conversation> {
         DrawableTintUtils.tint(drawable, resources.getColor(R.color.colorDividerLine));
         // The other party's avatar. The tinted person icon is handed to the image request.
         ImageRequests.load(getContext(), conversation.getRealReceiverHeadPhoto())
-                .f()
-                .c()
-                .b(drawable)
-                .a(drawable)
-                .c((ImageView) holderParam.getView(R.id.iv_icon));
+                .withDefaultCrop()
+                .withPlaceholder(drawable)
+                .withError(drawable)
+                .into((ImageView) holderParam.findView(R.id.iv_icon));
         holderParam.setText(R.id.sender, conversation.getRealReceiverNikeName());
         holderParam.setText(R.id.chatTextView, conversation.getLastChatMsg());
         // The time is shown as getLastChatMsgTime() returns it, with no formatting here.

@@ -68,7 +68,7 @@ public class CitiesAdapter extends BaseRecyclerAdapter<String> {
             if (!citiesInfo.isHistoriesEmpty()) {
                 holderParam.setVisibility(R.id.historyTagTextView, View.VISIBLE);
 
-                FlexboxLayout historyFlexboxLayout = holderParam.getView(R.id.historyFlexboxLayout);
+                FlexboxLayout historyFlexboxLayout = holderParam.findView(R.id.historyFlexboxLayout);
                 // Old buttons are removed first, so binding the header again does not stack
                 // duplicate cities.
                 historyFlexboxLayout.removeAllViews();
@@ -78,7 +78,7 @@ public class CitiesAdapter extends BaseRecyclerAdapter<String> {
             }
 
             if (!citiesInfo.isHotEmpty()) {
-                FlexboxLayout hotFlexboxLayout = holderParam.getView(R.id.hotFlexboxLayout);
+                FlexboxLayout hotFlexboxLayout = holderParam.findView(R.id.hotFlexboxLayout);
                 hotFlexboxLayout.removeAllViews();
                 for (String city : citiesInfo.getHotCities()) {
                     hotFlexboxLayout.addView(createCityButton(hotFlexboxLayout, city));
@@ -88,7 +88,7 @@ public class CitiesAdapter extends BaseRecyclerAdapter<String> {
             return;
         }
 
-        TextView headerTextView = holderParam.getView(R.id.header);
+        TextView headerTextView = holderParam.findView(R.id.header);
         headerTextView.setTextSize(14);
         // Row n shows city n - 1 because row 0 is the header. Row 1 shows the first city.
         headerTextView.setText(getItem(position - 1));
@@ -100,6 +100,13 @@ public class CitiesAdapter extends BaseRecyclerAdapter<String> {
         citiesInfo = value;
 
         replaceAll(citiesInfo.getAllCities());
+    }
+
+    /**
+     * Shows only these cities below the header, which stays as set by setCitiesInfo.
+     */
+    public void setCities(List<String> cities) {
+        replaceAll(cities);
     }
 
     private View createCityButton(ViewGroup viewGroup, final String city) {

@@ -16,7 +16,7 @@ import com.module.discount.data.bean.CompanyCase;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
 
-import display.DensityUtils;
+import chart.DensityUtils;
 
 import java.util.List;
 
@@ -74,8 +74,8 @@ public class CompanyCaseAdapter extends BaseRecyclerAdapter<CompanyCase> {
         CompanyCase companyCase = getItem(holderParam.getLayoutPosition());
         holderParam.setText(R.id.descriptionTextView, companyCase.getDesc());
         ImageRequests.load(getContext(), companyCase.getImageUrl())
-                .a()
-                .c((ImageView) holderParam.getView(R.id.imageView));
+                .withDefaultOptions()
+                .into((ImageView) holderParam.findView(R.id.imageView));
 
         //设置可编辑或禁用模式下的布局
         holderParam.itemView.setOnLongClickListener(view -> {

@@ -48,22 +48,22 @@ public class CreditOrdersAdapter extends BaseRecyclerAdapter<CreditOrder> {
             case 1:
                 holderParam.setTextColor(R.id.repaymentPriceTextView, color333);
                 holderParam.setTextColor(R.id.statusTextView, color808080);
-                holderParam.setTextRes(R.id.statusTextView, R.string.module_discount_repayment_status_waiting);
+                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_waiting);
                 break;
             case 2:
                 holderParam.setTextColor(R.id.repaymentPriceTextView, color808080);
                 holderParam.setTextColor(R.id.statusTextView, color808080);
-                holderParam.setTextRes(R.id.statusTextView, R.string.module_discount_repayment_status_expired);
+                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_expired);
                 break;
             case 3:
                 holderParam.setTextColor(R.id.repaymentPriceTextView, color333);
                 holderParam.setTextColor(R.id.statusTextView, color808080);
-                holderParam.setTextRes(R.id.statusTextView, R.string.module_discount_repayment_status_paid);
+                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_paid);
                 break;
             case 4:
                 holderParam.setTextColor(R.id.repaymentPriceTextView, color333);
                 holderParam.setTextColor(R.id.statusTextView, Color.RED);
-                holderParam.setTextRes(R.id.statusTextView, R.string.module_discount_repayment_status_not_billed);
+                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_not_billed);
                 break;
         }
     }

@@ -23,7 +23,7 @@ import com.module.discount.data.bean.CrowdFunding;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
 
-import display.DensityUtils;
+import chart.DensityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -68,7 +68,7 @@ public class CrowdFundingAdapter extends BaseRecyclerAdapter<CrowdFunding> {
 
         holderParam.setText(R.id.startTextView, getContext().getString(R.string.module_discount_crow_funding_start, crowdFunding.getCrowdFundingTime().getDays(), crowdFunding.getProductSliceNumber()));
 
-        ProgressBar progressBar = holderParam.getView(R.id.progressBar);
+        ProgressBar progressBar = holderParam.findView(R.id.progressBar);
         // setProgress(int, boolean) with animation exists from API 24 (N). Older versions set the
         // progress without animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -80,7 +80,7 @@ public class CrowdFundingAdapter extends BaseRecyclerAdapter<CrowdFunding> {
         // The order button is enabled only for status 1. The ended branch below may still turn it
         // off.
         holderParam.setEnabled(R.id.orderButton, crowdFunding.getActivityStatu() == 1);
-        TextView stateTextView = holderParam.getView(R.id.stateTextView);
+        TextView stateTextView = holderParam.findView(R.id.stateTextView);
         if (crowdFunding.getActivityStatu() == 1) {
             // first is read as whole days left and second as the remaining milliseconds.
             Pair<Integer, Long> pair = crowdFunding.getCrowdFundingTime().getDifferentTime();

@@ -66,10 +66,9 @@ public class ExtensionCustomersAdapter extends BaseRecyclerAdapter<ExtensionCust
         Drawable avatarDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_default_user_head_portrait);
         DrawableTintUtils.tint(avatarDrawable, ContextCompat.getColor(getContext(), R.color.app_color_label));
         ImageRequests.load(getContext(), item.getHeadPhoto()).
-                centerCrop().
-                circle().
-                placeholder(avatarDrawable).error(avatarDrawable).
-                display(imageView);
+                withDefaultCrop().
+                withPlaceholder(avatarDrawable).withError(avatarDrawable).
+                into(imageView);
         holder.setText(R.id.text_name_view, StringUtils2.formatText(item.getShowName()));
         // The divider is hidden only on the last data item, using getDataSize rather than the
         // adapter item count.

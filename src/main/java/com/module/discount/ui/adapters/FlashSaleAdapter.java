@@ -83,12 +83,12 @@ public class FlashSaleAdapter extends BaseRecyclerAdapter<FlashSaleProduct> {
             case -1:
                 // 已抢光
                 setActionVisibility(holder, false);
-                holder.setTextResource(R.id.text_bought_stock, R.string.discount_quality_error_of_stock_text);
+                holder.setText(R.id.text_bought_stock, R.string.discount_quality_error_of_stock_text);
                 break;
             case 0:
                 // 已售完
                 setActionVisibility(holder, false);
-                holder.setTextResource(R.id.text_bought_stock, R.string.discount_have_sold_out_text);
+                holder.setText(R.id.text_bought_stock, R.string.discount_have_sold_out_text);
                 break;
             case 1:
                 // 有库存
@@ -97,7 +97,7 @@ public class FlashSaleAdapter extends BaseRecyclerAdapter<FlashSaleProduct> {
             case 2:
                 // 即将开始
                 setActionVisibility(holder, false);
-                holder.setTextResource(R.id.text_bought_stock, R.string.discount_sale_will_start_text);
+                holder.setText(R.id.text_bought_stock, R.string.discount_sale_will_start_text);
                 break;
             default:
                 break;

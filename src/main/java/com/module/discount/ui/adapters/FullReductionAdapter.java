@@ -53,12 +53,12 @@ public class FullReductionAdapter extends BaseRecyclerAdapter<FullReduction> {
         // label.
         if (item.isEnabled()) {
             holder.setVisible(R.id.button_select_action, true);
-            holder.setTextResource(R.id.button_select_action, R.string.discount_select_action_text_d);
-            holder.setTextColorResource(R.id.button_select_action, ContextCompat.getColor(getContext(), R.color.app_color_common_red_f73d4d));
+            holder.setText(R.id.button_select_action, R.string.discount_select_action_text_d);
+            holder.setTextColor(R.id.button_select_action, ContextCompat.getColor(getContext(), R.color.app_color_common_red_f73d4d));
         } else {
             holder.setVisible(R.id.button_select_action, false);
-            holder.setTextResource(R.id.button_select_action, R.string.discount_sold_out_of_full_text);
-            holder.setTextColorResource(R.id.button_select_action, ContextCompat.getColor(getContext(), R.color.app_color_description));
+            holder.setText(R.id.button_select_action, R.string.discount_sold_out_of_full_text);
+            holder.setTextColor(R.id.button_select_action, ContextCompat.getColor(getContext(), R.color.app_color_description));
         }
         // The listener is attached in both states and captures this bind's item. eventListener is
         // read at click time.

@@ -2,7 +2,7 @@ package com.module.discount.ui.adapters;
 
 import app.util.StringUtils2;
 
-import core.ImageLoader;
+import app.core.ImageRequests;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -96,10 +96,9 @@ public class HomeProductsAdapter extends BaseRecyclerAdapter<Product> {
         if(StringUtils2.isNotEmpty(imgUrl)){
             item.setVisibility(R.id.iv_product_image, 0);
             ImageView imageView = item.findView(R.id.iv_product_image);
-            ImageLoader.load(getContext(), imgUrl)
-                    .centerCrop()
-                    .placeholder()
-                    .display(imageView);
+            ImageRequests.load(getContext(), imgUrl)
+                    .withDefaultOptions()
+                    .into(imageView);
             imageView.setOnClickListener(v -> {
                 // The listener is read at click time, so one set after binding still receives
                 // clicks.

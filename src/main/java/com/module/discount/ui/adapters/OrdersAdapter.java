@@ -108,7 +108,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter<OrderWrapper> {
         // 已还款完成时不显示还款按钮
         if (data.getRepaymentStatus() == 3) {
             btnLeft.setVisibility(View.GONE);
-            item.setTextRes(R.id.tv_order_state, R.string.order_order_repayment_complete);
+            item.setText(R.id.tv_order_state, R.string.order_order_repayment_complete);
         } else {
             btnLeft.setVisibility(View.VISIBLE);
             btnLeft.setText(R.string.order_repayment);
@@ -129,7 +129,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter<OrderWrapper> {
         // absolute value. For example, -4 shows "4" in red, while 4 shows "4" in blue.
         int redColor = ContextCompat.getColor(getContext(), R.color.base_red);
         int blue = ContextCompat.getColor(getContext(), R.color.base_blue);
-        item.setTextRes(R.id.tv_order_credit_repayment,
+        item.setText(R.id.tv_order_credit_repayment,
                 lastDays < 0 ? R.string.order_repayment_remain2 : R.string.order_repayment_remain);
 
         item.setTextColor(R.id.tv_order_credit_repayment, lastDays < 0 ? redColor : blue);

@@ -180,7 +180,7 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
         if (StringUtils2.isNotEmpty(mainImg)) {
             holder.setBackgroundResource(R.id.imgMain, View.VISIBLE);
             AppCompatImageView mainView = holder.findView(R.id.imgMain);
-            ImageRequests.load(getContext(), mainImg).centerCrop().dontAnimate().into(mainView);
+            ImageRequests.load(getContext(), mainImg).withDefaultOptions().into(mainView);
         } else {
             holder.setBackgroundResource(R.id.imgMain, View.GONE);
         }
@@ -190,7 +190,7 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
         if (StringUtils2.isNotEmpty(detailImg)) {
             holder.setBackgroundResource(R.id.imgDetail, View.VISIBLE);
             AppCompatImageView detailView = holder.findView(R.id.imgDetail);
-            ImageRequests.load(getContext(), detailImg).centerCrop().dontAnimate().into(detailView);
+            ImageRequests.load(getContext(), detailImg).withDefaultOptions().into(detailView);
         } else {
             holder.setBackgroundResource(R.id.imgDetail, View.GONE);
         }

@@ -97,7 +97,7 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
         if (StringUtils2.isNotEmpty(mainImg)) {
             holder.setBackgroundResource(R.id.imgMain, View.VISIBLE);
             ImageView imageView = (AppCompatImageView) holder.findView(R.id.imgMain);
-            ImageRequests.load(getContext(), mainImg).centerCrop().dontAnimate().into(imageView);
+            ImageRequests.load(getContext(), mainImg).withDefaultOptions().into(imageView);
             // The handler captures this row's image address and reads listener at click time, so a
             // listener set after binding still receives the event.
             imageView.setOnClickListener(v -> {

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.view.View;
@@ -38,7 +38,7 @@ public class ShoppingCartAdapter extends SectionedAdapter<SectionItem> {
     }
 
     @Override
-    public ItemViewHolder createItemHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemViewHolder2(@NonNull ViewGroup parent, int viewType) {
         return new ItemViewHolder(getLayoutInflater().inflate(2131493026, parent, false));
     }
 
@@ -66,7 +66,7 @@ public class ShoppingCartAdapter extends SectionedAdapter<SectionItem> {
         // 名称
         holder.setText(2131297165, item.getProduct().getName());
         // 单价
-        holder.setText(2131297167, StringUtils.formatMoney(item.getProduct().getPrice()));
+        holder.setText(2131297167, StringUtils2.formatMoney(item.getProduct().getPrice()));
         // 横向分隔线
         holder.setVisibility(2131296736, holder.getLayoutPosition() == getDataSize() - 1 ? View.INVISIBLE : View.VISIBLE);
         // 背景

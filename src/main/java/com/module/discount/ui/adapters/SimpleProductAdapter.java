@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -50,6 +50,6 @@ public class SimpleProductAdapter extends BaseRecyclerAdapter<OrderItem> {
         holder.setText(2131297128, item.getProductName());
         // Quantity and current unit price go into one format string, in that order.
         holder.setText(2131297127, getContext().getString(2131755430, item.getQuantity(), item.getCurrentUnitPrice()));
-        holder.setText(2131297129, StringUtils.formatMoney(item.getTotalPrice()));
+        holder.setText(2131297129, StringUtils2.formatMoney(item.getTotalPrice()));
     }
 }

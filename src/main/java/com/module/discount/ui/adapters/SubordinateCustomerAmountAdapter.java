@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.view.View;
@@ -36,7 +36,7 @@ public class SubordinateCustomerAmountAdapter extends BaseRecyclerAdapter<Monthl
         // 年月
         holder.setText(2131297105, item.getMonth());
         // 销售金额
-        holder.setText(2131296990, StringUtils.formatMoney(item.getMonthSumPayment()));
+        holder.setText(2131296990, StringUtils2.formatMoney(item.getMonthSumPayment()));
         // 横向分隔线
         holder.setVisibility(2131296736, position == getDataSize() - 1 ? View.GONE : View.VISIBLE);
     }

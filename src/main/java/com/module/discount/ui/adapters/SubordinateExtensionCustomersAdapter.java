@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -31,6 +31,6 @@ public class SubordinateExtensionCustomersAdapter extends BaseRecyclerAdapter<Ex
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         ExtensionCustomer item = getItem(position);
         // The display name goes through formatName before it is shown.
-        holder.setText(2131297048, StringUtils.formatName(item.getShowName()));
+        holder.setText(2131297048, StringUtils2.formatName(item.getShowName()));
     }
 }

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.view.View;
@@ -37,30 +37,30 @@ public class UserDemandsAdapter extends BaseRecyclerAdapter<Demand> {
         // and hides the problem description; any other type does the reverse.
         updateServiceVisibility(holder, item.getServiceType() == 1);
         // 服务类型
-        holder.setText(2131297060, StringUtils.highlight(getContext().getString(2131755228,
+        holder.setText(2131297060, StringUtils2.highlight(getContext().getString(2131755228,
                 OrderTexts.getDeliveryTypeText(getContext(), item.getServiceType())), 0, 4, 5));
         // 项目名称
-        holder.setText(2131297059, StringUtils.highlight(getContext().getString(2131755226,
-                StringUtils.orDefault(item.getProjectName(), "--")), 0, 4, 5));
+        holder.setText(2131297059, StringUtils2.highlight(getContext().getString(2131755226,
+                StringUtils2.orDefault(item.getProjectName(), "--")), 0, 4, 5));
         // 商品/品类
-        holder.setText(2131297056, StringUtils.highlight(getContext().getString(2131755224,
+        holder.setText(2131297056, StringUtils2.highlight(getContext().getString(2131755224,
                 item.getCategory().getName(), item.getSpefCategory().getName()), 0, 3, 5));
         // 展示面宽/展示面长
         holder.setText(2131297057, getContext().getString(2131755225,
                 item.getDisplayWide(), item.getDisplayLong()));
         // 问题描述
-        holder.setText(2131297055, StringUtils.highlight(getContext().getString(2131755222, item.getProblemDesc()), 0, 4, 5));
+        holder.setText(2131297055, StringUtils2.highlight(getContext().getString(2131755222, item.getProblemDesc()), 0, 4, 5));
         // 其他要求
-        holder.setText(2131297054, StringUtils.highlight(getContext().getString(2131755221,
-                StringUtils.orDefault(item.getOther(), "--")), 0, 4, 5));
+        holder.setText(2131297054, StringUtils2.highlight(getContext().getString(2131755221,
+                StringUtils2.orDefault(item.getOther(), "--")), 0, 4, 5));
         // Unlike most labels here, contacts uses 3 instead of 4 as its second highlight argument.
-        holder.setText(2131297051, StringUtils.highlight(getContext().getString(2131755205, item.getContacts()), 0, 3, 5));
+        holder.setText(2131297051, StringUtils2.highlight(getContext().getString(2131755205, item.getContacts()), 0, 3, 5));
         // 联系方式
-        holder.setText(2131297053, StringUtils.highlight(getContext().getString(2131755206, item.getContactMode()), 0, 4, 5));
+        holder.setText(2131297053, StringUtils2.highlight(getContext().getString(2131755206, item.getContactMode()), 0, 4, 5));
         // 地址
-        holder.setText(2131297050, StringUtils.highlight(getContext().getString(2131755204, item.getAddress()), 0, 4, 5));
+        holder.setText(2131297050, StringUtils2.highlight(getContext().getString(2131755204, item.getAddress()), 0, 4, 5));
         // 处理类型
-        holder.setText(2131297061, StringUtils.highlight(getContext().getString(2131755229,
+        holder.setText(2131297061, StringUtils2.highlight(getContext().getString(2131755229,
                 OrderTexts.getInvoiceTypeText(getContext(), item.getHandleType())), 0, 2, 5));
     }
 

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -41,9 +41,9 @@ public class WithdrawOrdersAdapter extends BaseRecyclerAdapter<ShopOrder> {
 
         ShopOrder item = getItem(position);
         holder.setText(2131297210, item.getShopOrderNo());
-        holder.setText(2131297209, StringUtils.formatDate(item.getPaymentTime(), "yyyyMMdd"));
-        holder.setText(2131297213, StringUtils.formatMoney(item.getPayment()));
-        holder.setTextResource(2131297215, item.haveWithdrawal() ? 2131755240 : 2131755401);
+        holder.setText(2131297209, StringUtils2.formatDate(item.getPaymentTime(), "yyyyMMdd"));
+        holder.setText(2131297213, StringUtils2.formatMoney(item.getPayment()));
+        holder.setText(2131297215, item.haveWithdrawal() ? 2131755240 : 2131755401);
         holder.setChecked(2131296470, item.isChecked());
         // Both enabling and disabling happen here so reused holders do not keep an earlier row's
         // state. Only direct children of the row view are changed.

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import util.StringUtils;
+import app.util.StringUtils2;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -33,8 +33,8 @@ public class WithdrawRecordsAdapter extends BaseRecyclerAdapter<WithdrawRecord> 
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         WithdrawRecord item = getItem(position);
         // The pattern gives a localized date with hours and minutes in 24-hour form.
-        holder.setText(2131297236, StringUtils.formatDate(item.getUpdateTime(), "yyyy年MM月dd日 HH:mm"));
-        holder.setText(2131297237, StringUtils.formatMoney(item.getWithdrawMoney()));
+        holder.setText(2131297236, StringUtils2.formatDate(item.getUpdateTime(), "yyyy年MM月dd日 HH:mm"));
+        holder.setText(2131297237, StringUtils2.formatMoney(item.getWithdrawMoney()));
         // The status code is turned into text by getAfterSaleText.
         holder.setText(2131297240, OrderTexts.getAfterSaleText(getContext(), item.getStatus()));
     }

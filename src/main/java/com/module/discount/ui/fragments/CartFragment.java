@@ -2,7 +2,7 @@ package com.module.discount.ui.fragments;
 
 import app.contract.CartContract;
 
-import presenters.CartPresenterImpl;
+import app.discount.presenter.CartPresenter;
 
 import model.SectionItem;
 
@@ -30,7 +30,7 @@ import com.module.universal.widget.TitleBar;
 
 import app.core.ErrorCallback;
 
-import event.EventTracker;
+import app.event.EventTracker;
 
 import java.util.List;
 
@@ -98,17 +98,17 @@ public class CartFragment extends MBaseFragment<CartContract.CartPresenter> impl
     }
 
     @Override
-    public void notifyDataChanged() {
+    public void updateCartView() {
         cartAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public ErrorCallback getRefreshableView() {
+    public ErrorCallback getStateView() {
         return mCartList;
     }
 
     @Override
-    public void stopRefresh() {
+    public void stopRefreshing() {
         mCartList.setRefreshing(false);
     }
 
@@ -233,7 +233,7 @@ public class CartFragment extends MBaseFragment<CartContract.CartPresenter> impl
 
     @Override
     public CartContract.CartPresenter createPresenter() {
-        return new CartPresenterImpl();
+        return new CartPresenter();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.module.discount.ui.fragments;
 
 import app.contract.CategoryContract;
 
-import presenters.CategoryPresenterImpl;
+import app.discount.presenter.CategoryPresenter;
 
 import app.core.ErrorCallback;
 
@@ -66,7 +66,7 @@ public class CategoryFragment extends MBaseFragment<CategoryContract.CategoryPre
     }
 
     @Override
-    public ErrorCallback getRefreshableView() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
 
@@ -77,7 +77,7 @@ public class CategoryFragment extends MBaseFragment<CategoryContract.CategoryPre
     }
 
     @Override
-    public void stopRefresh() {
+    public void stopRefreshing() {
         mRefreshLayout.setRefreshing(false);
     }
 
@@ -113,6 +113,6 @@ public class CategoryFragment extends MBaseFragment<CategoryContract.CategoryPre
 
     @Override
     public CategoryContract.CategoryPresenter createPresenter() {
-        return new CategoryPresenterImpl();
+        return new CategoryPresenter();
     }
 }

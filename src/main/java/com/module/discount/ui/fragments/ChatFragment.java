@@ -38,7 +38,7 @@ import com.module.discount.data.bean.Message;
 import com.module.discount.ui.adapters.ChatAdapter;
 import com.module.universal.base.MBaseFragment;
 
-import metrics.DensityUtils;
+import chart.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -196,7 +196,7 @@ public class ChatFragment extends MBaseFragment<MessageContract.MessagePresenter
     }
 
     @Override
-    public void onCopy(String content) {
+    public void onCopyMessage(String content) {
         ClipboardUtils.copyToClipboard(getContext(), content);
     }
 
@@ -212,7 +212,7 @@ public class ChatFragment extends MBaseFragment<MessageContract.MessagePresenter
     }
 
     @Override
-    public void onMessageDelete(Message readMessage) {
+    public void onDeleteMessage(Message readMessage) {
         presenter.onMessageRead(readMessage);
     }
 
@@ -240,7 +240,7 @@ public class ChatFragment extends MBaseFragment<MessageContract.MessagePresenter
     }
 
     @Override
-    public void onAvatarClick(Message message) {
+    public void onSendStateClick(Message message) {
         presenter.deleteMessage(message);
     }
 

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.module.discount.R;
-import com.module.discount.R2;
 import com.module.universal.base.MBaseFragment;
 
 /**
@@ -26,11 +25,11 @@ import com.module.universal.base.MBaseFragment;
  */
 public class CodeLoginFragment extends MBaseFragment<ShareContract.SharePresenter> implements ShareContract.ShareExtendedView {
 
-    @BindView(R2.id.phone_number)
+    @BindView(R.id.phone_number)
     public TextInputLayout mPhoneInput;
-    @BindView(R2.id.password)
+    @BindView(R.id.password)
     public TextInputLayout mCodeInput;
-    @BindView(R2.id.button_password)
+    @BindView(R.id.button_password)
     public AppCompatButton mCodeBtn;
 
     public CodeLoginFragment() {
@@ -55,7 +54,7 @@ public class CodeLoginFragment extends MBaseFragment<ShareContract.SharePresente
         return new CouponPresenter();
     }
 
-    @OnClick({R2.id.button_password, R2.id.action_submit})
+    @OnClick({R.id.button_password, R.id.action_submit})
     public void onClick(View v) {
         // Both bound buttons land here. The id picks copyLink or shareMoments, and any other id
         // does nothing.

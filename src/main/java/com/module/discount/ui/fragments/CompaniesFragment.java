@@ -23,7 +23,7 @@ import com.module.universal.base.MBaseFragment;
 
 import java.util.List;
 
-public class CompaniesFragment extends MBaseFragment<LocationContract.Presenter> implements LocationContract.LocationView,
+public class CompaniesFragment extends MBaseFragment<LocationContract.LocationPresenter> implements LocationContract.LocationView,
         FinalRefreshRecyclerView.OnRefreshListener, LocationsAdapter.LocationEventListener {
     /**
      * newInstance stores the position under this key.
@@ -51,7 +51,7 @@ public class CompaniesFragment extends MBaseFragment<LocationContract.Presenter>
     }
 
     @Override
-    public LocationContract.Presenter createPresenter() {
+    public LocationContract.LocationPresenter createPresenter() {
         return new LocationPresenter();
     }
 
@@ -101,7 +101,7 @@ public class CompaniesFragment extends MBaseFragment<LocationContract.Presenter>
     }
 
     @Override
-    public ErrorCallback getRefreshView() {
+    public ErrorCallback getStateView() {
         // The list itself takes error states, which is how its error action becomes reachable.
         return mCompanyList;
     }
@@ -118,7 +118,7 @@ public class CompaniesFragment extends MBaseFragment<LocationContract.Presenter>
 
     @Override
     public void onPraiseClick(LocationInfo info) {
-        presenter.onLocationChanged2(info);
+        presenter.praiseLocation(info);
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
  * Credit orders with their total amount. Error and retry state goes through the content container,
  * not the list.
  */
-public class CreditOrdersFragment extends MBaseFragment<CreditOrderContract.Presenter> implements CreditOrderContract.CreditOrderView {
+public class CreditOrdersFragment extends MBaseFragment<CreditOrderContract.CreditOrderPresenter> implements CreditOrderContract.CreditOrderView {
     @BindView(R.id.contentView)
     public DynamicFrameLayout mContentView;
     @BindView(R.id.orderList)
@@ -58,7 +58,7 @@ public class CreditOrdersFragment extends MBaseFragment<CreditOrderContract.Pres
     }
 
     @Override
-    public CreditOrderContract.Presenter createPresenter() {
+    public CreditOrderContract.CreditOrderPresenter createPresenter() {
         return new CreditOrderPresenter();
     }
 
@@ -87,7 +87,7 @@ public class CreditOrdersFragment extends MBaseFragment<CreditOrderContract.Pres
     }
 
     @Override
-    public ErrorCallback getRefreshView() {
+    public ErrorCallback getStateView() {
         // The container, not the list, shows the error and retry state here.
         return mContentView;
     }

@@ -6,7 +6,7 @@ import app.discount.presenter.OrderListPresenter2;
 
 import app.core.ErrorCallback;
 
-import app.common.DialogUtils;
+import app.common.OrderDialogs;
 
 import android.os.Bundle;
 import android.view.View;
@@ -84,7 +84,7 @@ public class CrowdFundingOrdersFragment extends MBaseFragment<CrowdFundingOrderC
     }
 
     @Override
-    public ErrorCallback getRefreshView() {
+    public ErrorCallback getStateView() {
         return mOrderList;
     }
 
@@ -104,7 +104,7 @@ public class CrowdFundingOrdersFragment extends MBaseFragment<CrowdFundingOrderC
         PayInfo payInfo = PayInfo.obtain(type, orderNo, money);
         // The voucher dialog's action reopens the payment-method choice with the same type, order
         // number and amount.
-        DialogUtils.showPaymentVoucherDialogFromFragment(this, payInfo, accountInfo, view -> requestPayment(type, orderNo, money));
+        OrderDialogs.showPaymentVoucherDialogFromFragment(this, payInfo, accountInfo, view -> requestPayment(type, orderNo, money));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CrowdFundingOrdersFragment extends MBaseFragment<CrowdFundingOrderC
     }
 
     private void requestPayment(int type, String orderNo, String money) {
-        DialogUtils.showRadioChoiceDialogFromFragment(this, (group, checkedId) -> {
+        OrderDialogs.showRadioChoiceDialogFromFragment(this, (group, checkedId) -> {
             View checkedRadio = group.findViewById(checkedId);
 
             // Each radio button's tag must be a numeric string. A missing or non-numeric tag

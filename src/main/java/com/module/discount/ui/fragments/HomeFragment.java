@@ -183,23 +183,23 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
         switch (v.getId()) {
             case R.id.scanAdd:
                 if(logged) {
-                    presenter.requestScan();
+                    presenter.refreshShopStatus();
                 }else {
-                    gotoLogin();
+                    navigateToLogin();
                 }
                 break;
             case R.id.locationRelease:
                 if(logged) {
                     startActivity(new Intent(getContext(), LocationReleaseActivity.class));
                 }else {
-                    gotoLogin();
+                    navigateToLogin();
                 }
                 break;
             case R.id.chatView:
                 if (logged) {
                     // The ad button opens chat with id "0". Any other choice needs a salesman id
                     // and does nothing while it is null.
-                    OrderDialogs.showRadioChoiceDialogFromFragment(this, (group, checkedId) -> {
+                    OrderDialogs.showChatChoiceDialog(this, (group, checkedId) -> {
                         String salesmanId = UserManager.getInstance().getSalesmanId();
                         if (checkedId == R.id.adButton) {
                             ChatActivity.start(getContext(), getString(R.string.sun_chatIt_module_889), "0");
@@ -208,7 +208,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
                         }
                     });
                 }else {
-                    gotoLogin();
+                    navigateToLogin();
                 }
                 break;
             case R.id.productSearch:
@@ -227,7 +227,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
                 if(logged) {
                     startActivity(new Intent(getContext(), QuotationEditActivity.class));
                 }else {
-                    gotoLogin();
+                    navigateToLogin();
                 }
                 break;
             case R.id.chartTabView:
@@ -237,7 +237,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
                 if (logged) {
                     startActivity(new Intent(getContext(), BusinessCardActivity.class));
                 } else {
-                    gotoLogin();
+                    navigateToLogin();
                 }
                 break;
             case R.id.release:
@@ -245,7 +245,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
                     // For a logged-in user this reloads the home data instead of opening a screen.
                     presenter.loadHomeData();
                 } else {
-                    gotoLogin();
+                    navigateToLogin();
                 }
                 break;
             case R.id.companiesView:
@@ -269,7 +269,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
                 if(logged) {
                     startActivity(new Intent(getContext(), DemandReleaseActivity.class));
                 }else {
-                    gotoLogin();
+                    navigateToLogin();
                 }
                 break;
         }
@@ -277,7 +277,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh reloads only the statistics. hideRefreshing stops the spinner.
+        // Pull-to-refresh reloads only the statistics. stopRefreshing stops the spinner.
         presenter.reloadStats();
     }
 
@@ -293,7 +293,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
             // A product that is off the shelf shows a message instead of opening the detail
             // screen.
             if (p.isLowerShelf()) {
-                showMessageRes(R.string.sun_chatIt_item770);
+                showToast(R.string.sun_chatIt_item770);
             } else {
                 ProductDetailActivity.start(getContext(), p.getId());
             }
@@ -302,7 +302,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
         differentAdapter.setOnItemClickListener((holder, position) -> {
             Product p = differentAdapter.getItem(position);
             if (p.isLowerShelf()) {
-                showMessageRes(R.string.sun_chatIt_item770);
+                showToast(R.string.sun_chatIt_item770);
             } else {
                 ProductDetailActivity.start(getContext(), p.getId());
             }
@@ -373,9 +373,9 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
     }
 
     @Override
-    public void onCrowdFundingClick(CrowdFunding crowdFunding) {
+    public void onItemClick(CrowdFunding crowdFunding) {
         if(!UserManager.getInstance().isLoggedIn()) {
-            gotoLogin();
+            navigateToLogin();
             return;
         }
         // The selector's upper bound is the item's slice count.
@@ -392,7 +392,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
     }
 
     @Override
-    public void hideRefreshing() {
+    public void stopRefreshing() {
         mRefreshLayout.setRefreshing(false);
     }
 
@@ -412,7 +412,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
     }
 
     @Override
-    public void gotoLogin() {
+    public void navigateToLogin() {
         UserManager.getInstance().launchLogin(getContext());
     }
 
@@ -442,7 +442,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
 
     @Override
     public void showEmptyStats() {
-        // Shows the refresh spinner. hideRefreshing clears it.
+        // Shows the refresh spinner. stopRefreshing clears it.
         mRefreshLayout.setRefreshing(true);
     }
 
@@ -477,7 +477,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
     @Override
     public boolean isFollowing() {
         // Returns true when the hot-product list holds no items.
-        return recommendAdapter.isDataEmpty();
+        return recommendAdapter.isEmpty2();
     }
 
     @Override

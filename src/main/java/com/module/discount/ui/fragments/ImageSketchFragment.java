@@ -487,7 +487,6 @@ public class ImageSketchFragment extends MBaseFragment<DesignSketchContract.Desi
         mSketchView.enterPathMode();
         ImageRequests.load(getContext(), path)
                 .skipCache()
-                .dontAnimate()
                 .into(mSketchImage);
     }
 
@@ -501,7 +500,7 @@ public class ImageSketchFragment extends MBaseFragment<DesignSketchContract.Desi
 
         // The fit bounds are the content container's size at the moment of this call.
         ImageRequests.load(getContext(), path)
-                .intoTarget(new SketchBitmapTarget(mBgImage, mContentView.getWidth(), mContentView.getHeight()).build());
+                .intoBitmapTarget(new SketchBitmapTarget(mBgImage, mContentView.getWidth(), mContentView.getHeight()));
     }
 
     private void applyLayoutRect(Rect r) {

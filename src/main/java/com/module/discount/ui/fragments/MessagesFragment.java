@@ -2,7 +2,7 @@ package com.module.discount.ui.fragments;
 
 import app.contract.PushMessageContract;
 import app.core.ErrorCallback;
-import presenters.MessagesPresenter;
+import app.discount.presenter.PushMessagePresenter;
 
 import android.os.Bundle;
 
@@ -53,7 +53,7 @@ public class MessagesFragment extends MBaseFragment<PushMessageContract.PushMess
 
     @Override
     public PushMessageContract.PushMessagePresenter createPresenter() {
-        return new MessagesPresenter();
+        return new PushMessagePresenter();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class MessagesFragment extends MBaseFragment<PushMessageContract.PushMess
     }
 
     @Override
-    public ErrorCallback getRefreshView() {
+    public ErrorCallback getStateView() {
         return mMessageList;
     }
 
     @Override
-    public void hideRefreshing() {
+    public void stopRefreshing() {
         mMessageList.setRefreshing(false);
     }
 
@@ -144,10 +144,10 @@ public class MessagesFragment extends MBaseFragment<PushMessageContract.PushMess
     private void showConfirmDialog(String content, PushMessage pushMessage, boolean accept) {
         // Only the positive button passes the decision to the presenter through markRead.
         new AlertDialog.Builder(getChildFragmentManager())
-                .setTitle(R.string.discount_conversation_hint)
+                .setTitleRes(R.string.discount_conversation_hint)
                 .setMessage(content)
-                .setNegativeButton(R.string.discount_cancel, (AlertDialog.OnButtonClickListener) null)
-                .setPositiveButton(R.string.discount_confirm, (dialog1, yesOrNo, dialog) -> {
+                .setNegativeButtonRes(R.string.discount_cancel, (AlertDialog.OnButtonClickListener) null)
+                .setPositiveButtonRes(R.string.discount_confirm, (dialog1, yesOrNo, dialog) -> {
                     presenter.markRead(pushMessage, accept);
                 })
                 .show();

@@ -133,7 +133,7 @@ public class OrdersFragment
 	}
 
 	@Override
-	public ErrorCallback getOrderList() {
+	public ErrorCallback getStateView() {
 		return mOrderList;
 	}
 
@@ -176,7 +176,7 @@ public class OrdersFragment
 				.setTitleRes(R.string.title_confirm_order_completed)
 				.setMessageRes(R.string.msg_confirm_order_completed)
 				.setNegativeButtonRes(2131755088, (AlertDialog.OnButtonClickListener) null)
-				.setPositiveButtonRes(R.string.button_ok, (dialog, v, which) -> presenter.confirmOrder(num))
+				.setPositiveButtonRes(R.string.button_ok, (dialog, v, which) -> presenter.confirmReceipt(num))
 				.show();
 	}
 

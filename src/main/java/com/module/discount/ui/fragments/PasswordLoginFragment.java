@@ -1,7 +1,7 @@
 package com.module.discount.ui.fragments;
 
 import app.contract.ShareContract;
-import presenter.CouponPresenter;
+import app.discount.presenter.CouponPresenter;
 import app.util.StringUtils2;
 
 import android.os.Bundle;

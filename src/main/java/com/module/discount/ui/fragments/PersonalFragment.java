@@ -116,7 +116,7 @@ public class PersonalFragment
 
 	@Override
 	public void onLogout() {
-		ImageRequests.loadResource(getContext(), R.drawable.ic_face_white_48)
+		ImageRequests.load(getContext(), R.drawable.ic_face_white_48)
 				.into(mAvatarImage);
 		mUsernameText.setText(R.string.title_login_at_once);
 		// Resets the avatar and name before asking the presenter to load.
@@ -129,9 +129,9 @@ public class PersonalFragment
 		// such as the login prompt.
 		showSubmitting();
 		ImageRequests.load(getContext(), UserManager.getInstance().getHeadImage())
-				.placeholder(R.drawable.ic_face_white_48)
-				.error(R.drawable.ic_face_white_48)
-				.circleCrop()
+				.withPlaceholderRes(R.drawable.ic_face_white_48)
+				.withErrorRes(R.drawable.ic_face_white_48)
+				.withDefaultCrop()
 				.into(mAvatarImage);
 	}
 
@@ -178,7 +178,7 @@ public class PersonalFragment
 	}
 
 	@Override
-	public void gotoLogin() {
+	public void navigateToLogin() {
 		UserManager.getInstance().launchLogin(getContext());
 	}
 
@@ -300,7 +300,7 @@ public class PersonalFragment
 				}
 				break;
 			// Avatar and name do nothing when logged in. When logged out they still reach
-			// gotoLogin below.
+			// navigateToLogin below.
 			case R.id.personal_avatar_image:
 			case R.id.personal_username_text:
 			default:
@@ -308,7 +308,7 @@ public class PersonalFragment
 		}
 		// any entry asks a signed-out user to log in first
 		if (!isLoggedIn) {
-			gotoLogin();
+			navigateToLogin();
 		}
 	}
 
@@ -326,7 +326,7 @@ public class PersonalFragment
 			if (UserManager.getInstance().isLoggedIn()) {
 				startActivity(new Intent(getContext(), MessagesActivity.class));
 			} else {
-				gotoLogin();
+				navigateToLogin();
 			}
 			// Returning true marks the menu click as handled.
 			return true;

@@ -1,7 +1,7 @@
 package com.module.discount.ui.fragments;
 
 import app.core.ErrorCallback;
-import mvp.PraiseContract;
+import app.praise.PraiseContract;
 import app.discount.presenter.PraisePresenter;
 import app.util.StringUtils2;
 
@@ -21,7 +21,7 @@ import com.module.universal.base.MBaseFragment;
 /**
  * 点赞
  */
-public class PraiseFragment extends MBaseFragment<PraiseContract.Presenter>
+public class PraiseFragment extends MBaseFragment<PraiseContract.PraisePresenter>
         implements PraiseContract.PraiseView {
 
     /**
@@ -97,7 +97,7 @@ public class PraiseFragment extends MBaseFragment<PraiseContract.Presenter>
     }
 
     @Override
-    public PraiseContract.Presenter createPresenter() {
+    public PraiseContract.PraisePresenter createPresenter() {
         return new PraisePresenter();
     }
 }

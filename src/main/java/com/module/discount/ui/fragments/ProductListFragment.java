@@ -90,7 +90,7 @@ public class ProductListFragment extends MBaseFragment<
 
     @Override
     public void onProductClick(View v, Product item) {
-        presenter.selectProduct(item.getId());
+        presenter.searchProduct(item.getId());
     }
 
     @Override
@@ -109,12 +109,12 @@ public class ProductListFragment extends MBaseFragment<
     }
 
     @Override
-    public void stopRefresh() {
+    public void stopRefreshing() {
         mProductList.setRefreshing(false);
     }
 
     @Override
-    public void goLogin() {
+    public void navigateToLogin() {
         UserManager.getInstance().launchLogin(getContext());
     }
 

@@ -830,6 +830,13 @@ public class AreaSectionView extends View {
         return cropRect == null || cropRect.isEmpty();
     }
 
+    /**
+     * 是否处于矩形编辑模式 (false after enterPathMode until reset).
+     */
+    public boolean isActive() {
+        return rectEditable;
+    }
+
     public void reset() {
         rectEditable = true;
         pathMode = false;

@@ -150,6 +150,16 @@ public class FinalRefreshRecyclerView extends DynamicFrameLayout {
         return recyclerView.getAdapter();
     }
 
+    /**
+     * Empties the list's adapter (only a BaseRecyclerAdapter can be emptied).
+     */
+    public void clear() {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter instanceof BaseRecyclerAdapter) {
+            ((BaseRecyclerAdapter) adapter).clearItems();
+        }
+    }
+
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.module.discount.AppResources;
+import com.module.discount.R;
 
 public class LatticeView extends View {
 
@@ -33,7 +33,7 @@ public class LatticeView extends View {
 
     public LatticeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, AppResources.styleable.LatticeView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LatticeView);
         columns = obtainStyledAttributes.getInt(0, 10);
         rows = obtainStyledAttributes.getInt(3, 10);
         strokeWidth = obtainStyledAttributes.getDimensionPixelSize(2, 3);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.module.discount.AppResources;
+import com.module.discount.R;
 
 import com.github.mikephil.charting.highlight.Highlight;
 
@@ -17,13 +17,13 @@ public class LineChartMarkerView extends MarkerView {
 
     public LineChartMarkerView(Context context) {
         super(context, 2131493150);
-        contentText = findViewById(AppResources.id.line_chart_marker_text);
+        contentText = findViewById(R.id.line_chart_marker_text);
     }
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // A positive price value prints as "<value>元".
-        contentText.setText(String.format("%s元", e.c()));
+        contentText.setText(String.format("%s元", e.getY()));
         super.refreshContent(e, highlight);
     }
 

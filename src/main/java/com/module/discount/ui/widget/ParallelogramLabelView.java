@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.module.discount.AppResources;
+import com.module.discount.R;
 
 public class ParallelogramLabelView extends AppCompatTextView {
 
@@ -29,7 +29,7 @@ public class ParallelogramLabelView extends AppCompatTextView {
 
     public ParallelogramLabelView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray types = context.getTheme().obtainStyledAttributes(attrs, AppResources.styleable.ParallelogramLabelView, 0, 0);
+        final TypedArray types = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ParallelogramLabelView, 0, 0);
         final int fillColor = types.getColor(1, Color.WHITE);
         this.skew = types.getDimensionPixelSize(0, 0);
         types.recycle();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.module.discount.AppResources;
+import com.module.discount.R;
 import com.module.discount.ui.widget.divider.DividerItemDecoration;
 
 public class RichRecyclerView extends RecyclerView {
@@ -21,7 +21,7 @@ public class RichRecyclerView extends RecyclerView {
 
     public RichRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray types = context.obtainStyledAttributes(attrs, AppResources.styleable.RichRecyclerView);
+        final TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.RichRecyclerView);
         // Fixed size is on by default.
         final boolean hasFixedSize = types.getBoolean(2, true);
         touchDisabled = types.getBoolean(1, false);

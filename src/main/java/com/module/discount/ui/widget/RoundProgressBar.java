@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.module.discount.AppResources;
+import com.module.discount.R;
 
 public class RoundProgressBar extends View {
 
@@ -30,7 +30,7 @@ public class RoundProgressBar extends View {
 
     public RoundProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AppResources.styleable.RoundProgressBar, 0, 0);
+        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundProgressBar, 0, 0);
         this.progressColor = typedArray.getColor(3, Color.BLACK);
         this.progressBackgroundColor = typedArray.getColor(2, Color.WHITE);
         this.maxProgress = typedArray.getFloat(0, 100.f);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.module.discount.AppResources;
+import com.module.discount.R;
 
 public class ScaleTextView extends AppCompatTextView {
 
@@ -26,7 +26,7 @@ public class ScaleTextView extends AppCompatTextView {
 
     public ScaleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray types = context.obtainStyledAttributes(attrs, AppResources.styleable.ScaleTextView);
+        final TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.ScaleTextView);
         sliceStart = types.getInt(2, 0);
         sliceLength = types.getInt(0, 0);
         scaleDigits = types.getInt(1, 0);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.module.discount.AppResources;
+import com.module.discount.R;
 
 import java.lang.ref.WeakReference;
 
@@ -37,7 +37,7 @@ public class TabIndicator extends View {
     public TabIndicator(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray types = context.getTheme().obtainStyledAttributes(attrs, AppResources.styleable.TabIndicator, 0, 0);
+        final TypedArray types = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TabIndicator, 0, 0);
         strokeColor = types.getColor(1, Color.RED);
         fillColor = types.getColor(0, Color.TRANSPARENT);
         lineHeight = types.getDimensionPixelSize(2, 2);

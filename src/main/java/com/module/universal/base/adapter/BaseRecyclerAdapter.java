@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.module.universal.UniversalResources;
+import com.module.universal.R;
 import com.module.universal.widget.RotateLoadingView;
 
 import java.util.ArrayList;
@@ -382,6 +382,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
         }
     }
 
+    /**
+     * Same as replaceAll.
+     */
+    public final void setItems(@Nullable List<? extends T> items) {
+        replaceAll(items);
+    }
+
     public final void clearItems() {
         synchronized (dataLock) {
             if (!items.isEmpty()) {
@@ -479,7 +486,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
     public final ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final ItemViewHolder viewHolder;
         if (viewType == VIEW_TYPE_LOADING) {
-            viewHolder = new LoadingViewHolder(getLayoutInflater().inflate(UniversalResources.layout.universal_design_loading, parent, false));
+            viewHolder = new LoadingViewHolder(getLayoutInflater().inflate(R.layout.universal_design_loading, parent, false));
         } else {
             viewHolder = createItemViewHolder(parent, viewType);
         }
@@ -524,7 +531,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
                 loadingViewHolder.collapseHeight();
             } else {
                 if (loadingError) {
-                    loadingViewHolder.showError(payloads.isEmpty() ? context.getString(UniversalResources.string.universal_load_error) : String.valueOf(payloads.get(0)), v -> {
+                    loadingViewHolder.showError(payloads.isEmpty() ? context.getString(R.string.universal_load_error) : String.valueOf(payloads.get(0)), v -> {
                         // Retry acts only if a retry listener is set. The error flag is cleared
                         // and the spinner shown before the listener runs, so the listener may call
                         // showLoadingError again.
@@ -558,8 +565,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            progressView = (RotateLoadingView) findView(UniversalResources.id.loading_progress);
-            messageView = (AppCompatTextView) findView(UniversalResources.id.loading_message);
+            progressView = (RotateLoadingView) findView(R.id.loading_progress);
+            messageView = (AppCompatTextView) findView(R.id.loading_message);
             collapseHeight();
         }
 
@@ -567,7 +574,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
             ViewGroup.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             // Expands only from the collapsed height of 1, up to the 48dp dimension.
             if (params.height == 1) {
-                params.height = itemView.getResources().getDimensionPixelSize(UniversalResources.dimen.dimen_48dp);
+                params.height = itemView.getResources().getDimensionPixelSize(R.dimen.dimen_48dp);
                 itemView.setLayoutParams(params);
             }
         }
@@ -586,7 +593,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
 
         private void showLoading() {
             expandHeight();
-            messageView.setText(UniversalResources.string.universal_loading);
+            messageView.setText(R.string.universal_loading);
             messageView.setOnClickListener(null);
             progressView.start();
         }

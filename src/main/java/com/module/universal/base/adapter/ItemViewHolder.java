@@ -87,8 +87,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements ViewBinde
     }
 
     @Override
-    public void setTextColorResource(int viewId, int color) {
-        this.viewHelper.setTextColorResource(viewId, color);
+    public void setTextColor(int viewId, int color) {
+        this.viewHelper.setTextColor(viewId, color);
     }
 
     @Override

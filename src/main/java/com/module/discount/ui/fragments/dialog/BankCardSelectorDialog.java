@@ -2,7 +2,7 @@ package com.module.discount.ui.fragments.dialog;
 
 import app.contract.BankCardListContract;
 
-import presenter.BankCardsPresenter;
+import app.discount.presenter.BankCardListPresenter;
 
 import app.core.ErrorCallback;
 
@@ -52,12 +52,12 @@ public class BankCardSelectorDialog extends MBaseDialog<BankCardListContract.Ban
 
 	@Override
 	public void initData() {
-		// The empty state's action opens card binding and passes the presenter's current card
-		// count.
+		// The empty state's action opens card binding and passes the presenter's "from where"
+		// value.
 		mCardList.setEmptyAction(v -> BankBindingActivity
-				.startWithFrom(getContext(), presenter.getCardCount()));
-		// Retrying from the error state calls setLoading(true) on the presenter.
-		mCardList.setErrorAction(v -> presenter.setLoading(true));
+				.startWithFrom(getContext(), presenter.getFromWhere()));
+		// Retrying from the error state calls loadCards(true) on the presenter.
+		mCardList.setErrorAction(v -> presenter.loadCards(true));
 		mCardAdapter.setOnItemClickListener((holder, pos) -> {
 			// The dialog closes on any item click, even when no listener is set.
 			dismissAllowingStateLoss();
@@ -77,7 +77,7 @@ public class BankCardSelectorDialog extends MBaseDialog<BankCardListContract.Ban
 	}
 
 	@Override
-	public ErrorCallback getRefreshView() {
+	public ErrorCallback getStateView() {
 		return mCardList;
 	}
 
@@ -93,7 +93,7 @@ public class BankCardSelectorDialog extends MBaseDialog<BankCardListContract.Ban
 
 	@Override
 	public BankCardListContract.BankCardListPresenter createPresenter() {
-		return new BankCardsPresenter();
+		return new BankCardListPresenter();
 	}
 
 	@Override

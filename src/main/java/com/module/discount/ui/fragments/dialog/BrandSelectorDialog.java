@@ -55,7 +55,7 @@ public class BrandSelectorDialog extends MBaseDialog<BrandContract.BrandPresente
 	}
 
 	@Override
-	public ErrorCallback getRefreshView() {
+	public ErrorCallback getStateView() {
 		return mBrandList;
 	}
 

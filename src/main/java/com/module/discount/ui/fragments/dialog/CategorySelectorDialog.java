@@ -2,7 +2,7 @@ package com.module.discount.ui.fragments.dialog;
 
 import app.contract.CategoryContract;
 
-import presenter.CategoriesPresenter;
+import app.discount.presenter.CategoryPresenter;
 
 import app.core.ErrorCallback;
 
@@ -127,7 +127,7 @@ public class CategorySelectorDialog extends MBaseDialog<CategoryContract.Categor
 	}
 
 	@Override
-	public ErrorCallback getRefreshView() {
+	public ErrorCallback getStateView() {
 		return mCategoryList;
 	}
 
@@ -138,7 +138,7 @@ public class CategorySelectorDialog extends MBaseDialog<CategoryContract.Categor
 
 	@Override
 	public CategoryContract.CategoryPresenter createPresenter() {
-		return new CategoriesPresenter();
+		return new CategoryPresenter();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.module.discount.ui.fragments.dialog;
 
 import app.contract.BondsmanContract;
 
-import presenter.CreditBondsmanPresenter;
+import app.discount.presenter.CreditBondsmenPresenter;
 
 import app.core.ErrorCallback;
 
@@ -84,7 +84,7 @@ public class CreditBondsmanSelectorDialog
 
     @Override
     public BondsmanContract.BondsmanPresenter createPresenter() {
-        return new CreditBondsmanPresenter();
+        return new CreditBondsmenPresenter();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CreditBondsmanSelectorDialog
     }
 
     @Override
-    public ErrorCallback getErrorCallback() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
 

@@ -122,7 +122,7 @@ public class QuotationPropertyDialog
     }
 
     @Override
-    public ErrorCallback getErrorCallback() {
+    public ErrorCallback getStateView() {
         return mContentView;
     }
 

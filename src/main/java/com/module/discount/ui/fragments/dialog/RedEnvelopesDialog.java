@@ -59,14 +59,14 @@ public class RedEnvelopesDialog extends BaseDialog {
         mAmountText.setText(envelopes.getMoney());
     }
 
-    @OnClick({R.id.bt_close, R.id.bt_receive})
+    @OnClick({R.id.btn_closed, R.id.btn_upload})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.bt_close:
+            case R.id.btn_closed:
                 dismissAllowingStateLoss();
                 break;
             // Receiving does not dismiss; the listener decides when to close.
-            case R.id.bt_receive:
+            case R.id.btn_upload:
                 if (confirmListener != null) {
                     confirmListener.onConfirm(envelopes);
                 }

@@ -198,9 +198,9 @@ public class BusinessCardEditView extends FixedScrollView implements CompanyCase
 
     private void loadAvatar(final String path) {
         ImageRequests.load(getContext(), path)
-                .placeholder(R.drawable.ic_default_head)
-                .error(R.drawable.ic_default_head)
-                .circleCrop()
+                .withPlaceholderRes(R.drawable.ic_default_head)
+                .withErrorRes(R.drawable.ic_default_head)
+                .withDefaultCrop()
                 .into(mAvatarImage);
     }
 
@@ -213,7 +213,7 @@ public class BusinessCardEditView extends FixedScrollView implements CompanyCase
         mLogoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         ImageRequests.load(getContext(), path)
-                .centerCrop()
+                .withDefaultOptions()
                 .into(mLogoImage);
     }
 

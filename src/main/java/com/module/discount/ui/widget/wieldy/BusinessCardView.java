@@ -106,9 +106,9 @@ public class BusinessCardView extends LinearLayout {
 
     private void loadAvatar(final String path) {
         ImageRequests.load(getContext(), path)
-                .placeholder(R.drawable.ic_discount_face)
-                .error(R.drawable.ic_discount_face)
-                .circleCrop()
+                .withPlaceholderRes(R.drawable.ic_discount_face)
+                .withErrorRes(R.drawable.ic_discount_face)
+                .withDefaultCrop()
                 .into(mAvatarImage);
     }
 
@@ -122,7 +122,7 @@ public class BusinessCardView extends LinearLayout {
         mLogoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         ImageRequests.load(getContext(), path)
-                .circleCrop()
+                .withDefaultCrop()
                 .into(mLogoImage);
     }
 

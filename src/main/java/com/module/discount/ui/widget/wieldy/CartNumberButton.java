@@ -21,11 +21,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.module.discount.R;
-import com.module.discount.R2;
 import com.module.universal.dialog.AlertDialog;
 
-import common.ActivityUtils;
-import common.ToastUtils;
+import app.util.ActivityUtils;
+import toast.ToastUtils;
 
 /**
  * A quantity stepper. The count shown in mTvNumber is kept between minNumber and maxNumber, and
@@ -49,7 +48,7 @@ public class CartNumberButton extends FrameLayout{
      */
     public int number;
 
-    @BindView(R2.id.tv_cart_count)
+    @BindView(R.id.tv_cart_count)
     public AppCompatTextView mTvNumber;
 
     public NumberChangeListener numberChangeListener;
@@ -100,7 +99,7 @@ public class CartNumberButton extends FrameLayout{
         this.mTvNumber.setText(String.valueOf(number));
     }
 
-    @OnClick({R2.id.tv_cart_count, R2.id.btn_cart_increase, R2.id.btn_cart_decrease})
+    @OnClick({R.id.tv_cart_count, R.id.btn_cart_increase, R.id.btn_cart_decrease})
     public void onClick(View v) {
         String count = mTvNumber.getText().toString();
         // Empty text would make parseInt throw, and an inverted range leaves no valid step.
@@ -303,11 +302,11 @@ public class CartNumberButton extends FrameLayout{
                 if (Integer.parseInt(s.toString()) < minValue) {
                     editText.setText(String.valueOf(minValue));
                     editText.setSelection(editText.length());
-                    ToastUtils.showTextToast(editText.getContext(), tips);
+                    ToastUtils.showToast(editText.getContext(), tips);
                 } else if (Integer.parseInt(s.toString()) > maxValue) {
                     editText.setText(String.valueOf(maxValue));
                     editText.setSelection(editText.length());
-                    ToastUtils.showTextToast(editText.getContext(), tips);
+                    ToastUtils.showToast(editText.getContext(), tips);
                 }
             }
         }

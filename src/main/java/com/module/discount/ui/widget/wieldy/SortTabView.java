@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.module.discount.R;
-import com.module.discount.R2;
 import com.module.discount.data.bean.Product;
 
 /**
@@ -26,10 +25,10 @@ import com.module.discount.data.bean.Product;
  */
 public class SortTabView extends FrameLayout implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView(R2.id.rg_sort)
+    @BindView(R.id.rg_sort)
     public RadioGroup mSortGroup;
 
-    @BindView(R2.id.rb_mPriceRadio)
+    @BindView(R.id.rb_mPriceRadio)
     public RadioButton mPriceRadio;
 
     @Product.SortBy
@@ -104,7 +103,7 @@ public class SortTabView extends FrameLayout implements RadioGroup.OnCheckedChan
         }
     }
 
-    @OnClick(R2.id.rb_mPriceRadio)
+    @OnClick(R.id.rb_mPriceRadio)
     public void onClick(RadioButton priceRadio) {
         // Each click on the checked price radio flips between 2 and 3. For example, from 1 a click
         // gives 2, the next gives 3, then 2 again.

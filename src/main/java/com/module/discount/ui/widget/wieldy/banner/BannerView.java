@@ -189,8 +189,7 @@ public class BannerView extends FrameLayout {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             ImageRequests.load(container.getContext(), banner.getImageUrl())
-                .centerCrop()
-                .dontAnimate()
+                .withDefaultOptions()
                 .into(imageView);
 
             container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * 结果类型的基类（KeyHolder 继承）
+ */
+public abstract class BaseResult<T> {
+}

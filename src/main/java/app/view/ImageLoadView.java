@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * Marker interface for a view that loads images.
+ */
+public interface ImageLoadView {
+}

@@ -1,0 +1,9 @@
+package app.view;
+
+/**
+ * A screen that the presenter may close.
+ */
+public interface NetworkView {
+
+    void finish();
+}

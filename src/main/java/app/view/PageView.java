@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * Marker interface for a paged view.
+ */
+public interface PageView {
+}

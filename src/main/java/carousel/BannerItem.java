@@ -1,0 +1,9 @@
+package carousel;
+
+/**
+ * An image shown by BannerView.
+ */
+public interface BannerItem {
+
+    String getImageUrl();
+}

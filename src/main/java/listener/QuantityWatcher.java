@@ -1,0 +1,36 @@
+package listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.module.discount.ui.widget.wieldy.QuotationItemView;
+
+/**
+ * Recomputes the row total from this quantity field and the price field.
+ */
+public class QuantityWatcher implements TextWatcher {
+    public final QuotationItemView view;
+    public final EditText other;
+    public final TextView total;
+
+    public QuantityWatcher(QuotationItemView view, EditText other, TextView total) {
+        this.view = view;
+        this.other = other;
+        this.total = total;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        total.setText(String.valueOf(QuotationItemView.calculateTotalPrice(view, s.toString(), other.getText().toString())));
+    }
+}
