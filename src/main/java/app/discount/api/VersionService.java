@@ -20,10 +20,10 @@ import app.network.RxSchedulers;
 public class VersionService extends DisposableStore implements VersionApi {
     @Override
     public void checkAppVersion(Observer<UpdateInfo> callback) {
-        // Uses getInstance rather than provide, and fetches a fixed XML document instead of a
-        // response envelope.
+        // Uses getInstance rather than provide, and fetches the XML document at the version
+        // setting instead of a response envelope.
         getInstance(XmlUrlApi.class)
-                .getXmlByUrl("https://update.example/apk/version.xml")
+                .getXmlByUrl(System.getProperty("discount.version.url", "https://update.example/apk/version.xml"))
                 .compose(RxSchedulers.ioToMain())
                 .map(xml -> {
                     XmlPullParser parser = Xml.newPullParser();
