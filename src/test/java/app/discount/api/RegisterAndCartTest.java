@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.common.UserManager;
-import mvp.Observer;
 import standin.server.ShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -35,47 +34,18 @@ public class RegisterAndCartTest {
     @Test
     public void registersAddsToCartAndListsCart() {
         ShopServer server = StandIn.server();
-        assertNull(RegisterAndCartTest.<String>await(o -> new UserApiImpl().fetchUserToken(PHONE, o)).error);
+        assertNull(StandIn.<String>await(o -> new UserApiImpl().fetchUserToken(PHONE, o)).error);
 
-        Result<User> user = await(o -> new UserApiImpl().register(PHONE, server.sentCode(PHONE), "secret123", o));
+        StandIn.Result<User> user = StandIn.await(o -> new UserApiImpl().register(PHONE, server.sentCode(PHONE), "secret123", o));
         assertNotNull("registered", user.value);
         assertTrue(UserManager.getInstance().isLoggedIn());
 
-        Product product = await(new HomeService()::loadRecommendProducts).value.get(0);
-        Result<SimpleResponse> added = await(o -> new SmsCodeRepository().sendSmsCode(user.value.getId(), product.getId(), 2, o));
+        Product product = StandIn.await(new HomeService()::loadRecommendProducts).value.get(0);
+        StandIn.Result<SimpleResponse> added = StandIn.await(o -> new SmsCodeRepository().sendSmsCode(user.value.getId(), product.getId(), 2, o));
         assertTrue(added.value.isSuccessful());
 
-        List<CartProduct> cart = RegisterAndCartTest.<List<CartProduct>>await(o -> new CartRepository().getCartProducts(user.value.getId(), o)).value;
+        List<CartProduct> cart = StandIn.<List<CartProduct>>await(o -> new CartRepository().getCartProducts(user.value.getId(), o)).value;
         assertEquals(1, cart.size());
         assertEquals(product.getId(), cart.get(0).getProductId());
-    }
-
-    interface Call<T> {
-        void run(Observer<T> observer);
-    }
-
-    static final class Result<T> implements Observer<T> {
-        T value;
-        Throwable error;
-        boolean done;
-
-        @Override
-        public void onNext(T data) {
-            value = data;
-            done = true;
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            error = e;
-            done = true;
-        }
-    }
-
-    static <T> Result<T> await(Call<T> call) {
-        Result<T> result = new Result<>();
-        call.run(result);
-        StandIn.idleUntil(() -> result.done);
-        return result;
     }
 }

@@ -2,15 +2,24 @@ package com.module.discount;
 
 import android.os.Looper;
 
+import com.module.discount.data.bean.User;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import app.discount.api.UserApiImpl;
+import mvp.Observer;
 import standin.server.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The server stand-in shared by the tests of one JVM, and the wait for the app's replies. */
 public final class StandIn {
+    /** Seed users of the stand-in (password 123456): two shop owners and a salesman. */
+    public static final String SHOP_OWNER = "13800000001";
+    public static final String SECOND_SHOP_OWNER = "13800000002";
+    public static final String SALESMAN = "13800000003";
+
     private static ShopServer server;
 
     private StandIn() {
@@ -42,5 +51,46 @@ public final class StandIn {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs a seed user in through the app's own login, which stores it in UserManager. */
+    public static User login(String phone) {
+        User user = StandIn.<User>await(o -> new UserApiImpl().loginByPassword(phone, "123456", o)).value;
+        if (user == null) {
+            throw new IllegalStateException("login failed for " + phone);
+        }
+        return user;
+    }
+
+    /** A call into a repository that reports to an mvp.Observer. */
+    public interface Call<T> {
+        void run(Observer<T> observer);
+    }
+
+    /** What a repository reported: the value or the error. */
+    public static final class Result<T> implements Observer<T> {
+        public T value;
+        public Throwable error;
+        public boolean done;
+
+        @Override
+        public void onNext(T data) {
+            value = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            error = e;
+            done = true;
+        }
+    }
+
+    /** Runs the call and waits for its report. */
+    public static <T> Result<T> await(Call<T> call) {
+        Result<T> result = new Result<>();
+        call.run(result);
+        idleUntil(() -> result.done);
+        return result;
     }
 }
