@@ -73,10 +73,15 @@ public class ShopServer {
     /** Starts a server and points the app at it through discount.api.url / ws.url / version.url. */
     public static ShopServer startForApp() throws IOException {
         ShopServer s = start(10 * 60 * 1000L);
-        System.setProperty("discount.api.url", s.baseUrl());
-        System.setProperty("discount.ws.url", s.webSocketUrl());
-        System.setProperty("discount.version.url", s.versionUrl());
+        s.pointApp();
         return s;
+    }
+
+    /** Points the app's settings discount.api.url / ws.url / version.url at this server. */
+    public void pointApp() {
+        System.setProperty("discount.api.url", baseUrl());
+        System.setProperty("discount.ws.url", webSocketUrl());
+        System.setProperty("discount.version.url", versionUrl());
     }
 
     private void open(long idleMillis) throws IOException {
@@ -207,6 +212,13 @@ public class ShopServer {
         return path;
     }
 
+    /** A small plain PNG standing in for a seeded picture. */
+    private static byte[] placeholderPng() throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         lastRequest = System.currentTimeMillis();
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
@@ -220,6 +232,8 @@ public class ShopServer {
                 reply(ex, 200, "text/html;charset=UTF-8", agreement(path.substring(6)).getBytes(StandardCharsets.UTF_8));
             } else if (uploads.containsKey(path)) {
                 reply(ex, 200, "application/octet-stream", uploads.get(path));
+            } else if (path.startsWith("/upload/")) { // the seed data's pictures (banners, sketches...) have no uploaded bytes
+                reply(ex, 200, "image/png", placeholderPng());
             } else {
                 Handler h = routes.get(path);
                 Object answer;

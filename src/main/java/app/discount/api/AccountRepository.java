@@ -16,14 +16,13 @@ import app.network.RxSchedulers;
 
 public class AccountRepository extends DisposableStore implements AccountContract {
 	/**
-	 * Adds the signed-in user's id. The API takes accountNumber before verificationCode, the
-	 * reverse of this method's parameter order.
+	 * Adds the signed-in user's id. Takes the form's values in BankCardEditPresenter's order.
 	 */
 	@Override
-	public void submitWithdrawAccount(String verificationCode, String accountNumber, String name, String bankName,
-									  String bankCode, Observer<SimpleResponse> observer) {
+	public void submitWithdrawAccount(String cardNumber, String bankName, String holderName, String code,
+									  String phone, Observer<SimpleResponse> observer) {
 		final String userId = UserManager.getInstance().getUserId();
-		provide(SalesmanApi.class).addSalesmanBankCard(userId, accountNumber, verificationCode, name, bankName, bankCode)
+		provide(SalesmanApi.class).addSalesmanBankCard(userId, holderName, cardNumber, bankName, phone, code)
 			.compose(RxSchedulers.ioMain()).subscribe(new DisposableStore.ObserverAdapter(1, observer));
 	}
 

@@ -31,6 +31,6 @@ public class CacheClearRepository extends DisposableStore implements CacheContra
 				ApiManager.getInstance().browseRecordDao().deleteByUser(uid);
 			}
 			e.onSuccess(CacheUtils.getCacheSize(context));
-		}).subscribeOn(RxSchedulers.io()).subscribe(new DisposableStore.SingleObserverAdapter(1, observer));
+		}).compose(RxSchedulers.applySingle()).subscribe(new DisposableStore.SingleObserverAdapter(1, observer));
 	}
 }

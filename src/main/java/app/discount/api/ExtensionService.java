@@ -81,7 +81,7 @@ public class ExtensionService extends DisposableStore implements ExtensionApi {
                 loadOrderCount(userId, 10)
         )
                 .collect(ArrayList<Object>::new, ArrayList::add)
-                .subscribeOn(RxSchedulers.ioScheduler())
+                .compose(RxSchedulers.applySingleSchedulers())
                 .flatMap((Function<ArrayList<Object>, SingleSource<ExtensionOrderPandect>>) values -> {
                     ExtensionOrderPandect data = new ExtensionOrderPandect();
                     // Items that are neither a TaggedValue nor a ShopOrderCount are ignored.

@@ -60,7 +60,7 @@ public class ShareImageService extends DisposableStore implements ShareImageApi 
 
             // The observer receives the URI string returned by insertImage.
             emitter.onSuccess(url);
-        }).subscribeOn(RxSchedulers.ioScheduler())
+        }).compose(RxSchedulers.applySingle())
                 .subscribe(new SingleObserverAdapter(2, observer));
     }
 

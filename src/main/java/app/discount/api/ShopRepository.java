@@ -19,12 +19,11 @@ import app.network.RxSchedulers;
  */
 public class ShopRepository extends DisposableStore implements AccountContract {
     @Override
-    public void submitWithdrawAccount(String accountNumber, String openAccountBank, String openAccountName, String branch, String code, Observer<SimpleResponse> observer) {
-        // The shop id is read at call time. addShopBankCard takes the bank before the account
-        // number, which is the reverse of this method's order.
+    public void submitWithdrawAccount(String cardNumber, String bankName, String holderName, String code, String phone, Observer<SimpleResponse> observer) {
+        // The shop id is read at call time. The form's values come in BankCardEditPresenter's order.
         String shopId = UserManager.getInstance().getShopId();
         provide(ShopApi.class)
-                .addShopBankCard(shopId, openAccountBank, accountNumber, openAccountName, branch, code)
+                .addShopBankCard(shopId, holderName, cardNumber, bankName, phone, code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DisposableStore.ObserverAdapter<>(1, observer));
     }

@@ -48,11 +48,12 @@ public class CategoryPresenter extends BaseMvpPresenter<contract.CategoryContrac
             fromDialog = false;
             fromQuotation = false;
         }
-        // The quotation page gets its own repository. Every other caller uses CategoryRepository.
+        // The quotation page gets the quotation categories (CategoryRepository). Every other
+        // caller uses the product categories of CategoryRepository2.
         if (fromQuotation) { // 由商品报价页面打开
-            return new CategoryRepository2();
+            return new CategoryRepository();
         }
-        return new CategoryRepository();
+        return new CategoryRepository2();
     }
 
     @Override

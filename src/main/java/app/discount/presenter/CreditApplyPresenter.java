@@ -37,7 +37,7 @@ public class CreditApplyPresenter extends BaseMvpPresenter<CreditApplySubmitRepo
 
         // Checks run in order: field check, then whether the form is enabled. Only when both pass
         // is a request sent.
-        if (!isInfoIncomplete(creditApplyInfo)) {
+        if (isInfoIncomplete(creditApplyInfo)) {
             view.showToast(2131755563);
         } else if (!view.isCreditApplyEnabled()) {
             view.showToast(2131755525);

@@ -21,7 +21,7 @@ public class LbsListCallback extends BaseSubscriber<List<LbsInfo>> {
         // The list must not be null. An empty list shows the empty state; otherwise the state view
         // is hidden before the items are shown.
         if (!lbsInfos.isEmpty()) {
-            presenter.getView().getStateView().showEmpty();
+            presenter.getView().getStateView().showContent();
             presenter.getView().showLbsInfos(lbsInfos);
         } else {
             presenter.getView().getStateView().showEmpty();

@@ -44,7 +44,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
     public static void bindCrowdFundingOrder(PreOrderPresenter p, CrowdFundingPreOrder order) { p.bindCrowdFundingOrder(order); }
 
     /**
-     * Parsed in onCreate. from picks the flow: 1 pre-order, 2 crowdfunding, 3 deposit. Other
+     * Parsed in onCreate. from picks the flow: 1 cart, 2 one product, 3 crowd-funding deposit. Other
      * values match no case in the switches.
      */
     private IntentParams params;
@@ -137,10 +137,10 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
                 loadPreOrder();
                 break;
             case 2:
-                createOrder();
+                createDepositOrder();
                 break;
             case 3:
-                createDepositOrder();
+                createOrder();
                 break;
         }
     }
@@ -256,7 +256,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
      */
     void bindPreOrder(PreOrder preOrder) {
         this.preOrder = preOrder;
-        view.getStateView().showEmpty();
+        view.getStateView().showContent();
         // 显示地址
         if (preOrder.getDefaultShippingVo() != null) {
             view.showAddress(preOrder.getDefaultShippingVo());
@@ -291,7 +291,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
      * The four view calls at the start run on every bind, before any content is shown.
      */
     void bindCrowdFundingOrder(CrowdFundingPreOrder order) {
-        view.getStateView().showEmpty();
+        view.getStateView().showContent();
         view.showEditDialog();
         view.showSaveSuccess();
         view.showLoginPrompt();

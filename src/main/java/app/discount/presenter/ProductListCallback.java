@@ -21,7 +21,7 @@ public class ProductListCallback extends BaseSubscriber<List<Product>> {
     public void onSuccess(List<Product> data) {
         // Non-empty data is grouped by presenter.buildGroups before display.
         if (!data.isEmpty()) {
-            presenter.getView().getStateView().showEmpty();
+            presenter.getView().getStateView().showContent();
             presenter.getView().showTags(presenter.buildGroups(data));
         } else {
             presenter.getView().getStateView().showEmpty();

@@ -78,7 +78,7 @@ public class ProductPresenter2 extends BaseMvpPresenter<ProductSaveApiImpl, Stoc
         }
         String shopId = UserManager.getInstance().getShopId();
         Dismissible dialog = view.showLoading();
-        if (editMode) {
+        if (!editMode) {
             model.addProduct(shopId, product
                     , new AddProductCallback(this, dialog));
         }

@@ -18,7 +18,7 @@ public class UpdateResultObserver extends BaseSubscriber<String> {
 
     @Override
     public void onSuccess(String unused) {
-        presenter.getView().showLoading();
+        presenter.count.start2();
         presenter.getView().showToast(2131755547);
     }
 

@@ -25,7 +25,10 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts the stand-in once and points the app's settings at it (before the app is created). */
+    /**
+     * Starts the stand-in once and points the app's settings at it (before the app is created). The settings
+     * are JVM-wide and each Robolectric sandbox has its own stand-in, so they are set again on every call.
+     */
     public static synchronized ShopServer server() {
         if (server == null) {
             try {
@@ -34,6 +37,7 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+        server.pointApp();
         return server;
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonParser;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -68,7 +69,14 @@ public class JPushReceiver extends BroadcastReceiver {
 
             Logger.d(TAG, "用户点击打开了通知");
             try {
-                handleOpenedNotification(context, bundle);
+                // A receiver's context is no activity: each screen it opens needs a new task, or
+                // startActivity throws.
+                handleOpenedNotification(new ContextWrapper(context) {
+                    @Override
+                    public void startActivity(Intent intent) {
+                        super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                }, bundle);
             } catch (Exception e) {
                 Logger.e(TAG, "openNotification", e);
             }

@@ -22,7 +22,8 @@ public class DesignSketch {
     }
 
     public String getEffectPhotoUrl() {
-        return effectPhotoUrl;
+        // Gson fills the field without the setter, so a server path is joined to the API host here.
+        return UrlUtils.withBase(System.getProperty("discount.api.url", "http://api.shop.example:8022/"), effectPhotoUrl);
     }
 
     public void setEffectPhotoUrl(String effectPhotoUrl) {

@@ -194,17 +194,17 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Order
                 .setMessageRes(R.string.txt_are_you_sure_to_cancel_order)
                 .setNegativeButtonRes(R.string.string_modal_cancel, null)
                 .setPositiveButtonRes(R.string.string_modal_confirm,
-                        (dialog, view, which) -> presenter.confirmReceipt())
+                        (dialog, view, which) -> presenter.cancelOrder())
                 .show();
     }
 
     private void showConfirmDialog() {
         new AlertDialog.Builder(getSupportFragmentManager())
                 .setTitleRes(R.string.txt_notice)
-                .setMessageRes(R.string.txt_cancel_order_message)
+                .setMessageRes(R.string.msg_confirm_order_completed)
                 .setNegativeButtonRes(R.string.string_modal_cancel, null)
                 .setPositiveButtonRes(R.string.string_modal_confirm,
-                        (dialog, view, which) -> presenter.cancelOrder())
+                        (dialog, view, which) -> presenter.confirmReceipt())
                 .show();
     }
 

@@ -148,10 +148,11 @@ public class ProductEditActivity extends MBaseActivity<StockContract.StockPresen
     mSomeViews.get(4).setText(product.getPrice());
     mSomeViews.get(8).setText(product.getUnitPrice());
     mSomeViews.get(9).setText(product.getNoTaxPrice());
-    // getLables() must hold at least three entries, or this throws ArrayIndexOutOfBoundsException.
-    mSomeViews.get(10).setText(product.getLables()[0]);
-    mSomeViews.get(11).setText(product.getLables()[1]);
-    mSomeViews.get(12).setText(product.getLables()[2]);
+    // Padded to three labels: a product may carry fewer (missing ones show empty).
+    String[] lables = Arrays.copyOf(product.getLables(), 3);
+    mSomeViews.get(10).setText(lables[0]);
+    mSomeViews.get(11).setText(lables[1]);
+    mSomeViews.get(12).setText(lables[2]);
     mSomeViews.get(13).setText(product.getWarranty());
     mSomeViews.get(14).setText(product.getQuality());
     mSomeViews.get(15).setText(product.getFittings());

@@ -28,10 +28,10 @@ public class LBSClaimAdapter extends BaseRecyclerAdapter<LbsInfo> {
 
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder item, int position, @NonNull List<Object> payload) {
-        // A non-empty payload is a partial refresh. Its first element is the Boolean enabled state
+        // A non-empty payload is a partial refresh. Its first element is the Boolean checked state
         // for the radio button, and the rest of the row is left as bound.
         if(!payload.isEmpty()) {
-            item.setEnabled(R.id.rb_item, (Boolean)payload.get(0));
+            item.setChecked(R.id.rb_item, (Boolean)payload.get(0));
             return;
         }
 
@@ -39,7 +39,7 @@ public class LBSClaimAdapter extends BaseRecyclerAdapter<LbsInfo> {
         item.setText(R.id.tv_location_name, data.getCompanyName());
         item.setText(R.id.tv_location_address, getContext().getString(R.string.dev_physical_conversion_content, data.getAddress()));
         item.setText(R.id.tv_location_phone, getContext().getString(R.string.dev_physical_conversion_phone, data.getContactPhone()));
-        item.setEnabled(R.id.rb_item, selectedPosition == position);
+        item.setChecked(R.id.rb_item, selectedPosition == position);
         item.setOnClickListener(R.id.rb_item, v -> {
             // Only the previously selected row gets a partial refresh with false. The listener is
             // called even when the row was already selected.

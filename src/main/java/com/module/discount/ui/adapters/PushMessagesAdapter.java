@@ -41,12 +41,12 @@ public class PushMessagesAdapter extends BaseRecyclerAdapter<PushMessage> {
         holder.setText(R.id.txtTitle, message.getPushTitle());
         holder.setText(R.id.txtMessage, message.getMsg());
         // The confirm area is shown only for messages where needConfirm() is true.
-        holder.setBackgroundResource(R.id.viewConfirm, message.needConfirm() ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.viewConfirm, message.needConfirm() ? View.VISIBLE : View.GONE);
 
         // Message type 5 uses the alternate confirm and delete texts. Every other type uses the
         // default ones.
-        holder.setBackgroundColor(R.id.btnConfirm, message.getPushMsgType() == 5 ? R.string.text_message_confirm_alt : R.string.text_message_confirm);
-        holder.setBackgroundColor(R.id.btnDelete, message.getPushMsgType() == 5 ? R.string.text_message_delete_alt : R.string.text_message_delete);
+        holder.setText(R.id.btnConfirm, message.getPushMsgType() == 5 ? R.string.text_message_confirm_alt : R.string.text_message_confirm);
+        holder.setText(R.id.btnDelete, message.getPushMsgType() == 5 ? R.string.text_message_delete_alt : R.string.text_message_delete);
 
         // Delete passes false and confirm passes true, matching isConfirm. Both pass the message
         // bound to this row.

@@ -36,9 +36,9 @@ public class RegionsAdapter extends BaseRecyclerAdapter<Region> {
         // Only regions with children show the right-hand icon.
         if (!region.hasChildren()) {
             // 叶子节点不显示图标
-            holder.setBackgroundResource(R.id.iconRight, View.INVISIBLE);
+            holder.setVisibility(R.id.iconRight, View.INVISIBLE);
         } else {
-            holder.setBackgroundResource(R.id.iconRight, View.VISIBLE);
+            holder.setVisibility(R.id.iconRight, View.VISIBLE);
         }
     }
 }

@@ -42,7 +42,7 @@ public class ShopProductsAdapter extends BaseRecyclerAdapter<Product> {
         holder.setText(R.id.txtProductSubtitle, getContext().getString(R.string.text_product_packed_stock, product.getStock(), product.getVolume()));
 
         // 设置上下架按钮文字
-        holder.setBackgroundColor(R.id.btnShelf, product.isLowerShelf() ? R.string.text_shelf_on : R.string.text_shelf_off);
+        holder.setText(R.id.btnShelf, product.isLowerShelf() ? R.string.text_shelf_on : R.string.text_shelf_off);
         // Item clicks go through the base dispatch with this bind's position.
         holder.setOnClickListener(R.id.btnItem, v -> {
             dispatchItemClick(holder, position);
@@ -54,21 +54,21 @@ public class ShopProductsAdapter extends BaseRecyclerAdapter<Product> {
             holder.setText(R.id.txtTotalPrice, OrderTexts.formatTotalPrice(product.getPrice(), true));
 
             if (product.isUnitPriceValid()) {
-                holder.setBackgroundResource(R.id.txtUnitPrice, View.VISIBLE);
+                holder.setVisibility(R.id.txtUnitPrice, View.VISIBLE);
                 holder.setText(R.id.txtUnitPrice, OrderTexts.formatUnitPrice(product.getUnitPrice()));
             } else {
-                holder.setBackgroundResource(R.id.txtUnitPrice, View.GONE);
+                holder.setVisibility(R.id.txtUnitPrice, View.GONE);
             }
 
             if (product.isNoTaxPriceValid()) {
-                holder.setBackgroundResource(R.id.txtNoTaxPrice, View.VISIBLE);
+                holder.setVisibility(R.id.txtNoTaxPrice, View.VISIBLE);
                 holder.setText(R.id.txtNoTaxPrice, OrderTexts.formatUntaxedPrice(product.getNoTaxPrice()));
             } else {
-                holder.setBackgroundResource(R.id.txtNoTaxPrice, View.GONE);
+                holder.setVisibility(R.id.txtNoTaxPrice, View.GONE);
             }
         } else {
-            holder.setBackgroundResource(R.id.txtUnitPrice, View.GONE);
-            holder.setBackgroundResource(R.id.txtNoTaxPrice, View.GONE);
+            holder.setVisibility(R.id.txtUnitPrice, View.GONE);
+            holder.setVisibility(R.id.txtNoTaxPrice, View.GONE);
             holder.setText(R.id.txtTotalPrice, OrderTexts.formatTotalPrice(product.getPrice(), false));
         }
 

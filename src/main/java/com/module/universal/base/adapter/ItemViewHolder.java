@@ -81,9 +81,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements ViewBinde
         this.viewHelper.setImageDrawable(viewId, drawable);
     }
 
+    /**
+     * Every adapter calls this with View.VISIBLE / INVISIBLE / GONE (0, 4, 8), so on a holder it
+     * sets the visibility.
+     */
     @Override
     public void setBackgroundResource(int viewId, int resource) {
-        this.viewHelper.setBackgroundResource(viewId, resource);
+        this.viewHelper.setVisibility(viewId, resource);
     }
 
     @Override

@@ -1,0 +1,241 @@
+package com.module.discount.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.module.discount.R;
+import com.module.discount.StandIn;
+import com.module.discount.data.Response;
+import com.module.discount.data.bean.Category;
+import com.module.discount.data.bean.ControlSystem;
+import com.module.discount.data.bean.PowerSupply;
+import com.module.discount.data.bean.QuotationFormItem;
+import com.module.discount.data.bean.QuotationGenerateInfo;
+import com.module.discount.data.bean.QuotationInfo;
+import com.module.discount.ui.fragments.QuotationAreaFragment;
+import com.module.discount.ui.widget.wieldy.QuotationItemView;
+import com.module.universal.dialog.AlertDialog;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import app.common.UserManager;
+import butterknife.internal.DebouncingOnClickListener;
+import app.discount.api.CategoryRepository;
+import app.discount.api.ImageShareRepository;
+import app.discount.api.PowerSupplyRepository;
+import app.discount.api.QuotationInfoRepository;
+import app.discount.api.QuotationListRepository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A19 quotation: J86-J90 through the quotation screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class QuotationJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.server();
+    }
+
+    @Test
+    public void j86_startAreaQuotation() {
+        StandIn.login(StandIn.SHOP_OWNER);
+        QuotationEditActivity activity = Robolectric.buildActivity(QuotationEditActivity.class).setup().get();
+        QuotationAreaFragment fragment = (QuotationAreaFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(QuotationAreaFragment.class.getSimpleName());
+        fragment.mSomeViews.get(0).setText("3");
+        fragment.mSomeViews.get(1).setText("2");
+        click(activity, R.id.get_quotation);
+        assertEquals("incomplete form", activity.getString(2131755563), ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.category);
+        pickFirst(fragment.getChildFragmentManager(), "category", R.id.refresh_recycler);
+        click(activity, R.id.category_item);
+        pickFirst(fragment.getChildFragmentManager(), "category", R.id.refresh_recycler);
+        click(activity, R.id.control_system);
+        pickFirst(fragment.getChildFragmentManager(), "quotation_property", R.id.rv_grid);
+        click(activity, R.id.power_supply);
+        pickFirst(fragment.getChildFragmentManager(), "quotation_property", R.id.rv_grid);
+        click(activity, R.id.get_quotation);
+
+        assertTrue(StandIn.idleUntil(activity::isFinishing));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuotationFormActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.getString(2131755647), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j87_editBillOfMaterials() {
+        StandIn.login(StandIn.SHOP_OWNER);
+        QuotationInfo area = newArea();
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        QuotationFormActivity.start(caller, area, false);
+        Intent start = shadowOf(caller).getNextStartedActivity();
+        QuotationFormActivity activity = Robolectric.buildActivity(QuotationFormActivity.class, start).setup().get();
+        assertEquals(area.getItems().size(), activity.mFormLayout.getChildCount());
+        click(activity, R.id.quotation_btn_add);
+        QuotationItemView row = (QuotationItemView) activity.mFormLayout.getChildAt(area.getItems().size());
+        row.getChildTextView(0).setText("安装费");
+        row.getChildTextView(2).setText("1");
+        row.getChildTextView(3).setText("500");
+        click(activity, R.id.quotation_btn_1);
+
+        assertTrue(StandIn.idleUntil(activity::isFinishing));
+        assertEquals(activity.getString(2131755647), ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuotationCompanyInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(area.getId(), next.getStringExtra(QuotationCompanyInfoActivity.EXTRA_QUOTATION_INFO));
+        List<QuotationFormItem> saved = generated(area.getId()).getQuotationArea().getItems();
+        assertEquals(area.getItems().size() + 1, saved.size());
+        assertEquals("安装费", saved.get(saved.size() - 1).getName());
+    }
+
+    @Test
+    public void j88_addCompanyInfo() {
+        StandIn.login(StandIn.SHOP_OWNER);
+        QuotationInfo area = newArea();
+        Intent intent = new Intent().putExtra(QuotationCompanyInfoActivity.EXTRA_QUOTATION_INFO, area.getId());
+        QuotationCompanyInfoActivity activity = Robolectric.buildActivity(QuotationCompanyInfoActivity.class, intent).setup().get();
+        click(activity, R.id.view_add_case);
+        assertEquals(activity.getString(2131755563), ShadowToast.getTextOfLatestToast());
+        String[] values = {"万达广场", "深圳光显科技", "陈经理", "13800000001"};
+        for (int i = 0; i < values.length; i++) {
+            activity.mSomeViews.get(i).setText(values[i]);
+        }
+        click(activity, R.id.view_add_case);
+
+        assertTrue(StandIn.idleUntil(activity::isFinishing));
+        assertEquals(activity.getString(R.string.quotation_area_success), ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuotationGenerateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("深圳光显科技", generated(area.getId()).getCompany().getCompanyName());
+    }
+
+    @Test
+    public void j89_viewAndSaveGeneratedQuotation() {
+        StandIn.login(StandIn.SHOP_OWNER);
+        QuotationInfo area = newArea();
+        Intent intent = new Intent().putExtra(QuotationGenerateActivity.FORM_ID_EXTRA, area.getId());
+        QuotationGenerateActivity activity = Robolectric.buildActivity(QuotationGenerateActivity.class, intent).setup().get();
+        assertTrue(StandIn.idleUntil(() -> activity.mFormLayout.getChildCount() == area.getItems().size()));
+        click(activity, R.id.method_quotation_save_btn);
+        StandIn.idleUntil(() -> activity.getString(2131755632).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(2131755632), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j90_myQuotationsDelete() {
+        StandIn.login(StandIn.SHOP_OWNER);
+        QuotationInfo area = newArea();
+        UserQuotationListActivity activity = Robolectric.buildActivity(UserQuotationListActivity.class).setup().get();
+        int count = mine().size();
+        assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == count));
+        RecyclerView list = findList(activity.mQuotationList);
+        layOut(list);
+        int position = activity.adapter.getItems().indexOf(activity.adapter.getItems().stream().filter(q -> area.getId().equals(q.getId())).findFirst().get());
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("alert") != null);
+        ((AlertDialog) activity.getSupportFragmentManager().findFragmentByTag("alert")).controller.positiveButton.performClick();
+
+        assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == count - 1));
+        assertEquals(activity.getString(R.string.info_quotation_delete), ShadowToast.getTextOfLatestToast());
+        assertEquals(count - 1, mine().size());
+    }
+
+    /** A new display area quotation of the logged-in user, made through the app's repositories. */
+    static QuotationInfo newArea() {
+        CategoryRepository categories = new CategoryRepository();
+        Category top = StandIn.<List<Category>>await(categories::getCategories).value.get(0);
+        Category module = StandIn.<List<Category>>await(o -> categories.getSubCategories(top.getId(), o)).value.get(0);
+        PowerSupplyRepository properties = new PowerSupplyRepository();
+        ControlSystem control = StandIn.<List<ControlSystem>>await(properties::getControlSystems).value.get(0);
+        PowerSupply power = StandIn.<List<PowerSupply>>await(properties::getPowerSupplies).value.get(0);
+        QuotationInfo info = new QuotationInfo();
+        info.setDisplayWidth("3");
+        info.setDisplayHeight("2");
+        info.setCategoryId(module.getId());
+        info.setControlSystemId(control.getModelList().get(0).getId());
+        info.setPowerSupplyId(power.getModelList().get(0).getId());
+        return StandIn.<Response<QuotationInfo>>await(o -> new QuotationInfoRepository().submitQuotationInfo(info, o)).value.getResult();
+    }
+
+    static QuotationGenerateInfo generated(String areaId) {
+        return StandIn.<QuotationGenerateInfo>await(o -> new ImageShareRepository().loadQuotationGenerateInfo(areaId, o)).value;
+    }
+
+    static List<QuotationInfo> mine() {
+        return StandIn.<List<QuotationInfo>>await(o -> new QuotationListRepository().loadQuotations(UserManager.getInstance().getUserId(), o)).value;
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag that a posted task sets back; a test that ends
+     * right after a click leaves it down for the next test (its task goes with the old looper).
+     */
+    @Before
+    public void releaseClicks() throws ReflectiveOperationException {
+        releaseClickDebounce();
+    }
+
+    public static void releaseClickDebounce() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Clicks a view once ButterKnife's click debounce of the previous click has been released, and lets it settle. */
+    static void click(android.app.Activity activity, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the dialog's list and clicks its first row, level after level, until the dialog closes. */
+    static void pickFirst(FragmentManager manager, String tag, int listId) {
+        StandIn.idleUntil(() -> manager.findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) manager.findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        RecyclerView list = findList(dialog.getDialog().findViewById(listId));
+        for (int level = 0; level < 4 && manager.findFragmentByTag(tag) != null; level++) {
+            assertTrue(tag + " rows", StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+            layOut(list); // the dialog window was laid out before its rows arrived
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

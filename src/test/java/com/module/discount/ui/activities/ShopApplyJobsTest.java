@@ -1,0 +1,81 @@
+package com.module.discount.ui.activities;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.module.discount.R;
+import com.module.discount.StandIn;
+import com.module.discount.data.bean.User;
+import com.module.discount.ui.fragments.PersonalFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.discount.api.UserApiImpl;
+import standin.server.ShopServer;
+
+import static com.module.discount.ui.activities.AddressJobsTest.click;
+import static com.module.discount.ui.activities.AddressJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A15: J70 apply to open a shop from Personal "my shop", then the routing by shop status. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopApplyJobsTest {
+    private static final String PHONE = "13955550070";
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.server();
+    }
+
+    private static PersonalFragment personal(MainActivity main) {
+        main.mViewPager.setCurrentItem(4);
+        StandIn.idleUntil(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalFragment) {
+                return (PersonalFragment) f;
+            }
+        }
+        throw new AssertionError("no personal page");
+    }
+
+    @Test
+    public void j70_applyForShopAndRouteByStatus() {
+        ShopServer server = StandIn.server();
+        assertNull(StandIn.<String>await(o -> new UserApiImpl().fetchUserToken(PHONE, o)).error);
+        assertNotNull(StandIn.<User>await(o -> new UserApiImpl().register(PHONE, server.sentCode(PHONE), "secret70", o)).value);
+
+        PersonalFragment me = personal(Robolectric.buildActivity(MainActivity.class).setup().get());
+        click(me.mShopItemView);
+        assertTrue(StandIn.idleUntil(() -> shadowOf(me.getActivity()).peekNextStartedActivity() != null));
+        Intent apply = shadowOf(me.getActivity()).getNextStartedActivity();
+        assertEquals(ShopApplyActivity.class.getName(), apply.getComponent().getClassName());
+        assertNull(apply.getParcelableExtra(ShopApplyActivity.EXTRA_ORDERS));
+
+        ShopApplyActivity form = Robolectric.buildActivity(ShopApplyActivity.class, apply).setup().get();
+        form.mStoreNameEdit.setText("新视界LED");
+        form.mCompanyNameEdit.setText("杭州新视界科技有限公司");
+        form.mPhoneEdit.setText(PHONE);
+        form.mIntroEdit.setText("小间距显示屏");
+        click(form.findViewById(R.id.submit_btn));
+        assertEquals(text(R.string.store_application_toast_open_store_control), ShadowToast.getTextOfLatestToast());
+        form.mAgreementChecker.setChecked(true);
+        click(form.findViewById(R.id.submit_btn));
+        assertTrue(StandIn.idleUntil(() -> text(R.string.prompt_store_apply_succeed).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(text(R.string.role_name_help), me.mStateText.getText().toString());
+
+        // The application is now under review (checkStatus 1): "my shop" only says so.
+        click(me.mShopItemView);
+        assertTrue(StandIn.idleUntil(() -> text(R.string.apply_agree).equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(me.getActivity()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,166 @@
+package com.module.discount.ui.fragments;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.module.discount.R;
+import com.module.discount.StandIn;
+import com.module.discount.ui.activities.ChatActivity;
+import com.module.discount.ui.activities.MainActivity;
+import com.module.discount.ui.activities.QRCodeScanActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.AppPreferences;
+import app.common.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A4 Home: J18-J22 on the Home tab of the launcher (J17 is MainLaunchTest). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private HomeFragment home;
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.server();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        // ButterKnife ignores clicks until its re-enable message runs; a test that ended right
+        // after a click leaves that message in a looper Robolectric has since cleared.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        StandIn.login(StandIn.SHOP_OWNER);
+    }
+
+    /** Clicks like a user: the click, then the main looper runs what it posted. */
+    private void click(int viewId) {
+        main.findViewById(viewId).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void openHome() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = (HomeFragment) f;
+            }
+        }
+        assertNotNull(home);
+    }
+
+    private String text(int resId) {
+        return app.getString(resId);
+    }
+
+    /** Taps the Home scan button, then shows the scanner a QR code of the text. */
+    private void scan(String content) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click(R.id.scanAdd);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(QRCodeScanActivity.class.getName(), next.getComponent().getClassName());
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class, next).setup().get();
+        BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                code.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        scanner.mZXingView.decodeQRCode(code);
+        assertTrue("scanner closes", StandIn.idleUntil(scanner::isFinishing));
+    }
+
+    @Test
+    public void j18_priceTrendChart() {
+        AppPreferences.getInstance().putString2("KEY_CURRENT_LOCATION", "{\"latitude\":22.55,\"longitude\":113.88}");
+        openHome();
+        assertTrue("chart tabs", StandIn.idleUntil(() -> home.mChartTitleGroup.getChildCount() == 2));
+        assertEquals("P2.5模组价格", ((RadioButton) home.mChartTitleGroup.getChildAt(0)).getText().toString());
+        // one legend row per manufacturer (two brands in the stand-in)
+        assertTrue("chart lines", StandIn.idleUntil(() -> home.mLegendContainer.getChildCount() == 2));
+        assertEquals("诺瓦", ((TextView) ((android.view.ViewGroup) home.mLegendContainer.getChildAt(0)).getChildAt(1)).getText().toString());
+        home.mChartTitleGroup.getChildAt(1).performClick();
+        assertTrue(StandIn.idleUntil(() -> home.mLegendContainer.getChildCount() == 2 && home.mChartNoDataView.getVisibility() != android.view.View.VISIBLE));
+        AppPreferences.getInstance().remove2("KEY_CURRENT_LOCATION");
+    }
+
+    @Test
+    public void j19_scanQrCodeOpensUrl() throws Exception {
+        openHome();
+        scan("https://shop.example/p/1");
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://shop.example/p/1", browser.getDataString());
+    }
+
+    @Test
+    public void j20_receiveRedEnvelope() throws Exception {
+        openHome();
+        scan("RE2026001");
+        assertTrue("red envelope dialog", StandIn.idleUntil(() -> home.redEnvelopesDialog != null && home.redEnvelopesDialog.mAmountText != null));
+        assertEquals("8.88", home.redEnvelopesDialog.mAmountText.getText().toString());
+        home.redEnvelopesDialog.getDialog().findViewById(R.id.btn_upload).performClick();
+        assertTrue(StandIn.idleUntil(() -> text(R.string.red_envelope_send_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("dialog closes", StandIn.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("redEnvelopes") == null));
+    }
+
+    @Test
+    public void j21_shareThroughWechat() {
+        openHome();
+        click(R.id.release);
+        // No WeChat on the device: the share request built from the server's share info reaches
+        // the WeChat SDK, which refuses it, and Home says so.
+        assertTrue(StandIn.idleUntil(() -> text(R.string.home_toast_log_active_failed).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.contains("sendReq failed")));
+    }
+
+    @Test
+    public void j22_contactCustomerService() {
+        openHome();
+        click(R.id.chatView);
+        StandIn.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("alert") != null);
+        DialogFragment choice = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("alert");
+        ((RadioButton) choice.getDialog().findViewById(R.id.adButton)).setChecked(true);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("0", chat.getStringExtra(ChatActivity.EXTRA_USER_ID));
+
+        click(R.id.callView);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void j22_loggedOutChatGoesToLogin() {
+        UserManager.getInstance().logout();
+        openHome();
+        click(R.id.chatView);
+        assertEquals("com.module.discount.ui.activities.LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
