@@ -6,7 +6,6 @@ import com.module.discount.data.bean.CartProduct;
 import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.User;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndCartTest {
     private static final String PHONE = "13912345678";
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
 
     @Test
     public void registersAddsToCartAndListsCart() {

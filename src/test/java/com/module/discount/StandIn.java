@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import app.discount.api.UserApiImpl;
+import app.http.ApiClient;
 import mvp.Observer;
 import standin.server.ShopServer;
 
@@ -64,6 +65,21 @@ public final class StandIn {
             throw new IllegalStateException("login failed for " + phone);
         }
         return user;
+    }
+
+    /** Registers a new user through the app's own register, with the code the stand-in sent; he is then logged in. */
+    public static User register(String phone, String password) {
+        StandIn.<String>await(o -> new UserApiImpl().fetchUserToken(phone, o));
+        User user = StandIn.<User>await(o -> new UserApiImpl().register(phone, server().sentCode(phone), password, o)).value;
+        if (user == null) {
+            throw new IllegalStateException("register failed for " + phone);
+        }
+        return user;
+    }
+
+    /** The app's own Retrofit service of this type, on the stand-in. */
+    public static <T> T api(Class<T> service) {
+        return ApiClient.getInstance().create2(service);
     }
 
     /** A call into a repository that reports to an mvp.Observer. */

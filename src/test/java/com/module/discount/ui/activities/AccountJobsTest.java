@@ -1,6 +1,7 @@
 package com.module.discount.ui.activities;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -18,17 +19,12 @@ import com.module.discount.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppConstants;
@@ -36,6 +32,10 @@ import app.common.UserManager;
 import app.discount.api.UserApiImpl;
 import app.discount.api.WechatLoginService;
 
+import static com.module.discount.Screens.assertToast;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.latestDialog;
+import static com.module.discount.Screens.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,33 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    @Before
-    public void loggedOut() throws Exception {
-        freshStart();
-    }
-
-    /** Per-test state that outlives Robolectric's reset: logged out, taps accepted. */
-    static void freshStart() throws Exception {
-        // The singleton outlives one test's application: start each test from a fresh one.
-        UserManager.instance = null;
-        // ButterKnife's static debounce flag is re-armed by a message that the last test's looper dropped.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void j05_logInWithSmsCode() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String phone = "13700000005";
         type(activity, R.id.phone_number, phone);
         click(activity, R.id.button_password);
-        assertToast(activity, R.string.link_copy_success);
+        assertToast(activity.getString(R.string.link_copy_success));
         assertFalse("code button counts down", activity.findViewById(R.id.button_password).isEnabled());
 
         type(activity, R.id.password, StandIn.server().sentCode(phone));
@@ -80,7 +60,7 @@ public class AccountJobsTest {
         assertEquals(activity.getString(R.string.profile_must_submit), ShadowToast.getTextOfLatestToast());
         click(activity, R.id.share_sweet);
         click(activity, R.id.action_submit);
-        assertToast(activity, R.string.profile_update_success);
+        assertToast(activity.getString(R.string.profile_update_success));
         assertTrue(activity.isFinishing());
         assertEquals(phone, UserManager.getInstance().getPhone());
     }
@@ -96,7 +76,7 @@ public class AccountJobsTest {
         assertEquals(activity.getString(R.string.nickname_invalid), ShadowToast.getTextOfLatestToast());
         type(activity, R.id.password_InputLayout, "123456");
         click(activity, R.id.reset_button);
-        assertToast(activity, 2131755577);
+        assertToast(activity.getString(2131755577));
         assertTrue(activity.isFinishing());
         assertEquals(StandIn.SHOP_OWNER, UserManager.getInstance().getPhone());
     }
@@ -108,14 +88,14 @@ public class AccountJobsTest {
         assertEquals(activity.getString(R.string.reservation_cancel), ShadowToast.getTextOfLatestToast());
         click(activity, R.id.agreement_checker);
         click(activity, R.id.btn_login);
-        assertToast(activity, R.string.hint_wechat_not_install);
+        assertToast(activity.getString(R.string.hint_wechat_not_install));
 
         // WeChat's answer reaches its entry activity, which hands the code to the login screen.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "j07";
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-        assertToast(activity, 2131755577);
+        assertToast(activity.getString(2131755577));
         assertTrue(activity.isFinishing());
         assertEquals("wxu_j07", UserManager.getInstance().getWxUnionid());
     }
@@ -124,12 +104,12 @@ public class AccountJobsTest {
     public void j08_registerAnAccount() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.onOptionsItemSelected(shadowOf(login).getOptionsMenu().getItem(0));
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = nextStartedActivity(login, RegisterActivity.class);
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         String phone = "13700000008";
         type(activity, R.id.phone_input, phone);
         click(activity, R.id.confirm_code_btn);
-        assertToast(activity, R.string.prompt_send_sms);
+        assertToast(activity.getString(R.string.prompt_send_sms));
         type(activity, R.id.code_input, StandIn.server().sentCode(phone));
         type(activity, R.id.password_input, "12345");
         click(activity, R.id.register_btn);
@@ -137,7 +117,7 @@ public class AccountJobsTest {
         type(activity, R.id.password_input, "secret8");
         click(activity, R.id.agreement_checker);
         click(activity, R.id.register_btn);
-        assertToast(activity, R.string.register_done);
+        assertToast(activity.getString(R.string.register_done));
         assertTrue(activity.isFinishing() && login.isFinishing());
         assertEquals(phone, UserManager.getInstance().getPhone());
     }
@@ -164,10 +144,10 @@ public class AccountJobsTest {
         assertEquals(activity.getString(R.string.promotion_phone_not_empty), ShadowToast.getTextOfLatestToast());
         type(activity, R.id.tiPhone, phone);
         click(activity, R.id.btnGetVerifyCode);
-        assertToast(activity, R.string.promotion_verify_code_sent);
+        assertToast(activity.getString(R.string.promotion_verify_code_sent));
         type(activity, R.id.tiVerifyCode, StandIn.server().sentCode(phone));
         click(activity, R.id.btnSubmitVerifyCode);
-        assertToast(activity, R.string.promotion_payment_confirmed);
+        assertToast(activity.getString(R.string.promotion_payment_confirmed));
         assertTrue(activity.isFinishing());
         assertEquals(phone, UserManager.getInstance().getPhone());
         User bound = StandIn.<User>await(o -> new UserApiImpl().fetchUser(UserManager.getInstance().getUserId(), o)).value;
@@ -177,7 +157,7 @@ public class AccountJobsTest {
     @Test
     public void j11_changePassword() {
         String phone = "13700000011";
-        register(phone, "old111");
+        StandIn.register(phone, "old111");
         PasswordActivity activity = Robolectric.buildActivity(PasswordActivity.class).setup().get();
         assertEquals(phone, activity.mPhoneEdit.getText().toString());
         activity.mOriginalPassEdit.setText("old111");
@@ -187,7 +167,7 @@ public class AccountJobsTest {
         assertEquals(activity.getString(R.string.label_password_different), ShadowToast.getTextOfLatestToast());
         activity.mConfirmPassEdit.setText("new222");
         click(activity, R.id.btnSubmit);
-        assertToast(activity, R.string.modify_success);
+        assertToast(activity.getString(R.string.modify_success));
         assertTrue(activity.isFinishing());
         assertNotNull(StandIn.<User>await(o -> new UserApiImpl().loginByPassword(phone, "new222", o)).value);
     }
@@ -198,39 +178,17 @@ public class AccountJobsTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.mLogoutBtn.getVisibility());
         click(activity, R.id.logout_btn);
-        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.universal_dialog_message);
+        Dialog dialog = latestDialog();
+        TextView message = dialog.findViewById(R.id.universal_dialog_message);
         assertEquals(activity.getString(R.string.dialog_logout_confirm_content), message.getText().toString());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.universal_dialog_positive));
+        click(dialog.findViewById(R.id.universal_dialog_positive));
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertEquals(View.INVISIBLE, activity.mLogoutBtn.getVisibility());
         assertTrue(activity.isFinishing());
     }
 
-    /** A new account through the app's own repository, logged in. */
-    static User register(String phone, String password) {
-        StandIn.<String>await(o -> new UserApiImpl().fetchUserToken(phone, o));
-        return StandIn.<User>await(o -> new UserApiImpl().register(phone, StandIn.server().sentCode(phone), password, o)).value;
-    }
-
-    /** A tap on a later frame than the last one (ButterKnife drops a second tap in the same frame). */
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     static void type(Activity activity, int inputLayoutId, String text) {
         EditText edit = ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText();
         edit.setText(text);
-    }
-
-    static void assertToast(Activity activity, int stringId) {
-        String expected = activity.getString(stringId);
-        StandIn.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,7 +1,6 @@
 package com.module.discount.ui.activities;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,13 +10,10 @@ import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.Address;
 import com.module.discount.data.bean.User;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -25,34 +21,16 @@ import java.util.List;
 import app.discount.api.AddressEditRepository;
 import app.discount.api.AddressListRepository;
 
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.latestDialog;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A11: J54 manage shipping addresses, J55 add an address through the form. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    /** Lays the list out and returns the row at this position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks and runs the main looper (ButterKnife drops a second click until the looper runs). */
-    static void click(View view) {
-        view.performClick();
-        StandIn.idleUntil(() -> true);
-    }
-
-    static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
     private static List<Address> addresses(User user) {
         return StandIn.<List<Address>>await(o -> new AddressListRepository().loadAddresses(user.getId(), o)).value;
@@ -74,11 +52,10 @@ public class AddressJobsTest {
         AddressesActivity activity = Robolectric.buildActivity(AddressesActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == before));
         row(activity.mAddressList.getRecyclerView(), 0).performLongClick();
-        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.universal_dialog_positive));
+        click(latestDialog().findViewById(R.id.universal_dialog_positive));
 
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == before - 1));
-        assertEquals(text(2131755624), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(2131755624), ShadowToast.getTextOfLatestToast());
         assertEquals(before - 1, addresses(user).size());
     }
 
@@ -91,11 +68,10 @@ public class AddressJobsTest {
         activity.mPhoneEdit.setText("13911112222");
         activity.mAddressEdit.setText("西乡街道2号");
         click(activity.mSubmitBtn);
-        assertEquals(text(2131755563), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(2131755563), ShadowToast.getTextOfLatestToast());
 
         click(activity.mRegionEdit);
-        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
-        RecyclerView regions = ShadowDialog.getLatestDialog().findViewById(R.id.refresh_recycler);
+        RecyclerView regions = latestDialog().findViewById(R.id.refresh_recycler);
         for (int level = 0; level < 3; level++) {
             click(row(regions, 0));
         }
@@ -103,7 +79,7 @@ public class AddressJobsTest {
         activity.mSubmitBtn.performClick();
 
         assertTrue(StandIn.idleUntil(activity::isFinishing));
-        assertEquals(text(2131755629), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(2131755629), ShadowToast.getTextOfLatestToast());
         List<Address> after = addresses(user);
         assertEquals(before + 1, after.size());
         assertTrue(after.stream().anyMatch(a -> "张三".equals(a.getReceiverName()) && a.getReceiverProvince() != null));

@@ -3,13 +3,11 @@ package com.module.discount.ui.activities;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
@@ -18,8 +16,6 @@ import com.module.discount.data.bean.Advertisement;
 import com.module.discount.ui.fragments.dialog.CommentEditDialog;
 import com.module.universal.dialog.AlertDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -36,6 +30,13 @@ import app.common.UserManager;
 import app.discount.api.AdvertisementRepository;
 import app.discount.api.ImageSubmitRepository;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.assertToast;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.galleryPhoto;
+import static com.module.discount.Screens.list;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,36 +46,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisementJobsTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    @Before
-    public void releaseClicks() throws ReflectiveOperationException {
-        QuotationJobsTest.releaseClickDebounce();
-    }
-
     /** The first page of the ad feed, newest first, through the app's repository. */
     static List<Advertisement> feed() {
         return StandIn.<List<Advertisement>>await(o -> new AdvertisementRepository().loadAdvertisements(true, o)).value;
     }
 
-    /** A JPEG on the device, as the gallery would hand it back. */
-    public static File photo() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad-photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     /** Opens the ad feed and lays out its first row. */
     static View firstRow(AdvertisementActivity activity, String content) {
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() > 0));
-        RecyclerView list = QuotationJobsTest.findList(activity.mAdvertisementList);
-        QuotationJobsTest.layOut(list);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list(activity.mAdvertisementList), 0);
         assertEquals(content, ((TextView) row.findViewById(2131297001)).getText().toString());
         return row;
     }
@@ -87,16 +67,15 @@ public class AdvertisementJobsTest {
         AdvertisementActivity activity = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         View row = firstRow(activity, newest.getContent());
         row.findViewById(2131297006).performClick();
-        assertTrue(StandIn.idleUntil(() -> activity.getString(R.string.advertisement_praise_succeed).equals(ShadowToast.getTextOfLatestToast())));
+        assertToast(activity.getString(R.string.advertisement_praise_succeed));
         assertEquals(praises + 1, feed().get(0).getUserAdvert().getPraiseNumber());
 
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // releases the click debounce
-        row.findViewById(2131297002).performClick();
+        click(row.findViewById(2131297002));
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("comment") != null);
         CommentEditDialog dialog = (CommentEditDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
         dialog.mCommentEdit.setText("请问P2.5怎么卖？");
         dialog.mSubmitButton.performClick();
-        assertTrue(StandIn.idleUntil(() -> activity.getString(R.string.message_create_succeed).equals(ShadowToast.getTextOfLatestToast())));
+        assertToast(activity.getString(R.string.message_create_succeed));
         List<Advertisement.Comment> comments = feed().get(0).getUserAdvertComments();
         assertEquals("请问P2.5怎么卖？", comments.get(comments.size() - 1).getCommentContent());
     }
@@ -106,18 +85,17 @@ public class AdvertisementJobsTest {
         StandIn.login(StandIn.SHOP_OWNER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AdvertisementPublishActivity activity = Robolectric.buildActivity(AdvertisementPublishActivity.class).setup().get();
-        QuotationJobsTest.click(activity, R.id.advertisement_publish_submit);
+        click(activity, R.id.advertisement_publish_submit);
         assertEquals(activity.getString(2131755611), ShadowToast.getTextOfLatestToast());
 
         activity.mPublishInput.getEditText().setText("新到P3户外屏，现货");
-        QuotationJobsTest.click(activity, R.id.advertisement_publish_img);
-        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("alert") != null);
-        AlertDialog source = (AlertDialog) activity.getSupportFragmentManager().findFragmentByTag("alert");
+        click(activity, R.id.advertisement_publish_img);
+        AlertDialog source = alertDialog(activity.getSupportFragmentManager());
         ((RadioButton) source.getView().findViewById(R.id.radioQuestion)).setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        QuotationJobsTest.click(activity, R.id.advertisement_publish_submit);
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto("ad-photo.jpg"))));
+        click(activity, R.id.advertisement_publish_submit);
 
         assertTrue(StandIn.idleUntil(activity::isFinishing));
         assertEquals(activity.getString(2131755613), ShadowToast.getTextOfLatestToast());
@@ -130,14 +108,13 @@ public class AdvertisementJobsTest {
     public void j96_viewAdImageFullScreen() throws IOException {
         StandIn.login(StandIn.SHOP_OWNER);
         String userId = UserManager.getInstance().getUserId();
-        String path = photo().getAbsolutePath();
+        String path = galleryPhoto("ad-photo.jpg").getAbsolutePath();
         StandIn.<SimpleResponse>await(o -> new ImageSubmitRepository().submitWithOptionalImage(userId, "整箱模组特价", path, o));
         AdvertisementActivity activity = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         View row = firstRow(activity, "整箱模组特价");
         row.findViewById(2131296684).performClick();
 
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Intent preview = nextStartedActivity(activity, ImagePreviewActivity.class);
         ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         assertNotNull(screen.mPhotoView);
         screen.mPhotoView.performClick();

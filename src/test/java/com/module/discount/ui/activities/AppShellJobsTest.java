@@ -18,8 +18,6 @@ import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.User;
 import com.module.discount.service.UpdateService;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +32,7 @@ import app.discount.api.HomeService;
 import app.discount.api.OrderApiImpl;
 import cn.jpush.android.api.JPushInterface;
 
+import static com.module.discount.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,21 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppShellJobsTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    @Before
-    public void freshStart() throws Exception {
-        AccountJobsTest.freshStart();
-    }
-
     @Test
     public void j02_checkForUpdateAndDownload() {
         StandIn.server().setLatestVersion(214, "修复若干问题");
-        // The setting is read at each check; a test class in another sandbox may have pointed it at its own stand-in.
-        System.setProperty("discount.version.url", StandIn.server().versionUrl());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             // What MainPresenter.onPermissionGranted starts on the first launch.
@@ -66,7 +53,7 @@ public class AppShellJobsTest {
                     new Intent(activity, UpdateService.class).setAction(UpdateService.ACTION_CHECK)).create().startCommand(0, 1);
             String updateTitle = activity.getString(R.string.od_update_title);
             assertTrue("update prompt", StandIn.idleUntil(() -> dialogTitled(updateTitle) != null));
-            AccountJobsTest.click(dialogTitled(updateTitle).findViewById(R.id.universal_dialog_positive));
+            click(dialogTitled(updateTitle).findViewById(R.id.universal_dialog_positive));
 
             Intent download;
             do {
@@ -84,7 +71,7 @@ public class AppShellJobsTest {
 
     @Test
     public void j03_unpaidBadgeCount() {
-        User user = AccountJobsTest.register("13700000003", "secret3");
+        User user = StandIn.register("13700000003", "secret3");
         Product product = StandIn.await(new HomeService()::loadRecommendProducts).value.get(0);
         Address address = new Address();
         address.setReceiverName("张三");

@@ -3,7 +3,6 @@ package com.module.discount.ui.activities;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.module.discount.R;
@@ -11,8 +10,6 @@ import com.module.discount.StandIn;
 import com.module.discount.data.bean.BankCard;
 import com.module.discount.ui.fragments.dialog.BankCardSelectorDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,28 +21,19 @@ import java.util.List;
 import alderio.ShopApi;
 import app.util.StringUtils2;
 
-import static com.module.discount.ui.activities.ShopManagementJobsTest.api;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.click;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.menuItem;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.nextStarted;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.row;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.assertToast;
+import static com.module.discount.Screens.assertToast;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.menuItem;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
+import static com.module.discount.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A17: bank cards and withdrawal records, for the shop (from 11). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardsJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    @Before
-    public void enableClicks() throws Exception {
-        ShopManagementJobsTest.reenableClicks();
-    }
 
     /** Adds a card to the first seeded shop (with the code sent to the owner's phone) and returns it. */
     static BankCard addShopCard() {
@@ -64,12 +52,7 @@ public class BankCardsJobsTest {
     }
 
     private static BankCardSelectorDialog picker(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BankCardSelectorDialog) {
-                return (BankCardSelectorDialog) f;
-            }
-        }
-        return null;
+        return fragment(activity, BankCardSelectorDialog.class);
     }
 
     private static BankBindingActivity openBinding() {
@@ -77,7 +60,7 @@ public class BankCardsJobsTest {
         BankCardsActivity cards = Robolectric.buildActivity(BankCardsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankCardsActivity.class).putExtra("INTENT_FROM_WHERE", 11)).setup().get();
         cards.onOptionsItemSelected(menuItem(cards, cards.getString(2131755077)));
-        return Robolectric.buildActivity(BankBindingActivity.class, nextStarted(cards)).setup().get();
+        return Robolectric.buildActivity(BankBindingActivity.class, nextStartedActivity(cards, BankBindingActivity.class)).setup().get();
     }
 
     @Test

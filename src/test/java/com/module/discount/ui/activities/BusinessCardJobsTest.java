@@ -5,10 +5,7 @@ import android.view.View;
 import com.module.discount.R;
 import com.module.discount.StandIn;
 import com.module.discount.data.bean.BusinessCard;
-import com.module.discount.data.bean.User;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.discount.api.BusinessCardRepository;
-import app.discount.api.UserApiImpl;
 
+import static com.module.discount.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,38 +23,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardJobsTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    @Before
-    public void releaseClicks() throws ReflectiveOperationException {
-        QuotationJobsTest.releaseClickDebounce();
-    }
-
-    /** Registers a new user through the app (a user without a card) and leaves him logged in. */
-    static User newUser(String phone) {
-        StandIn.<String>await(o -> new UserApiImpl().fetchUserToken(phone, o));
-        User user = StandIn.<User>await(o -> new UserApiImpl().register(phone, StandIn.server().sentCode(phone), "secret123", o)).value;
-        assertNotNull("registered " + phone, user);
-        return user;
-    }
-
     @Test
     public void j91_createMyBusinessCard() {
-        newUser("13991000091");
+        StandIn.register("13991000091", "secret123"); // a new user has no card
         BusinessCardActivity activity = Robolectric.buildActivity(BusinessCardActivity.class).setup().get();
         assertTrue("no card yet: editor open", StandIn.idleUntil(() -> activity.mBusinessCardEditView.getVisibility() == View.VISIBLE
                 && activity.mEditBtn.getVisibility() == View.GONE));
-        QuotationJobsTest.click(activity, R.id.cancel);
+        click(activity, R.id.cancel);
         assertEquals(activity.getString(R.string.error_share_card), ShadowToast.getTextOfLatestToast());
 
         String[] values = {"深圳光显科技", "深圳市南山区科技园1号", "陈明", "销售经理", "13991000091", "专注LED显示屏十年", "P2.5室内屏"};
         for (int i = 0; i < values.length; i++) {
             activity.mBusinessCardEditView.mSomeViews.get(i).setText(values[i]);
         }
-        QuotationJobsTest.click(activity, R.id.cancel);
+        click(activity, R.id.cancel);
         assertTrue("card shown", StandIn.idleUntil(() -> activity.mEditBtn.getVisibility() == View.VISIBLE));
         assertEquals(activity.getString(R.string.tag_edit), activity.mEditBtn.getText().toString());
         assertEquals("陈明", activity.mBusinessCardView.mSomeViews.get(2).getText().toString());

@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.discount.R;
@@ -19,10 +17,8 @@ import com.module.discount.data.bean.Shop;
 import com.module.discount.ui.fragments.CategoryFragment;
 import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.ProductListFragment;
-import com.module.discount.ui.widget.FinalRefreshRecyclerView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +29,11 @@ import java.util.List;
 import app.discount.api.HomeService;
 import app.discount.api.SternProductApiImpl;
 
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.list;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,18 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueJobsTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
     @Before
-    public void logIn() throws Exception {
-        // ButterKnife ignores clicks until its re-enable message runs; a test that ended right
-        // after a click leaves that message in a looper Robolectric has since cleared.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void logIn() {
         StandIn.login(StandIn.SHOP_OWNER);
     }
 
@@ -65,33 +56,9 @@ public class CatalogueJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("started " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static RecyclerView list(View view) {
-        return view instanceof FinalRefreshRecyclerView ? ((FinalRefreshRecyclerView) view).getRecyclerView() : (RecyclerView) view;
-    }
-
     private static int count(View view) {
         RecyclerView.Adapter<?> adapter = list(view).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /** The row at the position, laid out as on a phone screen. */
-    private static View row(View view, int position) {
-        RecyclerView list = list(view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
     }
 
     private static String texts(View v) {
@@ -107,15 +74,6 @@ public class CatalogueJobsTest {
         return s.toString();
     }
 
-    private static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static Product product(String keyword) {
         return StandIn.<List<Product>>await(o -> new SternProductApiImpl().fetchSternProducts(keyword, o)).value.get(0);
     }
@@ -129,10 +87,10 @@ public class CatalogueJobsTest {
         View groups = tab.getView().findViewById(R.id.category_group);
         View children = tab.getView().findViewById(R.id.category_children);
         assertTrue("groups", StandIn.idleUntil(() -> count(groups) == 3 && count(children) > 0));
-        click(row(groups, groupIndex));
+        click(row(list(groups), groupIndex));
         assertTrue(StandIn.idleUntil(() -> tab.childrenAdapter.getItemCount() > 0 && tab.childrenAdapter.getItem(0).getParentId().equals(tab.groupAdapter.getItem(groupIndex).getId())));
-        click(row(children, childIndex));
-        return next(main, ProductListActivity.class);
+        click(row(list(children), childIndex));
+        return nextStartedActivity(main, ProductListActivity.class);
     }
 
     @Test
@@ -155,8 +113,8 @@ public class CatalogueJobsTest {
         ProductListFragment page = (ProductListFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertTrue("new products of P2.5", StandIn.idleUntil(() -> page.mAdapter.getItemCount() == 1));
         assertEquals("室内屏\\P2.5", page.mAdapter.getItem(0).getName());
-        click(row(page.mProductList, 0));
-        assertEquals(page.mAdapter.getItem(0).getId(), next(screen, ProductDetailActivity.class).getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));
+        click(row(list(page.mProductList), 0));
+        assertEquals(page.mAdapter.getItem(0).getId(), nextStartedActivity(screen, ProductDetailActivity.class).getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));
     }
 
     @Test
@@ -169,8 +127,8 @@ public class CatalogueJobsTest {
         StandIn.idleUntil(() -> search.mHistoryBox.getChildCount() == 1);
         assertEquals("history chip", 1, search.mHistoryBox.getChildCount());
         assertEquals("P5", ((TextView) search.mHistoryBox.getChildAt(0)).getText().toString());
-        click(row(search.mSearchList, 0));
-        next(search, ProductDetailActivity.class);
+        click(row(list(search.mSearchList), 0));
+        nextStartedActivity(search, ProductDetailActivity.class);
     }
 
     @Test
@@ -180,10 +138,10 @@ public class CatalogueJobsTest {
         assertTrue("keyword tiles", StandIn.idleUntil(() -> ((TextView) home.mImageContainer.getChildAt(0)).getText().length() > 0));
         assertEquals("室内屏", ((TextView) home.mImageContainer.getChildAt(0)).getText().toString());
         click(home.mImageContainer.getChildAt(0));
-        SimpleProductsActivity topic = open(SimpleProductsActivity.class, next(main, SimpleProductsActivity.class));
+        SimpleProductsActivity topic = open(SimpleProductsActivity.class, nextStartedActivity(main, SimpleProductsActivity.class));
         assertTrue("filters", StandIn.idleUntil(() -> topic.mSternGroup.getChildCount() == 3));
         assertTrue("products", StandIn.idleUntil(() -> count(topic.mProductList) > 0));
-        assertTrue(texts(row(topic.mProductList, 0)).contains("室内屏"));
+        assertTrue(texts(row(list(topic.mProductList), 0)).contains("室内屏"));
     }
 
     @Test
@@ -194,16 +152,16 @@ public class CatalogueJobsTest {
         assertEquals(View.VISIBLE, detail.mCustomerBtn.getVisibility());
         assertTrue(texts(detail.findViewById(R.id.detailList)).contains("户外屏\\P5"));
         click(detail.mCustomerBtn);
-        assertEquals(p5.getShop().getUserId(), next(detail, ChatActivity.class).getStringExtra(ChatActivity.EXTRA_USER_ID));
+        assertEquals(p5.getShop().getUserId(), nextStartedActivity(detail, ChatActivity.class).getStringExtra(ChatActivity.EXTRA_USER_ID));
         click(detail.findViewById(R.id.btnStoreDetail));
-        next(detail, SingleShopActivity.class);
+        nextStartedActivity(detail, SingleShopActivity.class);
         // buy now: quantity 1..stock, then the order confirmation
         click(detail.findViewById(R.id.btnCollection));
         DialogFragment selector = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("number");
         assertNotNull("number selector", selector);
         click(selector.getView().findViewById(R.id.btn_cart_increase));
         click(selector.getView().findViewById(R.id.bt_confirm));
-        Intent order = next(detail, OrderConfirmActivity.class);
+        Intent order = nextStartedActivity(detail, OrderConfirmActivity.class);
         assertEquals(p5.getId(), order.getStringExtra(OrderConfirmActivity.EXTRA_ID));
         assertEquals(2, order.getIntExtra(OrderConfirmActivity.EXTRA_NUMBER, 0));
     }
@@ -214,14 +172,14 @@ public class CatalogueJobsTest {
         SingleShopActivity screen = open(SingleShopActivity.class, new Intent().putExtra(SingleShopActivity.shopIdExtraKey, shop.getId()));
         assertTrue("shop name", StandIn.idleUntil(() -> shop.getShopName().equals(screen.mShopNameText.getText().toString())));
         assertTrue("on-shelf products", StandIn.idleUntil(() -> count(screen.mProductList) > 0));
-        assertTrue(texts(row(screen.mProductList, 0)).contains(shop.getShopName()));
+        assertTrue(texts(row(list(screen.mProductList), 0)).contains(shop.getShopName()));
     }
 
     @Test
     public void j29_flashSale() {
         MainActivity main = open(MainActivity.class, new Intent());
         click(main.findViewById(R.id.flashSaleView));
-        FlashSaleActivity sale = open(FlashSaleActivity.class, next(main, FlashSaleActivity.class));
+        FlashSaleActivity sale = open(FlashSaleActivity.class, nextStartedActivity(main, FlashSaleActivity.class));
         assertTrue("sale products", StandIn.idleUntil(() -> sale.adapter.getItemCount() == 2));
         assertEquals("距结束", sale.mStatusText.getText().toString());
         assertTrue(StandIn.idleUntil(() -> sale.mHourText.getText().toString().matches("0[45]")));

@@ -4,15 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.module.discount.R;
@@ -25,25 +20,25 @@ import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.User;
 import com.module.universal.dialog.AlertDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 
 import app.discount.api.AddressEditRepository;
-import app.discount.api.UserApiImpl;
 import app.discount.api.HomeService;
 import app.discount.api.OrderWrapperApiImpl;
 import app.discount.api.SmsCodeRepository;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.galleryPhoto;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.toastAfter;
+import static com.module.discount.Screens.waitForNextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,11 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A7 checkout and payment (J35-J41) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
 
     /** Logs the shop owner in and gives him a new default address named after the receiver. */
     static User buyer(String receiver) {
@@ -95,32 +85,13 @@ public class CheckoutJobsTest {
         return StandIn.<List<OrderWrapper>>await(o -> new OrderWrapperApiImpl().fetchOrderWrappers(user.getId(), 1, o)).value.get(0);
     }
 
-    /** The activity the screen started next (waits for it), or fails. */
-    static Intent next(Activity activity) {
-        StandIn.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return shadowOf(activity).peekNextStartedActivity() != null;
-        });
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("a screen was started", next);
-        return next;
-    }
-
-    static String toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void j35_checkOutTheCart() {
         User user = buyer("王收货");
         OrderConfirmActivity activity = cartCheckout(user);
         choose(activity, "3");
         activity.findViewById(R.id.confirm_button).performClick();
-        Intent next = next(activity);
-        assertEquals(PaymentCompleteActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = waitForNextStartedActivity(activity, PaymentCompleteActivity.class);
         PayInfo info = next.getParcelableExtra(PaymentCompleteActivity.EXTRA_PAY_INFO);
         assertEquals(3, info.getPaymentType());
         OrderWrapper order = newestUnpaid(user);
@@ -132,8 +103,7 @@ public class CheckoutJobsTest {
     public void j35_submitWithoutAddressAsksForOne() {
         // A new user: the seed users may have addresses from other tests.
         String phone = "13600000035";
-        StandIn.<String>await(o -> new UserApiImpl().fetchUserToken(phone, o));
-        assertNotNull(StandIn.<User>await(o -> new UserApiImpl().register(phone, StandIn.server().sentCode(phone), "secret123", o)).value);
+        StandIn.register(phone, "secret123");
         Intent intent = new Intent().putExtra(OrderConfirmActivity.EXTRA_ID, product().getId()).putExtra(OrderConfirmActivity.EXTRA_NUMBER, 1).putExtra(OrderConfirmActivity.EXTRA_FROM, 2);
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.productAdapter.getItemCount() > 0));
@@ -150,7 +120,7 @@ public class CheckoutJobsTest {
         assertTrue("pre-order shown", StandIn.idleUntil(() -> activity.productAdapter.getItemCount() > 0));
         choose(activity, "3");
         activity.findViewById(R.id.confirm_button).performClick();
-        PayInfo info = next(activity).getParcelableExtra(PaymentCompleteActivity.EXTRA_PAY_INFO);
+        PayInfo info = waitForNextStartedActivity(activity).getParcelableExtra(PaymentCompleteActivity.EXTRA_PAY_INFO);
         OrderWrapper order = newestUnpaid(user);
         assertEquals(info.getOrderNo(), order.getOrderNo());
         assertEquals(product.getId(), order.shopOrderItems.get(0).getProductId());
@@ -162,17 +132,17 @@ public class CheckoutJobsTest {
         User user = buyer("赵默认");
         OrderConfirmActivity confirm = cartCheckout(user);
         confirm.findViewById(R.id.address_change_view).performClick();
-        Intent choice = next(confirm);
+        Intent choice = waitForNextStartedActivity(confirm);
         assertTrue(choice.getBooleanExtra(AddressesActivity.CHOICE_EXTRA_KEY, false));
         AddressesActivity addresses = Robolectric.buildActivity(AddressesActivity.class, choice).setup().get();
         assertTrue(StandIn.idleUntil(() -> addresses.adapter.getItemCount() > 1));
         int pick = addresses.adapter.getItem(0).getReceiverName().equals("赵默认") ? 1 : 0;
         Address picked = addresses.adapter.getItem(pick);
-        clickRow(addresses.mAddressList.getRecyclerView(), pick);
+        click(row(addresses.mAddressList.getRecyclerView(), pick));
         assertEquals(picked.getReceiverName(), confirm.mAddressNameText.getText().toString());
         choose(confirm, "3");
         confirm.findViewById(R.id.confirm_button).performClick();
-        next(confirm);
+        waitForNextStartedActivity(confirm);
         OrderWrapper order = newestUnpaid(user);
         assertEquals(picked.getReceiverName(), order.getReceiverName());
     }
@@ -190,7 +160,7 @@ public class CheckoutJobsTest {
         StandIn.server().markOrderPaid(newestUnpaid(user).getOrderNo());
         String paid = toastAfter(() -> activity.findViewById(R.id.confirm_button).performClick());
         assertEquals(activity.getString(R.string.payment_success), paid);
-        assertEquals(PaymentCompleteActivity.class.getName(), next(activity).getComponent().getClassName());
+        waitForNextStartedActivity(activity, PaymentCompleteActivity.class);
     }
 
     @Test
@@ -214,7 +184,7 @@ public class CheckoutJobsTest {
         StandIn.server().markOrderPaid(newestUnpaid(user).getOrderNo());
         String paid = toastAfter(() -> activity.findViewById(R.id.confirm_button).performClick());
         assertEquals(activity.getString(R.string.payment_success), paid);
-        assertEquals(PaymentCompleteActivity.class.getName(), next(activity).getComponent().getClassName());
+        waitForNextStartedActivity(activity, PaymentCompleteActivity.class);
     }
 
     @Test
@@ -223,7 +193,7 @@ public class CheckoutJobsTest {
         OrderConfirmActivity confirm = cartCheckout(user);
         choose(confirm, "3");
         confirm.findViewById(R.id.confirm_button).performClick();
-        next(confirm);
+        waitForNextStartedActivity(confirm);
         String orderNo = newestUnpaid(user).getShopOrderNo();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
@@ -232,14 +202,11 @@ public class CheckoutJobsTest {
         assertEquals(activity.getString(R.string.input_pay_voucher_dialog), toastAfter(() -> activity.findViewById(R.id.btnUpload).performClick()));
 
         activity.findViewById(R.id.ivVoucher).performClick();
-        StandIn.idleUntil(() -> dialog(activity) != null && dialog(activity).getView() != null);
-        ((RadioGroup) dialog(activity).getView().findViewById(R.id.radioGroup)).check(R.id.radioQuestion);
-        File image = new File(app.getCacheDir(), "voucher.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent pick = next(activity);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        AlertDialog source = alertDialog(activity.getSupportFragmentManager());
+        StandIn.idleUntil(() -> source.getView() != null);
+        ((RadioGroup) source.getView().findViewById(R.id.radioGroup)).check(R.id.radioQuestion);
+        Intent pick = waitForNextStartedActivity(activity);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto("voucher.jpg"))));
         assertEquals(activity.getString(R.string.order_voucher_success_message), toastAfter(() -> activity.findViewById(R.id.btnUpload).performClick()));
     }
 
@@ -251,24 +218,7 @@ public class CheckoutJobsTest {
         assertTrue(activity.mPaymentText.getText().toString().contains("640"));
         assertEquals(activity.getString(R.string.tip_fill_gift_card), activity.mCompletedText.getText().toString());
         activity.findViewById(R.id.btnCheckOrder).performClick();
-        Intent orders = next(activity);
-        assertEquals(OrdersActivity.class.getName(), orders.getComponent().getClassName());
+        Intent orders = waitForNextStartedActivity(activity, OrdersActivity.class);
         assertEquals(1, orders.getIntExtra("INTENT_POSITION", -1));
-    }
-
-    static AlertDialog dialog(FragmentActivity activity) {
-        return (AlertDialog) activity.getSupportFragmentManager().findFragmentByTag("alert");
-    }
-
-    /** Lays the list out on a phone-sized screen and taps the row. */
-    static void clickRow(RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 }

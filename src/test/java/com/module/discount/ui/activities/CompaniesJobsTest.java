@@ -18,13 +18,11 @@ import com.module.discount.ui.fragments.CompaniesFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -32,8 +30,11 @@ import java.util.List;
 import app.common.MapNavigator;
 import app.discount.api.AreaRepository;
 
-import static com.module.discount.ui.activities.AddressJobsTest.click;
-import static com.module.discount.ui.activities.AddressJobsTest.row;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.latestDialog;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A13: J60 browse companies, J61 choose a city, J62 search, J63 praise, J64 share, J65 map. */
 @RunWith(RobolectricTestRunner.class)
 public class CompaniesJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
 
     @Before
     public void grantLocation() {
@@ -99,7 +95,7 @@ public class CompaniesJobsTest {
         CompaniesFragment nearby = page(companies, 1);
         assertTrue(StandIn.idleUntil(() -> nearby.adapter.getItemCount() >= 3));
         click(companies.findViewById(R.id.text_location));
-        assertEquals(CitySearchActivity.class.getName(), shadowOf(companies).getNextStartedActivity().getComponent().getClassName());
+        nextStartedActivity(companies, CitySearchActivity.class);
 
         CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> search.mCitiesAdapter.getItemCount() > 5));
@@ -130,8 +126,7 @@ public class CompaniesJobsTest {
         View first = row(search.mSearchList.getRecyclerView(), 0);
         assertEquals("深圳晶鼎光电有限公司", text(first, R.id.tv_location_name));
         click(first.findViewById(R.id.ll_location_content));
-        Intent next = shadowOf(search).getNextStartedActivity();
-        assertEquals(CompanyLocationActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStartedActivity(search, CompanyLocationActivity.class);
         LocationInfo shown = next.getParcelableExtra(CompanyLocationActivity.INTENT_LOCATION_KEY);
         assertEquals("深圳晶鼎光电有限公司", shown.getLbs().getCompanyName());
     }
@@ -150,7 +145,7 @@ public class CompaniesJobsTest {
         click(praise);
 
         assertTrue(StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.promotion_praise_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.promotion_praise_success), ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, company("广州明视电子有限公司").getLbs().getPraiseNumber());
     }
 
@@ -162,7 +157,7 @@ public class CompaniesJobsTest {
         click(row(all.mCompanyList.getRecyclerView(), 0).findViewById(R.id.tv_location_details));
         // No WeChat is installed here, so sendReq answers false and nothing is recorded.
         assertTrue(StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home_toast_log_active_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.home_toast_log_active_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -177,8 +172,7 @@ public class CompaniesJobsTest {
         assertEquals(info.getLbs().getLatitude(), map.map.getMapStatus().target.latitude, 1e-6);
 
         click(map.mNavigationFab);
-        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
-        RadioGroup apps = ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup);
+        RadioGroup apps = latestDialog().findViewById(R.id.radioGroup);
         ((RadioButton) apps.getChildAt(MapNavigator.TYPE_TENCENT)).setChecked(true);
         Intent navigation = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());

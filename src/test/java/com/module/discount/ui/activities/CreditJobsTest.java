@@ -3,7 +3,6 @@ package com.module.discount.ui.activities;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
@@ -18,7 +17,6 @@ import com.module.discount.data.bean.User;
 import com.module.discount.ui.fragments.CreditOrdersFragment;
 import com.module.discount.ui.fragments.dialog.CreditBondsmanSelectorDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +34,10 @@ import app.discount.api.CreditOrderRepository;
 import app.discount.api.OrderApiImpl;
 import app.discount.api.SmsCodeRepository;
 
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.toastAfter;
+import static com.module.discount.Screens.waitForNextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CreditJobsTest {
     private static final double QUOTA = 5000;
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
 
     /** The second shop owner, with an approved credit line of QUOTA (applied through the app's repository once). */
     static User creditUser() {
@@ -99,16 +96,16 @@ public class CreditJobsTest {
         activity.mPhoneEdit.setText(StandIn.SALESMAN);
         activity.mCompanyEdit.setText("深圳光彩显示有限公司");
         activity.mAgreementChecker.setChecked(true);
-        String incomplete = CheckoutJobsTest.toastAfter(() -> activity.findViewById(R.id.applyBtn).performClick());
+        String incomplete = toastAfter(() -> activity.findViewById(R.id.applyBtn).performClick());
         assertEquals(activity.getString(2131755563), incomplete);
 
         activity.mBondsmanText.performClick();
         assertTrue(StandIn.idleUntil(() -> bondsmen(activity) != null && bondsmen(activity).mChildList.getAdapter().getItemCount() > 0));
-        CheckoutJobsTest.clickRow(bondsmen(activity).mChildList, 0);
+        click(row(bondsmen(activity).mChildList, 0));
         assertTrue(activity.mBondsmanText.getTag() != null && activity.mBondsmanText.getText().length() > 0);
-        String sent = CheckoutJobsTest.toastAfter(() -> activity.findViewById(R.id.applyBtn).performClick());
+        String sent = toastAfter(() -> activity.findViewById(R.id.applyBtn).performClick());
         assertEquals(activity.getString(2131755553), sent);
-        assertEquals(CreditApplyProgressActivity.class.getName(), CheckoutJobsTest.next(activity).getComponent().getClassName());
+        waitForNextStartedActivity(activity, CreditApplyProgressActivity.class);
     }
 
     static CreditBondsmanSelectorDialog bondsmen(CreditApplyActivity activity) {
@@ -122,7 +119,7 @@ public class CreditJobsTest {
         String go = activity.getString(R.string.credit_apply_to_indent);
         assertTrue(StandIn.idleUntil(() -> go.equals(activity.mBackBtn.getText().toString())));
         activity.mBackBtn.performClick();
-        assertEquals(UserCreditLineActivity.class.getName(), CheckoutJobsTest.next(activity).getComponent().getClassName());
+        waitForNextStartedActivity(activity, UserCreditLineActivity.class);
     }
 
     @Test
@@ -143,15 +140,12 @@ public class CreditJobsTest {
         UserCreditOrdersActivity activity = Robolectric.buildActivity(UserCreditOrdersActivity.class).setup().get();
         CreditOrdersFragment page = (CreditOrdersFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_user_credit_orders);
         assertTrue(StandIn.idleUntil(() -> page.adapter.getItemCount() == bills));
-        int row = 0;
-        while (row < bills - 1 && !shopOrderNo.equals(page.adapter.getItem(row).getRepaymentOrderNo())) {
-            row++;
+        int position = 0;
+        while (position < bills - 1 && !shopOrderNo.equals(page.adapter.getItem(position).getRepaymentOrderNo())) {
+            position++;
         }
-        RecyclerView list = page.mOrderList;
-        list.scrollToPosition(row);
-        CheckoutJobsTest.clickRow(list, row);
-        Intent detail = CheckoutJobsTest.next(activity);
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        click(row(page.mOrderList, position));
+        Intent detail = waitForNextStartedActivity(activity, OrderDetailActivity.class);
         assertEquals(shopOrderNo, detail.getStringExtra(OrderDetailActivity.EXTRA_SHOP_ORDER_NO));
     }
 
@@ -164,12 +158,11 @@ public class CreditJobsTest {
         CreditRepaymentActivity activity = Robolectric.buildActivity(CreditRepaymentActivity.class,
                 new Intent().putExtra(CreditRepaymentActivity.INTENT_PAY_INFO_KEY, info)).setup().get();
         assertTrue(activity.mRepaymentAmountText.getText().toString().startsWith(String.valueOf(bill.getRepaymentMoney().intValue())));
-        String wechat = CheckoutJobsTest.toastAfter(() -> activity.findViewById(R.id.paymentBtn).performClick());
+        String wechat = toastAfter(() -> activity.findViewById(R.id.paymentBtn).performClick());
         assertEquals(activity.getString(2131755655), wechat);
         ((android.widget.RadioButton) activity.mRepaymentMethodGroup.findViewWithTag("3")).setChecked(true);
         activity.findViewById(R.id.paymentBtn).performClick();
-        Intent voucher = CheckoutJobsTest.next(activity);
-        assertEquals(PaymentVoucherActivity.class.getName(), voucher.getComponent().getClassName());
+        Intent voucher = waitForNextStartedActivity(activity, PaymentVoucherActivity.class);
         assertEquals(bill.getRepaymentNo(), voucher.getStringExtra(PaymentVoucherActivity.EXTRA_ORDER_NO));
         assertEquals(PayInfo.TYPE_REPAYMENT, voucher.getIntExtra(PaymentVoucherActivity.EXTRA_TYPE, 0));
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
@@ -17,7 +16,6 @@ import com.module.discount.data.bean.User;
 import com.module.discount.ui.fragments.CrowdFundingOrdersFragment;
 import com.module.universal.dialog.AlertDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,15 @@ import app.discount.api.CrowdFundingRepository;
 import app.discount.api.HomeService;
 import app.discount.api.OrderApiImpl;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.waitForNextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A9 crowd funding (J47-J48) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdFundingJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
 
     static CrowdFunding crowdFunding() {
         return StandIn.<List<CrowdFunding>>await(new HomeService()::listCrowdFunding).value.get(0);
@@ -66,7 +62,7 @@ public class CrowdFundingJobsTest {
         assertTrue(activity.mDepositAmountText.getText().toString().startsWith(String.valueOf((int) deposit)));
         CheckoutJobsTest.choose(activity, "3");
         activity.findViewById(R.id.confirm_button).performClick();
-        PayInfo info = CheckoutJobsTest.next(activity).getParcelableExtra(PaymentCompleteActivity.EXTRA_PAY_INFO);
+        PayInfo info = waitForNextStartedActivity(activity).getParcelableExtra(PaymentCompleteActivity.EXTRA_PAY_INFO);
         assertEquals(PayInfo.TYPE_DEPOSIT, info.getType());
         assertEquals(2, depositOrder(user, info.getOrderNo()).getProductVo().getQuantity());
     }
@@ -81,16 +77,12 @@ public class CrowdFundingJobsTest {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra(OrdersActivity.EXTRA_POSITION, 4)).setup().get();
         CrowdFundingOrdersFragment page = crowdFundingPage(activity);
         assertTrue(StandIn.idleUntil(() -> page.adapter.getItemCount() > 0));
-        int row = 0;
-        while (row < page.adapter.getItemCount() - 1 && !no.equals(page.adapter.getItem(row).getDepositOrderNo())) {
-            row++;
+        int position = 0;
+        while (position < page.adapter.getItemCount() - 1 && !no.equals(page.adapter.getItem(position).getDepositOrderNo())) {
+            position++;
         }
-        RecyclerView list = page.mOrderList.getRecyclerView();
-        list.scrollToPosition(row);
-        CheckoutJobsTest.layOut(list);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.button_second_action).performClick();
-        StandIn.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("alert") != null);
-        AlertDialog dialog = (AlertDialog) page.getChildFragmentManager().findFragmentByTag("alert");
+        row(page.mOrderList.getRecyclerView(), position).findViewById(R.id.button_second_action).performClick();
+        AlertDialog dialog = alertDialog(page.getChildFragmentManager());
         assertEquals(activity.getString(R.string.message_order_cancel), dialog.controller.messageView.getText().toString());
         dialog.controller.positiveButton.performClick();
         assertTrue(StandIn.idleUntil(() -> depositOrder(user, no).getDepositOrderStatus() == 0));

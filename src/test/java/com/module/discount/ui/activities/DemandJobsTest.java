@@ -1,19 +1,14 @@
 package com.module.discount.ui.activities;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
 import com.module.discount.data.bean.Demand;
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.Category;
-import com.module.universal.dialog.AlertDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +22,18 @@ import app.discount.api.CategoryRepository2;
 import app.discount.api.DemandRepository;
 import app.discount.api.DemandService;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.list;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.pickFirst;
+import static com.module.discount.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A21 demands: J92 post a demand, J93 my demands, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    @Before
-    public void releaseClicks() throws ReflectiveOperationException {
-        QuotationJobsTest.releaseClickDebounce();
-    }
 
     static List<Demand> myDemands() {
         return StandIn.<List<Demand>>await(o -> new DemandService().loadDemands(UserManager.getInstance().getUserId(), o)).value;
@@ -51,30 +41,29 @@ public class DemandJobsTest {
 
     @Test
     public void j92_postDemand() {
-        BusinessCardJobsTest.newUser("13991000092");
+        StandIn.register("13991000092", "secret123");
         DemandReleaseActivity activity = Robolectric.buildActivity(DemandReleaseActivity.class).setup().get();
-        QuotationJobsTest.click(activity, R.id.text_view_sub_category);
+        click(activity, R.id.text_view_sub_category);
         assertEquals(activity.getString(R.string.title_demand_category_first), ShadowToast.getTextOfLatestToast());
-        QuotationJobsTest.click(activity, R.id.btn_demand_submit);
+        click(activity, R.id.btn_demand_submit);
         assertEquals(activity.getString(2131755563), ShadowToast.getTextOfLatestToast());
 
-        QuotationJobsTest.click(activity, R.id.text_view_category);
-        QuotationJobsTest.pickFirst(activity.getSupportFragmentManager(), "category", R.id.refresh_recycler);
-        QuotationJobsTest.click(activity, R.id.text_view_sub_category);
-        QuotationJobsTest.pickFirst(activity.getSupportFragmentManager(), "category", R.id.refresh_recycler);
-        QuotationJobsTest.click(activity, R.id.text_view_address);
-        QuotationJobsTest.pickFirst(activity.getSupportFragmentManager(), "address", R.id.refresh_recycler);
+        click(activity, R.id.text_view_category);
+        pickFirst(activity.getSupportFragmentManager(), "category", R.id.refresh_recycler);
+        click(activity, R.id.text_view_sub_category);
+        pickFirst(activity.getSupportFragmentManager(), "category", R.id.refresh_recycler);
+        click(activity, R.id.text_view_address);
+        pickFirst(activity.getSupportFragmentManager(), "address", R.id.refresh_recycler);
         activity.mSomeViews.get(0).setText("万达广场外墙屏");
         activity.mSomeViews.get(6).setText("陈明");
         activity.mSomeViews.get(7).setText("13991000092");
         activity.mSomeViews.get(9).setText("3栋");
-        QuotationJobsTest.click(activity, R.id.btn_demand_submit);
+        click(activity, R.id.btn_demand_submit);
 
         assertTrue(StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("alert") != null));
         assertEquals(activity.getString(2131755560), ShadowToast.getTextOfLatestToast());
-        ((AlertDialog) activity.getSupportFragmentManager().findFragmentByTag("alert")).controller.positiveButton.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserDemandsActivity.class.getName(), next.getComponent().getClassName());
+        alertDialog(activity.getSupportFragmentManager()).controller.positiveButton.performClick();
+        nextStartedActivity(activity, UserDemandsActivity.class);
         List<Demand> mine = myDemands();
         assertEquals(1, mine.size());
         assertEquals("万达广场外墙屏", mine.get(0).getProjectName());
@@ -83,7 +72,7 @@ public class DemandJobsTest {
 
     @Test
     public void j93_myDemands() {
-        BusinessCardJobsTest.newUser("13991000093");
+        StandIn.register("13991000093", "secret123");
         CategoryRepository2 categories = new CategoryRepository2();
         Category top = StandIn.<List<Category>>await(categories::getCategories).value.get(0);
         Demand demand = new Demand();
@@ -101,9 +90,7 @@ public class DemandJobsTest {
 
         UserDemandsActivity activity = Robolectric.buildActivity(UserDemandsActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == 1));
-        RecyclerView list = QuotationJobsTest.findList(activity.mDemandList);
-        QuotationJobsTest.layOut(list);
-        TextView contacts = list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297051);
+        TextView contacts = row(list(activity.mDemandList), 0).findViewById(2131297051);
         assertTrue(contacts.getText().toString(), contacts.getText().toString().contains("陈明"));
     }
 }

@@ -12,8 +12,6 @@ import com.module.discount.data.bean.ExtensionCustomer;
 import com.module.discount.data.bean.ShopOrder;
 import com.module.discount.data.bean.User;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +27,14 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static com.module.discount.ui.activities.ShopManagementJobsTest.api;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.assertToast;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.click;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.count;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.dialog;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.nextStarted;
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.assertToast;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.trailingNumber;
+import static com.module.discount.StandIn.api;
 import static com.module.discount.ui.activities.ShopManagementJobsTest.placeOrder;
-import static com.module.discount.ui.activities.ShopManagementJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,16 +43,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 40000000) + 10000000);
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    @Before
-    public void enableClicks() throws Exception {
-        ShopManagementJobsTest.reenableClicks();
-    }
 
     /**
      * A new user who registered with an inviter's code (password 123456). The app's register form has no
@@ -98,8 +86,8 @@ public class ExtensionJobsTest {
         String commission = api(SalesmanApi.class).getSalesmanMoney(salesman.getId()).blockingFirst().getResult();
         StandIn.idleUntil(() -> StringUtils2.formatMoney(commission).contentEquals(activity.mWithdrawAmountText.getText()));
         assertEquals(StringUtils2.formatMoney(commission), activity.mWithdrawAmountText.getText().toString());
-        assertTrue(count(activity.mOrderToadyText) >= 2);
-        assertTrue(count(activity.mOrderPendingShipText) >= 1);
+        assertTrue(trailingNumber(activity.mOrderToadyText) >= 2);
+        assertTrue(trailingNumber(activity.mOrderPendingShipText) >= 1);
     }
 
     @Test
@@ -124,7 +112,7 @@ public class ExtensionJobsTest {
         String commission = api(SalesmanApi.class).getSalesmanMoney(salesman.getId()).blockingFirst().getResult();
         assertTrue(StandIn.idleUntil(() -> StringUtils2.formatMoney(commission).contentEquals(dashboard.mWithdrawAmountText.getText())));
         click(dashboard.mWithdrawBtn);
-        Intent next = nextStarted(dashboard);
+        Intent next = nextStartedActivity(dashboard, WithdrawActivity.class);
         assertEquals(commission, next.getStringExtra("INTENT_AMOUNT"));
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
         click(withdraw.findViewById(R.id.btn_withdraw_all));
@@ -135,7 +123,7 @@ public class ExtensionJobsTest {
         withdraw.mVerificationView.setTag(StandIn.server().sentCode(StandIn.SALESMAN));
         click(withdraw.findViewById(R.id.btn_my_bank_card));
         BankCardsJobsTest.pickFirstCard(withdraw);
-        assertEquals(withdraw.getString(R.string.loading_withdrawing), dialog(withdraw).controller.messageView.getText().toString());
+        assertEquals(withdraw.getString(R.string.loading_withdrawing), alertDialog(withdraw.getSupportFragmentManager()).controller.messageView.getText().toString());
         assertEquals(records + 1, api(SalesmanApi.class).getSalesmanWithdrawList(salesman.getId()).blockingFirst().getResult().size());
     }
 
@@ -144,14 +132,14 @@ public class ExtensionJobsTest {
         String no = placeOrder(invitedCustomer("S1001").get("phone").getAsString(), StandIn.SHOP_OWNER, 2);
         ExtensionActivity dashboard = openDashboard();
         click(dashboard.mOrderPendingShipText);
-        ShopOrdersActivity orders = Robolectric.buildActivity(ShopOrdersActivity.class, nextStarted(dashboard)).setup().get();
+        ShopOrdersActivity orders = Robolectric.buildActivity(ShopOrdersActivity.class, nextStartedActivity(dashboard, ShopOrdersActivity.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> orders.adapter.getItemCount() > 0));
         int position = 0;
         while (!no.equals(((ShopOrder) orders.adapter.getItem(position)).getShopOrderNo())) {
             position++;
         }
         click(row(orders.mOrderList.getRecyclerView(), position));
-        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, nextStarted(orders)).setup().get();
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, nextStartedActivity(orders, ShopOrderDetailActivity.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> detail.mOrderNoText.getText().toString().contains(no.substring(0, 6))));
         assertNotEquals(View.VISIBLE, detail.mBtnConfirm.getVisibility());
     }
@@ -164,10 +152,10 @@ public class ExtensionJobsTest {
         ExtensionActivity dashboard = openDashboard();
         View customer = row(dashboard.mCustomerList, positionOf(dashboard, first.get("id").getAsString()));
         click(customer.findViewById(R.id.button_remind_action));
-        SubordinateExtensionActivity subordinates = Robolectric.buildActivity(SubordinateExtensionActivity.class, nextStarted(dashboard)).setup().get();
+        SubordinateExtensionActivity subordinates = Robolectric.buildActivity(SubordinateExtensionActivity.class, nextStartedActivity(dashboard, SubordinateExtensionActivity.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> subordinates.adapter.getItemCount() == 1));
         click(row(subordinates.mCustomerList.getRecyclerView(), 0));
-        SubordinateCustomerAmountActivity amounts = Robolectric.buildActivity(SubordinateCustomerAmountActivity.class, nextStarted(subordinates)).setup().get();
+        SubordinateCustomerAmountActivity amounts = Robolectric.buildActivity(SubordinateCustomerAmountActivity.class, nextStartedActivity(subordinates, SubordinateCustomerAmountActivity.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> amounts.adapter.getItemCount() == 1));
         TextView sum = row(amounts.mAmountList.getRecyclerView(), 0).findViewById(2131296990);
         String month = api(SalesmanApi.class).getTwoSalesmanOrderMoney(second.get("id").getAsString()).blockingFirst().getResult().get(0).getMonthSumPayment();

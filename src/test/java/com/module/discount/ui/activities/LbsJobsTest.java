@@ -14,7 +14,6 @@ import com.module.discount.ui.fragments.PraiseFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +26,10 @@ import java.util.List;
 import app.discount.api.LbsApiImpl;
 import app.discount.api.WechatLoginService;
 
-import static com.module.discount.ui.activities.AddressJobsTest.click;
-import static com.module.discount.ui.activities.AddressJobsTest.row;
-import static com.module.discount.ui.activities.AddressJobsTest.text;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,11 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A14: J66 publish a company entry, J67 claim an existing one, J68 list my entries. */
 @RunWith(RobolectricTestRunner.class)
 public class LbsJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
 
     @Before
     public void grantLocation() {
@@ -76,12 +71,12 @@ public class LbsJobsTest {
         int before = myEntries(user).size();
         LocationReleaseActivity release = fillRelease("", "13911110000");
         click(release.findViewById(R.id.view_2131296391));
-        assertEquals(text(2131755563), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(2131755563), ShadowToast.getTextOfLatestToast());
 
         release.mNameEdit.setText("杭州新视界科技有限公司");
         click(release.findViewById(R.id.view_2131296391));
         assertTrue(StandIn.idleUntil(release::isFinishing));
-        assertEquals(text(2131755788), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(2131755788), ShadowToast.getTextOfLatestToast());
         List<LbsInfo> mine = myEntries(user);
         assertEquals(before + 1, mine.size());
         LbsInfo entry = mine.get(mine.size() - 1);
@@ -97,8 +92,7 @@ public class LbsJobsTest {
         LocationReleaseActivity release = fillRelease("广州明视电子有限公司", "13900000009");
         click(release.findViewById(R.id.view_2131296391));
         assertTrue(StandIn.idleUntil(() -> shadowOf(release).peekNextStartedActivity() != null));
-        Intent claimIntent = shadowOf(release).getNextStartedActivity();
-        assertEquals(LocationClaimActivity.class.getName(), claimIntent.getComponent().getClassName());
+        Intent claimIntent = nextStartedActivity(release, LocationClaimActivity.class);
 
         LocationClaimActivity claim = Robolectric.buildActivity(LocationClaimActivity.class, claimIntent).setup().get();
         assertTrue(StandIn.idleUntil(() -> claim.adapter.getItemCount() > 0));
@@ -112,7 +106,7 @@ public class LbsJobsTest {
         click(claim.findViewById(R.id.button_claim));
 
         assertTrue(StandIn.idleUntil(claim::isFinishing));
-        assertEquals(text(2131755572), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(2131755572), ShadowToast.getTextOfLatestToast());
         assertTrue(release.isFinishing());
         assertTrue(myEntries(user).stream().anyMatch(l -> "广州明视电子有限公司".equals(l.getCompanyName())));
     }
@@ -126,8 +120,7 @@ public class LbsJobsTest {
         // The row's name line (the adapter binds it by its pinned id).
         assertTrue(((TextView) first.findViewById(2131297094)).getText().toString().contains("深圳光彩显示有限公司"));
         click(first);
-        Intent edit = shadowOf(list).getNextStartedActivity();
-        assertEquals(LocationReleaseActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = nextStartedActivity(list, LocationReleaseActivity.class);
         LbsInfo info = edit.getParcelableExtra("INTENT_LBS_INFO");
         assertEquals("深圳光彩显示有限公司", info.getCompanyName());
     }
@@ -145,6 +138,6 @@ public class LbsJobsTest {
 
         click(praise.getView().findViewById(R.id.button_select));
         assertTrue(StandIn.idleUntil(() -> String.valueOf(lbs.getPraiseNumber() + 1).equals(praise.mCountView.getText().toString())));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.promotion_praise_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.promotion_praise_success), ShadowToast.getTextOfLatestToast());
     }
 }

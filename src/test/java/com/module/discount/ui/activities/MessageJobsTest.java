@@ -21,7 +21,6 @@ import com.module.discount.ui.adapters.PushMessagesAdapter;
 import com.module.discount.ui.fragments.ChatFragment;
 import com.module.discount.ui.fragments.MessagesFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,9 +36,11 @@ import app.discount.api.CategoryRepository2;
 import app.discount.api.ConversationRepository;
 import app.discount.api.DemandRepository;
 
-import static com.module.discount.ui.activities.AddressJobsTest.click;
-import static com.module.discount.ui.activities.AddressJobsTest.row;
-import static com.module.discount.ui.activities.AddressJobsTest.text;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.latestDialog;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,11 +49,6 @@ import static org.junit.Assert.assertTrue;
 /** A12: J56 system messages, J57 confirm an installation receipt, J58 conversations, J59 chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
 
     /** Files an installation demand through the app's repository; the server answers with a type-4 system message. */
     private static void fileDemand(User user) {
@@ -126,8 +121,7 @@ public class MessageJobsTest {
         View first = row(page.mMessageList.getRecyclerView(), 0);
         assertEquals("在吗", ((TextView) first.findViewById(R.id.chatTextView)).getText().toString());
         click(first);
-        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStartedActivity(page.getActivity(), ChatActivity.class);
         assertEquals(peer.getId(), next.getStringExtra(ChatActivity.EXTRA_USER_ID));
         assertEquals(peer.getNickName(), next.getStringExtra(ChatActivity.EXTRA_USER));
     }
@@ -161,13 +155,12 @@ public class MessageJobsTest {
         assertTrue(receipt.needConfirm());
         View confirm = row(page.mMessageList.getRecyclerView(), 0).findViewById(R.id.btnConfirm);
         assertEquals(View.VISIBLE, ((View) confirm.getParent()).getVisibility());
-        assertEquals(text(R.string.text_message_confirm), ((TextView) confirm).getText().toString());
+        assertEquals(string(R.string.text_message_confirm), ((TextView) confirm).getText().toString());
         click(confirm);
-        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.universal_dialog_positive));
+        click(latestDialog().findViewById(R.id.universal_dialog_positive));
 
         assertTrue(StandIn.idleUntil(() -> adapter.getItem(0).getHandleType() == 2));
-        assertEquals(text(2131755558), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(2131755558), ShadowToast.getTextOfLatestToast());
         List<PushMessage> server = StandIn.<List<PushMessage>>await(o -> new ConversationRepository().getPushMessages(user.getId(), o)).value;
         assertTrue(server.stream().anyMatch(p -> p.getId().equals(receipt.getId()) && p.getHandleType() == 2));
     }

@@ -15,7 +15,6 @@ import com.module.discount.data.bean.User;
 import com.module.discount.ui.fragments.OrdersFragment;
 import com.module.universal.dialog.AlertDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,15 @@ import app.discount.api.OrderDetailRepository;
 import app.discount.api.OrderWrapperApiImpl;
 import app.discount.api.SmsCodeRepository;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.toastAfter;
+import static com.module.discount.Screens.waitForNextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A8 my orders (J42-J46) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
 
     /** Places an order for one product through the app's repositories; returns its shop order number. */
     static String placeOrder(User user, int paymentType) {
@@ -90,10 +87,9 @@ public class OrdersJobsTest {
     }
 
     static String confirmDialog(FragmentManager fm) {
-        StandIn.idleUntil(() -> fm.findFragmentByTag("alert") != null);
-        AlertDialog dialog = (AlertDialog) fm.findFragmentByTag("alert");
+        AlertDialog dialog = alertDialog(fm);
         String message = dialog.controller.messageView.getText().toString();
-        return CheckoutJobsTest.toastAfter(() -> dialog.controller.positiveButton.performClick()) + "|" + message;
+        return toastAfter(() -> dialog.controller.positiveButton.performClick()) + "|" + message;
     }
 
     @Test
@@ -148,6 +144,6 @@ public class OrdersJobsTest {
         assertTrue(StandIn.<SimpleResponse>await(o -> new OrderActionApiImpl().archiveOrder(no, o)).value.isSuccessful());
         OrderDetailActivity activity = detail(no);
         tap(activity, "ORDER_ACTION_COMMENT");
-        assertEquals(CommentActivity.class.getName(), CheckoutJobsTest.next(activity).getComponent().getClassName());
+        waitForNextStartedActivity(activity, CommentActivity.class);
     }
 }

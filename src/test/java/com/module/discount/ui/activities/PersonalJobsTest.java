@@ -15,8 +15,6 @@ import com.module.discount.StandIn;
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.User;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,55 +22,44 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.AppConstants;
-import app.common.UserManager;
 import app.discount.api.RedEnvelopeRepository;
 
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A3 personal centre and profile (J13-J16) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    @Before
-    public void freshStart() throws Exception {
-        AccountJobsTest.freshStart();
-    }
-
     @Test
     public void j13_personalCentreShowsUserAndRoutes() {
         User user = StandIn.login(StandIn.SHOP_OWNER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AccountJobsTest.click(activity.mNavigationViews.get(4));
+        click(activity.mNavigationViews.get(4));
         TextView name = activity.findViewById(R.id.personal_username_text);
         assertEquals(user.getNickName(), name.getText().toString());
 
-        AccountJobsTest.click(activity, R.id.personal_unpaid_item_view);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrdersActivity.class.getName(), next.getComponent().getClassName());
+        click(activity, R.id.personal_unpaid_item_view);
+        Intent next = nextStartedActivity(activity, OrdersActivity.class);
         assertEquals(1, next.getIntExtra(OrdersActivity.EXTRA_POSITION, -1));
     }
 
     @Test
     public void j13_loggedOutEntryAsksToLogIn() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AccountJobsTest.click(activity, R.id.personal_address_item_view);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity, R.id.personal_address_item_view);
+        nextStartedActivity(activity, LoginActivity.class);
     }
 
     @Test
     public void j14_profileAvatarChoice() {
         StandIn.login(StandIn.SHOP_OWNER);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        AccountJobsTest.click(setting, R.id.profile_view);
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
-        AccountJobsTest.click(activity, R.id.view_profile);
+        click(setting, R.id.profile_view);
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, nextStartedActivity(setting, ProfileActivity.class)).setup().get();
+        click(activity, R.id.view_profile);
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         RadioGroup sources = ShadowDialog.getLatestDialog().findViewById(R.id.rg_button);
         sources.getChildAt(0).performClick();
@@ -94,7 +81,7 @@ public class PersonalJobsTest {
 
     @Test
     public void j16_redEnvelopeBalance() {
-        User user = AccountJobsTest.register("13700000016", "secret6");
+        User user = StandIn.register("13700000016", "secret6");
         // The registration red envelope (J20) puts 50.00 on the new account.
         assertTrue(StandIn.<SimpleResponse>await(o -> new RedEnvelopeRepository().receiveRedEnvelope(user.getId(), null, o)).value.isSuccessful());
         RedEnvelopesActivity activity = Robolectric.buildActivity(RedEnvelopesActivity.class).setup().get();

@@ -1,11 +1,7 @@
 package com.module.discount.ui.activities;
 
 import android.content.Intent;
-import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
@@ -18,40 +14,35 @@ import com.module.discount.data.bean.QuotationGenerateInfo;
 import com.module.discount.data.bean.QuotationInfo;
 import com.module.discount.ui.fragments.QuotationAreaFragment;
 import com.module.discount.ui.widget.wieldy.QuotationItemView;
-import com.module.universal.dialog.AlertDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import app.common.UserManager;
-import butterknife.internal.DebouncingOnClickListener;
 import app.discount.api.CategoryRepository;
 import app.discount.api.ImageShareRepository;
 import app.discount.api.PowerSupplyRepository;
 import app.discount.api.QuotationInfoRepository;
 import app.discount.api.QuotationListRepository;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.assertToast;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.list;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.pickFirst;
+import static com.module.discount.Screens.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A19 quotation: J86-J90 through the quotation screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotationJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
 
     @Test
     public void j86_startAreaQuotation() {
@@ -75,8 +66,7 @@ public class QuotationJobsTest {
         click(activity, R.id.get_quotation);
 
         assertTrue(StandIn.idleUntil(activity::isFinishing));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(QuotationFormActivity.class.getName(), next.getComponent().getClassName());
+        nextStartedActivity(activity, QuotationFormActivity.class);
         assertEquals(activity.getString(2131755647), ShadowToast.getTextOfLatestToast());
     }
 
@@ -86,7 +76,7 @@ public class QuotationJobsTest {
         QuotationInfo area = newArea();
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         QuotationFormActivity.start(caller, area, false);
-        Intent start = shadowOf(caller).getNextStartedActivity();
+        Intent start = nextStartedActivity(caller, QuotationFormActivity.class);
         QuotationFormActivity activity = Robolectric.buildActivity(QuotationFormActivity.class, start).setup().get();
         assertEquals(area.getItems().size(), activity.mFormLayout.getChildCount());
         click(activity, R.id.quotation_btn_add);
@@ -98,8 +88,7 @@ public class QuotationJobsTest {
 
         assertTrue(StandIn.idleUntil(activity::isFinishing));
         assertEquals(activity.getString(2131755647), ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(QuotationCompanyInfoActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStartedActivity(activity, QuotationCompanyInfoActivity.class);
         assertEquals(area.getId(), next.getStringExtra(QuotationCompanyInfoActivity.EXTRA_QUOTATION_INFO));
         List<QuotationFormItem> saved = generated(area.getId()).getQuotationArea().getItems();
         assertEquals(area.getItems().size() + 1, saved.size());
@@ -122,8 +111,7 @@ public class QuotationJobsTest {
 
         assertTrue(StandIn.idleUntil(activity::isFinishing));
         assertEquals(activity.getString(R.string.quotation_area_success), ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(QuotationGenerateActivity.class.getName(), next.getComponent().getClassName());
+        nextStartedActivity(activity, QuotationGenerateActivity.class);
         assertEquals("深圳光显科技", generated(area.getId()).getCompany().getCompanyName());
     }
 
@@ -135,8 +123,7 @@ public class QuotationJobsTest {
         QuotationGenerateActivity activity = Robolectric.buildActivity(QuotationGenerateActivity.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.mFormLayout.getChildCount() == area.getItems().size()));
         click(activity, R.id.method_quotation_save_btn);
-        StandIn.idleUntil(() -> activity.getString(2131755632).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(activity.getString(2131755632), ShadowToast.getTextOfLatestToast());
+        assertToast(activity.getString(2131755632));
     }
 
     @Test
@@ -146,12 +133,9 @@ public class QuotationJobsTest {
         UserQuotationListActivity activity = Robolectric.buildActivity(UserQuotationListActivity.class).setup().get();
         int count = mine().size();
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == count));
-        RecyclerView list = findList(activity.mQuotationList);
-        layOut(list);
         int position = activity.adapter.getItems().indexOf(activity.adapter.getItems().stream().filter(q -> area.getId().equals(q.getId())).findFirst().get());
-        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
-        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("alert") != null);
-        ((AlertDialog) activity.getSupportFragmentManager().findFragmentByTag("alert")).controller.positiveButton.performClick();
+        row(list(activity.mQuotationList), position).performLongClick();
+        alertDialog(activity.getSupportFragmentManager()).controller.positiveButton.performClick();
 
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == count - 1));
         assertEquals(activity.getString(R.string.info_quotation_delete), ShadowToast.getTextOfLatestToast());
@@ -181,61 +165,5 @@ public class QuotationJobsTest {
 
     static List<QuotationInfo> mine() {
         return StandIn.<List<QuotationInfo>>await(o -> new QuotationListRepository().loadQuotations(UserManager.getInstance().getUserId(), o)).value;
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-    }
-
-    /**
-     * ButterKnife's click debounce is a static flag that a posted task sets back; a test that ends
-     * right after a click leaves it down for the next test (its task goes with the old looper).
-     */
-    @Before
-    public void releaseClicks() throws ReflectiveOperationException {
-        releaseClickDebounce();
-    }
-
-    public static void releaseClickDebounce() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Clicks a view once ButterKnife's click debounce of the previous click has been released, and lets it settle. */
-    static void click(android.app.Activity activity, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the dialog's list and clicks its first row, level after level, until the dialog closes. */
-    static void pickFirst(FragmentManager manager, String tag, int listId) {
-        StandIn.idleUntil(() -> manager.findFragmentByTag(tag) != null);
-        DialogFragment dialog = (DialogFragment) manager.findFragmentByTag(tag);
-        assertNotNull(tag, dialog);
-        RecyclerView list = findList(dialog.getDialog().findViewById(listId));
-        for (int level = 0; level < 4 && manager.findFragmentByTag(tag) != null; level++) {
-            assertTrue(tag + " rows", StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
-            layOut(list); // the dialog window was laid out before its rows arrived
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-    }
-
-    static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

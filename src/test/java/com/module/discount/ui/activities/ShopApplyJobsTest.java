@@ -2,14 +2,12 @@ package com.module.discount.ui.activities;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
 import com.module.discount.data.bean.User;
 import com.module.discount.ui.fragments.PersonalFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 import app.discount.api.UserApiImpl;
 import standin.server.ShopServer;
 
-import static com.module.discount.ui.activities.AddressJobsTest.click;
-import static com.module.discount.ui.activities.AddressJobsTest.text;
+import static com.module.discount.Screens.assertToast;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,20 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopApplyJobsTest {
     private static final String PHONE = "13955550070";
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
     private static PersonalFragment personal(MainActivity main) {
         main.mViewPager.setCurrentItem(4);
         StandIn.idleUntil(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalFragment) {
-                return (PersonalFragment) f;
-            }
-        }
-        throw new AssertionError("no personal page");
+        return fragment(main, PersonalFragment.class);
     }
 
     @Test
@@ -57,8 +48,7 @@ public class ShopApplyJobsTest {
         PersonalFragment me = personal(Robolectric.buildActivity(MainActivity.class).setup().get());
         click(me.mShopItemView);
         assertTrue(StandIn.idleUntil(() -> shadowOf(me.getActivity()).peekNextStartedActivity() != null));
-        Intent apply = shadowOf(me.getActivity()).getNextStartedActivity();
-        assertEquals(ShopApplyActivity.class.getName(), apply.getComponent().getClassName());
+        Intent apply = nextStartedActivity(me.getActivity(), ShopApplyActivity.class);
         assertNull(apply.getParcelableExtra(ShopApplyActivity.EXTRA_ORDERS));
 
         ShopApplyActivity form = Robolectric.buildActivity(ShopApplyActivity.class, apply).setup().get();
@@ -67,15 +57,15 @@ public class ShopApplyJobsTest {
         form.mPhoneEdit.setText(PHONE);
         form.mIntroEdit.setText("小间距显示屏");
         click(form.findViewById(R.id.submit_btn));
-        assertEquals(text(R.string.store_application_toast_open_store_control), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.store_application_toast_open_store_control), ShadowToast.getTextOfLatestToast());
         form.mAgreementChecker.setChecked(true);
         click(form.findViewById(R.id.submit_btn));
-        assertTrue(StandIn.idleUntil(() -> text(R.string.prompt_store_apply_succeed).equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(text(R.string.role_name_help), me.mStateText.getText().toString());
+        assertToast(string(R.string.prompt_store_apply_succeed));
+        assertEquals(string(R.string.role_name_help), me.mStateText.getText().toString());
 
         // The application is now under review (checkStatus 1): "my shop" only says so.
         click(me.mShopItemView);
-        assertTrue(StandIn.idleUntil(() -> text(R.string.apply_agree).equals(ShadowToast.getTextOfLatestToast())));
+        assertToast(string(R.string.apply_agree));
         assertNull(shadowOf(me.getActivity()).getNextStartedActivity());
     }
 }

@@ -1,19 +1,15 @@
 package com.module.discount.ui.activities;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
 import com.module.discount.data.bean.Address;
-import com.module.discount.data.bean.LbsInfo;
 import com.module.discount.data.bean.OrderDetail;
 import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.Shop;
@@ -21,15 +17,11 @@ import com.module.discount.data.bean.StockAddress;
 import com.module.discount.data.bean.User;
 import com.module.universal.dialog.AlertDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -38,8 +30,15 @@ import alderio.OrderApi;
 import alderio.ProductApi;
 import alderio.ShopApi;
 import alderio.StockAddressApi;
-import app.http.ApiClient;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.assertToast;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.menuItem;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.trailingNumber;
+import static com.module.discount.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,15 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A16: the seller's shop management screens, logged in as the owner of the first seeded shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopManagementJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    static <T> T api(Class<T> service) {
-        return ApiClient.getInstance().create2(service);
-    }
 
     /** A buyer orders one piece of the seller's first product on sale; stage 1 unpaid, 2 paid, 3 shipped, 4 received. */
     static String placeOrder(String buyerPhone, String sellerPhone, int stage) {
@@ -81,79 +71,12 @@ public class ShopManagementJobsTest {
         return no;
     }
 
-    /** The item view at a list position, once the list has laid it out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        StandIn.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The app's own AlertDialog (a dialog fragment) shown last by the activity. */
-    static AlertDialog dialog(FragmentActivity activity) {
-        StandIn.idleUntil(() -> lastDialog(activity) != null);
-        return lastDialog(activity);
-    }
-
-    private static AlertDialog lastDialog(FragmentActivity activity) {
-        AlertDialog found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AlertDialog && f.isAdded()) {
-                found = (AlertDialog) f;
-            }
-        }
-        return found;
-    }
-
-    static boolean toastIs(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Waits for the toast and fails with the one shown instead. */
-    static void assertToast(String expected) {
-        StandIn.idleUntil(() -> toastIs(expected));
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** ButterKnife drops a click until the main looper has run its re-enable post (a static flag). */
-    static void click(View view) {
-        view.performClick();
-        StandIn.idleUntil(() -> true);
-    }
-
-    @Before
-    public void enableClicks() throws Exception {
-        reenableClicks();
-    }
-
-    /** A test that ended on a click leaves ButterKnife's shared flag off, its re-enable post dropped with that looper. */
-    static void reenableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** A tap on the options menu item with this title. */
-    static RoboMenuItem menuItem(Activity activity, String title) {
-        RoboMenuItem item = new RoboMenuItem(activity);
-        item.setTitle(title);
-        return item;
-    }
-
-    static int count(TextView text) {
-        String s = text.getText().toString();
-        return Integer.parseInt(s.substring(s.lastIndexOf(' ') + 1));
-    }
-
     @Test
     public void j71_shopDashboard() {
         placeOrder(StandIn.SALESMAN, StandIn.SHOP_OWNER, 2);
         ShopManagerActivity activity = Robolectric.buildActivity(ShopManagerActivity.class).setup().get();
-        assertTrue(StandIn.idleUntil(() -> count(activity.mOrderPendingShipText) > 0));
-        assertTrue(count(activity.mOrderToadyText) > 0);
+        assertTrue(StandIn.idleUntil(() -> trailingNumber(activity.mOrderPendingShipText) > 0));
+        assertTrue(trailingNumber(activity.mOrderToadyText) > 0);
         Shop shop = api(ShopApi.class).getShopByUser(StandIn.login(StandIn.SHOP_OWNER).getId()).blockingFirst().getResult();
         assertEquals(app.util.StringUtils2.formatAmount(shop.getShopMoney()), activity.mTotalAmountText.getText().toString());
     }
@@ -204,7 +127,7 @@ public class ShopManagementJobsTest {
         ProductEditActivity activity = Robolectric.buildActivity(ProductEditActivity.class, intent).setup().get();
         activity.mSomeViews.get(4).setText("333.00");
         click(activity.mOpBtn);
-        assertEquals(activity.getString(R.string.success_product_price), dialog(activity).controller.messageView.getText().toString());
+        assertEquals(activity.getString(R.string.success_product_price), alertDialog(activity.getSupportFragmentManager()).controller.messageView.getText().toString());
         Product saved = null;
         for (Product p : api(ProductApi.class).getProductListByShop(shopId, 1).blockingFirst().getResult()) {
             saved = p.getId().equals(product.getId()) ? p : saved;
@@ -229,8 +152,7 @@ public class ShopManagementJobsTest {
         StockAddressesActivity list = Robolectric.buildActivity(StockAddressesActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> list.adapter.getItemCount() >= 1));
         list.onOptionsItemSelected(menuItem(list, list.getString(R.string.stock_address_add)));
-        Intent next = nextStarted(list);
-        assertEquals(StockAddressEditActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStartedActivity(list, StockAddressEditActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         StockAddressEditActivity edit = Robolectric.buildActivity(StockAddressEditActivity.class, next).setup().get();
@@ -257,10 +179,10 @@ public class ShopManagementJobsTest {
             position++;
         }
         click(row(list.mOrderList.getRecyclerView(), position));
-        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, nextStarted(list)).setup().get();
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, nextStartedActivity(list, ShopOrderDetailActivity.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> detail.mBtnConfirm.getVisibility() == View.VISIBLE));
         click(detail.mBtnConfirm);
-        AlertDialog confirm = dialog(detail);
+        AlertDialog confirm = alertDialog(detail.getSupportFragmentManager());
         assertEquals(detail.getString(R.string.shop_confirm_send_prompt), confirm.controller.messageView.getText().toString());
         click(confirm.controller.positiveButton);
         assertToast(detail.getString(R.string.my_order_detail_ship_confirm_success));
@@ -285,7 +207,7 @@ public class ShopManagementJobsTest {
         StandIn.login(StandIn.SHOP_OWNER);
         ShopManagerActivity manager = Robolectric.buildActivity(ShopManagerActivity.class).setup().get();
         click(manager.findViewById(R.id.mTradeBtn));
-        UserLocationsActivity locations = Robolectric.buildActivity(UserLocationsActivity.class, nextStarted(manager)).setup().get();
+        UserLocationsActivity locations = Robolectric.buildActivity(UserLocationsActivity.class, nextStartedActivity(manager, UserLocationsActivity.class)).setup().get();
         RecyclerView list = locations.mLocationList.getRecyclerView();
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 0));
         click(row(list, 0));
@@ -300,11 +222,11 @@ public class ShopManagementJobsTest {
         ShopManagerActivity manager = Robolectric.buildActivity(ShopManagerActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> !manager.mRefreshLayout.isRefreshing()));
         click(manager.mWithdrawBtn);
-        WithdrawOrdersActivity orders = Robolectric.buildActivity(WithdrawOrdersActivity.class, nextStarted(manager)).setup().get();
+        WithdrawOrdersActivity orders = Robolectric.buildActivity(WithdrawOrdersActivity.class, nextStartedActivity(manager, WithdrawOrdersActivity.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> orders.adapter.getItemCount() > 0));
         click(orders.mChecker);
         click(orders.mWithdrawBtn);
-        Intent next = nextStarted(orders);
+        Intent next = nextStartedActivity(orders, WithdrawActivity.class);
         assertNotNull(next.getStringExtra("INTENT_ORDERS"));
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
         assertTrue(StandIn.idleUntil(() -> withdraw.mMoneyEdit.length() > 0 && !withdraw.mMoneyEdit.isEnabled()));
@@ -314,7 +236,7 @@ public class ShopManagementJobsTest {
         withdraw.mVerificationView.setTag(StandIn.server().sentCode(StandIn.SHOP_OWNER));
         click(withdraw.findViewById(R.id.btn_my_bank_card));
         BankCardsJobsTest.pickFirstCard(withdraw);
-        assertEquals(withdraw.getString(R.string.loading_withdrawing), dialog(withdraw).controller.messageView.getText().toString());
+        assertEquals(withdraw.getString(R.string.loading_withdrawing), alertDialog(withdraw.getSupportFragmentManager()).controller.messageView.getText().toString());
         assertEquals(records + 1, api(ShopApi.class).getShopWithdrawList(shopId).blockingFirst().getResult().size());
     }
 }

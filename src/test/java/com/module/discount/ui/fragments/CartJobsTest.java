@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
@@ -22,13 +20,10 @@ import com.module.discount.ui.widget.wieldy.CartNumberButton;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -37,6 +32,13 @@ import app.discount.api.CartRepository;
 import app.discount.api.SmsCodeRepository;
 import app.discount.api.SternProductApiImpl;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.assertToast;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -49,18 +51,8 @@ public class CartJobsTest {
     private String userId;
     private Product product;
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
     @Before
-    public void logIn() throws Exception {
-        // ButterKnife ignores clicks until its re-enable message runs; a test that ended right
-        // after a click leaves that message in a looper Robolectric has since cleared.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void logIn() {
         userId = StandIn.login(StandIn.SHOP_OWNER).getId();
         product = StandIn.<List<Product>>await(o -> new SternProductApiImpl().fetchSternProducts("电源", o)).value.get(0);
     }
@@ -83,11 +75,6 @@ public class CartJobsTest {
         return null;
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void addLine() {
         assertTrue(StandIn.<SimpleResponse>await(o -> new SmsCodeRepository().sendSmsCode(userId, product.getId(), 1, o)).value.isSuccessful());
     }
@@ -96,17 +83,10 @@ public class CartJobsTest {
     private View cartRow(MainActivity main, CartFragment[] cart) {
         main.mViewPager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CartFragment) {
-                cart[0] = (CartFragment) f;
-            }
-        }
+        cart[0] = fragment(main, CartFragment.class);
         CartFragment c = cart[0];
         assertTrue("cart lines", StandIn.idleUntil(() -> position(c) >= 0));
-        RecyclerView list = c.mCartList.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        return list.findViewHolderForAdapterPosition(position(c)).itemView;
+        return row(c.mCartList.getRecyclerView(), position(c));
     }
 
     private int position(CartFragment cart) {
@@ -146,8 +126,7 @@ public class CartJobsTest {
                 new Intent().putExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, product.getId())).setup().get();
         assertTrue(StandIn.idleUntil(() -> detail.presenter.getShop() != null));
         click(detail.findViewById(R.id.btnProductRefresh));
-        String added = RuntimeEnvironment.getApplication().getString(R.string.product_change_succeed);
-        assertTrue("toast", StandIn.idleUntil(() -> added.equals(ShadowToast.getTextOfLatestToast())));
+        assertToast(string(R.string.product_change_succeed));
         assertEquals(1, line().getQuantity());
     }
 
@@ -158,7 +137,7 @@ public class CartJobsTest {
                 new Intent().putExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, product.getId())).setup().get();
         assertTrue(StandIn.idleUntil(() -> detail.presenter.getShop() != null));
         click(detail.findViewById(R.id.btnProductRefresh));
-        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        nextStartedActivity(detail, LoginActivity.class);
         StandIn.login(StandIn.SHOP_OWNER);
         assertNull("nothing added", line());
     }
@@ -185,12 +164,10 @@ public class CartJobsTest {
         CartFragment[] cart = new CartFragment[1];
         View row = cartRow(main, cart);
         row.performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) cart[0].getChildFragmentManager().findFragmentByTag("alert");
+        DialogFragment confirm = alertDialog(cart[0].getChildFragmentManager());
         assertNotNull("confirm dialog", confirm);
         click(confirm.getDialog().findViewById(R.id.universal_dialog_positive));
-        String removed = RuntimeEnvironment.getApplication().getString(R.string.product_delete_success);
-        assertTrue("toast", StandIn.idleUntil(() -> removed.equals(ShadowToast.getTextOfLatestToast())));
+        assertToast(string(R.string.product_delete_success));
         assertNull("line removed on the server", line());
         assertEquals(-1, position(cart[0]));
     }

@@ -8,7 +8,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -16,22 +15,27 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.module.discount.R;
 import com.module.discount.StandIn;
 import com.module.discount.ui.activities.ChatActivity;
+import com.module.discount.ui.activities.LoginActivity;
 import com.module.discount.ui.activities.MainActivity;
 import com.module.discount.ui.activities.QRCodeScanActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppPreferences;
 import app.common.UserManager;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.assertToast;
+import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,47 +48,22 @@ public class HomeJobsTest {
     private MainActivity main;
     private HomeFragment home;
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
     @Before
-    public void logIn() throws Exception {
-        // ButterKnife ignores clicks until its re-enable message runs; a test that ended right
-        // after a click leaves that message in a looper Robolectric has since cleared.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void logIn() {
         StandIn.login(StandIn.SHOP_OWNER);
-    }
-
-    /** Clicks like a user: the click, then the main looper runs what it posted. */
-    private void click(int viewId) {
-        main.findViewById(viewId).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private void openHome() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = (HomeFragment) f;
-            }
-        }
+        home = fragment(main, HomeFragment.class);
         assertNotNull(home);
-    }
-
-    private String text(int resId) {
-        return app.getString(resId);
     }
 
     /** Taps the Home scan button, then shows the scanner a QR code of the text. */
     private void scan(String content) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        click(R.id.scanAdd);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(QRCodeScanActivity.class.getName(), next.getComponent().getClassName());
+        click(main, R.id.scanAdd);
+        Intent next = nextStartedActivity(main, QRCodeScanActivity.class);
         QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class, next).setup().get();
         BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -127,32 +106,30 @@ public class HomeJobsTest {
         assertTrue("red envelope dialog", StandIn.idleUntil(() -> home.redEnvelopesDialog != null && home.redEnvelopesDialog.mAmountText != null));
         assertEquals("8.88", home.redEnvelopesDialog.mAmountText.getText().toString());
         home.redEnvelopesDialog.getDialog().findViewById(R.id.btn_upload).performClick();
-        assertTrue(StandIn.idleUntil(() -> text(R.string.red_envelope_send_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertToast(string(R.string.red_envelope_send_success));
         assertTrue("dialog closes", StandIn.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("redEnvelopes") == null));
     }
 
     @Test
     public void j21_shareThroughWechat() {
         openHome();
-        click(R.id.release);
+        click(main, R.id.release);
         // No WeChat on the device: the share request built from the server's share info reaches
         // the WeChat SDK, which refuses it, and Home says so.
-        assertTrue(StandIn.idleUntil(() -> text(R.string.home_toast_log_active_failed).equals(ShadowToast.getTextOfLatestToast())));
+        assertToast(string(R.string.home_toast_log_active_failed));
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.contains("sendReq failed")));
     }
 
     @Test
     public void j22_contactCustomerService() {
         openHome();
-        click(R.id.chatView);
-        StandIn.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("alert") != null);
-        DialogFragment choice = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("alert");
+        click(main, R.id.chatView);
+        DialogFragment choice = alertDialog(main.getSupportFragmentManager());
         ((RadioButton) choice.getDialog().findViewById(R.id.adButton)).setChecked(true);
-        Intent chat = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = nextStartedActivity(main, ChatActivity.class);
         assertEquals("0", chat.getStringExtra(ChatActivity.EXTRA_USER_ID));
 
-        click(R.id.callView);
+        click(main, R.id.callView);
         assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
     }
 
@@ -160,7 +137,7 @@ public class HomeJobsTest {
     public void j22_loggedOutChatGoesToLogin() {
         UserManager.getInstance().logout();
         openHome();
-        click(R.id.chatView);
-        assertEquals("com.module.discount.ui.activities.LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.chatView);
+        nextStartedActivity(main, LoginActivity.class);
     }
 }

@@ -10,17 +10,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.Fragment;
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
-import com.module.discount.ui.activities.AdvertisementJobsTest;
 import com.module.discount.ui.activities.MainActivity;
-import com.module.discount.ui.activities.QuotationJobsTest;
 import com.module.universal.dialog.AlertDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 
+import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.galleryPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,16 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A23 design sketch: J97 on the main screen's sketch tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSketchJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.server();
-    }
-
-    @Before
-    public void releaseClicks() throws ReflectiveOperationException {
-        QuotationJobsTest.releaseClickDebounce();
-    }
 
     /** Lets one display frame pass (layout, animation step) and runs what is due. */
     static void frame() {
@@ -84,23 +72,16 @@ public class ImageSketchJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mViewPager.setCurrentItem(2, false);
         frame();
-        ImageSketchFragment sketch = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ImageSketchFragment) {
-                sketch = (ImageSketchFragment) f;
-            }
-        }
-        ImageSketchFragment fragment = sketch;
+        ImageSketchFragment fragment = fragment(main, ImageSketchFragment.class);
         tap(fragment.getView().findViewById(R.id.controls_toggle));
         assertEquals(main.getString(R.string.discount_sketch_tip), ShadowToast.getTextOfLatestToast());
 
         tap(fragment.mBgSelectBtn);
-        StandIn.idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("alert") != null);
-        AlertDialog source = (AlertDialog) fragment.getChildFragmentManager().findFragmentByTag("alert");
+        AlertDialog source = alertDialog(fragment.getChildFragmentManager());
         ((RadioButton) source.getView().findViewById(R.id.radioQuestion)).setChecked(true);
         frame();
         Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AdvertisementJobsTest.photo())));
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto("ad-photo.jpg"))));
         frame();
         assertEquals(View.VISIBLE, fragment.mContentView.getVisibility());
 
