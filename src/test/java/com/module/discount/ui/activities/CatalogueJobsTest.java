@@ -135,7 +135,7 @@ public class CatalogueJobsTest {
     public void j26_topicProductList() {
         MainActivity main = open(MainActivity.class, new Intent());
         HomeFragment home = fragment(main, HomeFragment.class);
-        assertTrue("keyword tiles", StandIn.idleUntil(() -> ((TextView) home.mImageContainer.getChildAt(0)).getText().length() > 0));
+        assertTrue("keyword tiles", StandIn.idleUntil(() -> "室内屏".equals(((TextView) home.mImageContainer.getChildAt(0)).getText().toString())));
         assertEquals("室内屏", ((TextView) home.mImageContainer.getChildAt(0)).getText().toString());
         click(home.mImageContainer.getChildAt(0));
         SimpleProductsActivity topic = open(SimpleProductsActivity.class, nextStartedActivity(main, SimpleProductsActivity.class));
