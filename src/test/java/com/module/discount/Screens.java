@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -45,12 +46,20 @@ public final class Screens {
      */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a visible control", view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void click(Activity activity, int viewId) {
         click(activity.findViewById(viewId));
+    }
+
+    /** Types like a user: only into a field on the screen that takes text. */
+    public static void type(TextView field, CharSequence text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("an editable field on the screen", field instanceof EditText && field.isShown() && field.isEnabled());
+        field.setText(text);
     }
 
     /** The app's string resource. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.module.discount.R;
+import com.module.discount.Screens;
 import com.module.discount.StandIn;
 import com.module.discount.data.bean.User;
 import com.module.discount.ui.fragments.dialog.CreditAgreementDialog;
@@ -160,12 +161,12 @@ public class AccountJobsTest {
         StandIn.register(phone, "old111");
         PasswordActivity activity = Robolectric.buildActivity(PasswordActivity.class).setup().get();
         assertEquals(phone, activity.mPhoneEdit.getText().toString());
-        activity.mOriginalPassEdit.setText("old111");
-        activity.mNewPassEdit.setText("new222");
-        activity.mConfirmPassEdit.setText("new223");
+        Screens.type(activity.mOriginalPassEdit, "old111");
+        Screens.type(activity.mNewPassEdit, "new222");
+        Screens.type(activity.mConfirmPassEdit, "new223");
         click(activity, R.id.btnSubmit);
         assertEquals(activity.getString(R.string.label_password_different), ShadowToast.getTextOfLatestToast());
-        activity.mConfirmPassEdit.setText("new222");
+        Screens.type(activity.mConfirmPassEdit, "new222");
         click(activity, R.id.btnSubmit);
         assertToast(activity.getString(R.string.modify_success));
         assertTrue(activity.isFinishing());
@@ -189,6 +190,6 @@ public class AccountJobsTest {
 
     static void type(Activity activity, int inputLayoutId, String text) {
         EditText edit = ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText();
-        edit.setText(text);
+        Screens.type(edit, text);
     }
 }

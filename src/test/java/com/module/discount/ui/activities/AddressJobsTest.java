@@ -25,6 +25,7 @@ import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.latestDialog;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.string;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,9 +65,9 @@ public class AddressJobsTest {
         User user = StandIn.login(StandIn.SHOP_OWNER);
         int before = addresses(user).size();
         AddressEditActivity activity = Robolectric.buildActivity(AddressEditActivity.class, new Intent()).setup().get();
-        activity.mNameEdit.setText("张三");
-        activity.mPhoneEdit.setText("13911112222");
-        activity.mAddressEdit.setText("西乡街道2号");
+        type(activity.mNameEdit, "张三");
+        type(activity.mPhoneEdit, "13911112222");
+        type(activity.mAddressEdit, "西乡街道2号");
         click(activity.mSubmitBtn);
         assertEquals(string(2131755563), ShadowToast.getTextOfLatestToast());
 
@@ -76,7 +77,7 @@ public class AddressJobsTest {
             click(row(regions, 0));
         }
         assertTrue(activity.mRegionEdit.getText().length() > 0);
-        activity.mSubmitBtn.performClick();
+        click(activity.mSubmitBtn);
 
         assertTrue(StandIn.idleUntil(activity::isFinishing));
         assertEquals(string(2131755629), ShadowToast.getTextOfLatestToast());

@@ -37,6 +37,7 @@ import static com.module.discount.Screens.galleryPhoto;
 import static com.module.discount.Screens.list;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,15 +67,15 @@ public class AdvertisementJobsTest {
         int praises = newest.getUserAdvert().getPraiseNumber();
         AdvertisementActivity activity = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         View row = firstRow(activity, newest.getContent());
-        row.findViewById(2131297006).performClick();
+        click(row.findViewById(2131297006));
         assertToast(activity.getString(R.string.advertisement_praise_succeed));
         assertEquals(praises + 1, feed().get(0).getUserAdvert().getPraiseNumber());
 
         click(row.findViewById(2131297002));
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("comment") != null);
         CommentEditDialog dialog = (CommentEditDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
-        dialog.mCommentEdit.setText("请问P2.5怎么卖？");
-        dialog.mSubmitButton.performClick();
+        type(dialog.mCommentEdit, "请问P2.5怎么卖？");
+        click(dialog.mSubmitButton);
         assertToast(activity.getString(R.string.message_create_succeed));
         List<Advertisement.Comment> comments = feed().get(0).getUserAdvertComments();
         assertEquals("请问P2.5怎么卖？", comments.get(comments.size() - 1).getCommentContent());
@@ -88,7 +89,7 @@ public class AdvertisementJobsTest {
         click(activity, R.id.advertisement_publish_submit);
         assertEquals(activity.getString(2131755611), ShadowToast.getTextOfLatestToast());
 
-        activity.mPublishInput.getEditText().setText("新到P3户外屏，现货");
+        type(activity.mPublishInput.getEditText(), "新到P3户外屏，现货");
         click(activity, R.id.advertisement_publish_img);
         AlertDialog source = alertDialog(activity.getSupportFragmentManager());
         ((RadioButton) source.getView().findViewById(R.id.radioQuestion)).setChecked(true);
@@ -112,12 +113,12 @@ public class AdvertisementJobsTest {
         StandIn.<SimpleResponse>await(o -> new ImageSubmitRepository().submitWithOptionalImage(userId, "整箱模组特价", path, o));
         AdvertisementActivity activity = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         View row = firstRow(activity, "整箱模组特价");
-        row.findViewById(2131296684).performClick();
+        click(row.findViewById(2131296684));
 
         Intent preview = nextStartedActivity(activity, ImagePreviewActivity.class);
         ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         assertNotNull(screen.mPhotoView);
-        screen.mPhotoView.performClick();
+        click(screen.mPhotoView);
         assertTrue(screen.isFinishing());
     }
 }

@@ -27,6 +27,7 @@ import static com.module.discount.Screens.fragment;
 import static com.module.discount.Screens.menuItem;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.type;
 import static com.module.discount.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,13 +69,13 @@ public class BankCardsJobsTest {
         String shopId = StandIn.login(StandIn.SHOP_OWNER).getShopId();
         int before = api(ShopApi.class).getShopBankCards(shopId).blockingFirst().getResult().size();
         BankBindingActivity binding = openBinding();
-        binding.mAccountNameInput.getEditText().setText("陈光彩");
-        binding.mBankAccountInput.getEditText().setText("6222 0202 0011 2233 999");
-        binding.mOpeningBankInput.getEditText().setText("招商银行");
-        binding.mPhoneInput.getEditText().setText(StandIn.SHOP_OWNER);
+        type(binding.mAccountNameInput.getEditText(), "陈光彩");
+        type(binding.mBankAccountInput.getEditText(), "6222 0202 0011 2233 999");
+        type(binding.mOpeningBankInput.getEditText(), "招商银行");
+        type(binding.mPhoneInput.getEditText(), StandIn.SHOP_OWNER);
         click(binding.mCodeBtn);
         assertToast(binding.getString(2131755547));
-        binding.mCodeInput.getEditText().setText(StandIn.server().sentCode(StandIn.SHOP_OWNER));
+        type(binding.mCodeInput.getEditText(), StandIn.server().sentCode(StandIn.SHOP_OWNER));
         click(binding.findViewById(2131296349));
         assertToast(binding.getString(R.string.add_success));
         List<BankCard> cards = api(ShopApi.class).getShopBankCards(shopId).blockingFirst().getResult();
@@ -85,7 +86,7 @@ public class BankCardsJobsTest {
     @Test
     public void j80_missingFieldIsRefused() {
         BankBindingActivity binding = openBinding();
-        binding.mAccountNameInput.getEditText().setText("陈光彩");
+        type(binding.mAccountNameInput.getEditText(), "陈光彩");
         click(binding.findViewById(2131296349));
         assertToast(binding.getString(R.string.full_data_hint));
     }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.discount.api.BusinessCardRepository;
 
 import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ public class BusinessCardJobsTest {
 
         String[] values = {"深圳光显科技", "深圳市南山区科技园1号", "陈明", "销售经理", "13991000091", "专注LED显示屏十年", "P2.5室内屏"};
         for (int i = 0; i < values.length; i++) {
-            activity.mBusinessCardEditView.mSomeViews.get(i).setText(values[i]);
+            type(activity.mBusinessCardEditView.mSomeViews.get(i), values[i]);
         }
         click(activity, R.id.cancel);
         assertTrue("card shown", StandIn.idleUntil(() -> activity.mEditBtn.getVisibility() == View.VISIBLE));

@@ -34,6 +34,7 @@ import static com.module.discount.Screens.fragment;
 import static com.module.discount.Screens.list;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -120,7 +121,7 @@ public class CatalogueJobsTest {
     @Test
     public void j25_searchProducts() {
         ProductSearchActivity search = open(ProductSearchActivity.class, new Intent());
-        search.mSearchEdit.setText("P5");
+        type(search.mSearchEdit, "P5");
         search.mSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue("results", StandIn.idleUntil(() -> search.adapter.getItemCount() == 1));
         assertEquals("户外屏\\P5", search.adapter.getItem(0).getName());

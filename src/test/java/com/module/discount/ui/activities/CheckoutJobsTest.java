@@ -90,7 +90,7 @@ public class CheckoutJobsTest {
         User user = buyer("王收货");
         OrderConfirmActivity activity = cartCheckout(user);
         choose(activity, "3");
-        activity.findViewById(R.id.confirm_button).performClick();
+        click(activity.findViewById(R.id.confirm_button));
         Intent next = waitForNextStartedActivity(activity, PaymentCompleteActivity.class);
         PayInfo info = next.getParcelableExtra(PaymentCompleteActivity.EXTRA_PAY_INFO);
         assertEquals(3, info.getPaymentType());
@@ -107,7 +107,7 @@ public class CheckoutJobsTest {
         Intent intent = new Intent().putExtra(OrderConfirmActivity.EXTRA_ID, product().getId()).putExtra(OrderConfirmActivity.EXTRA_NUMBER, 1).putExtra(OrderConfirmActivity.EXTRA_FROM, 2);
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.productAdapter.getItemCount() > 0));
-        String toast = toastAfter(() -> activity.findViewById(R.id.confirm_button).performClick());
+        String toast = toastAfter(() -> click(activity.findViewById(R.id.confirm_button)));
         assertEquals(activity.getString(2131755643), toast);
     }
 
@@ -119,7 +119,7 @@ public class CheckoutJobsTest {
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
         assertTrue("pre-order shown", StandIn.idleUntil(() -> activity.productAdapter.getItemCount() > 0));
         choose(activity, "3");
-        activity.findViewById(R.id.confirm_button).performClick();
+        click(activity.findViewById(R.id.confirm_button));
         PayInfo info = waitForNextStartedActivity(activity).getParcelableExtra(PaymentCompleteActivity.EXTRA_PAY_INFO);
         OrderWrapper order = newestUnpaid(user);
         assertEquals(info.getOrderNo(), order.getOrderNo());
@@ -131,7 +131,7 @@ public class CheckoutJobsTest {
     public void j37_pickAnotherAddressAtCheckout() {
         User user = buyer("赵默认");
         OrderConfirmActivity confirm = cartCheckout(user);
-        confirm.findViewById(R.id.address_change_view).performClick();
+        click(confirm.findViewById(R.id.address_change_view));
         Intent choice = waitForNextStartedActivity(confirm);
         assertTrue(choice.getBooleanExtra(AddressesActivity.CHOICE_EXTRA_KEY, false));
         AddressesActivity addresses = Robolectric.buildActivity(AddressesActivity.class, choice).setup().get();
@@ -141,7 +141,7 @@ public class CheckoutJobsTest {
         click(row(addresses.mAddressList.getRecyclerView(), pick));
         assertEquals(picked.getReceiverName(), confirm.mAddressNameText.getText().toString());
         choose(confirm, "3");
-        confirm.findViewById(R.id.confirm_button).performClick();
+        click(confirm.findViewById(R.id.confirm_button));
         waitForNextStartedActivity(confirm);
         OrderWrapper order = newestUnpaid(user);
         assertEquals(picked.getReceiverName(), order.getReceiverName());
@@ -154,11 +154,11 @@ public class CheckoutJobsTest {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
         OrderConfirmActivity activity = cartCheckout(user);
         choose(activity, "1");
-        String unpaid = toastAfter(() -> activity.findViewById(R.id.confirm_button).performClick());
+        String unpaid = toastAfter(() -> click(activity.findViewById(R.id.confirm_button)));
         assertNotNull("Alipay answered", unpaid);
         assertTrue(!activity.getString(R.string.payment_success).equals(unpaid));
         StandIn.server().markOrderPaid(newestUnpaid(user).getOrderNo());
-        String paid = toastAfter(() -> activity.findViewById(R.id.confirm_button).performClick());
+        String paid = toastAfter(() -> click(activity.findViewById(R.id.confirm_button)));
         assertEquals(activity.getString(R.string.payment_success), paid);
         waitForNextStartedActivity(activity, PaymentCompleteActivity.class);
     }
@@ -167,10 +167,10 @@ public class CheckoutJobsTest {
     public void j38_refusedPermissionsStopAlipay() {
         OrderConfirmActivity activity = cartCheckout(buyer("钱拒绝"));
         choose(activity, "1");
-        activity.findViewById(R.id.confirm_button).performClick();
+        click(activity.findViewById(R.id.confirm_button));
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
         androidx.appcompat.app.AlertDialog rationale = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        String toast = toastAfter(() -> rationale.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+        String toast = toastAfter(() -> click(rationale.getButton(DialogInterface.BUTTON_NEGATIVE)));
         assertEquals(activity.getString(R.string.permission_required_message), toast);
     }
 
@@ -179,10 +179,10 @@ public class CheckoutJobsTest {
         User user = buyer("孙微信");
         OrderConfirmActivity activity = cartCheckout(user);
         choose(activity, "2");
-        String unpaid = toastAfter(() -> activity.findViewById(R.id.confirm_button).performClick());
+        String unpaid = toastAfter(() -> click(activity.findViewById(R.id.confirm_button)));
         assertEquals(activity.getString(R.string.error_not_install_wechat), unpaid);
         StandIn.server().markOrderPaid(newestUnpaid(user).getOrderNo());
-        String paid = toastAfter(() -> activity.findViewById(R.id.confirm_button).performClick());
+        String paid = toastAfter(() -> click(activity.findViewById(R.id.confirm_button)));
         assertEquals(activity.getString(R.string.payment_success), paid);
         waitForNextStartedActivity(activity, PaymentCompleteActivity.class);
     }
@@ -192,22 +192,22 @@ public class CheckoutJobsTest {
         User user = buyer("周转账");
         OrderConfirmActivity confirm = cartCheckout(user);
         choose(confirm, "3");
-        confirm.findViewById(R.id.confirm_button).performClick();
+        click(confirm.findViewById(R.id.confirm_button));
         waitForNextStartedActivity(confirm);
         String orderNo = newestUnpaid(user).getShopOrderNo();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         Intent intent = new Intent().putExtra(PaymentVoucherActivity.EXTRA_TYPE, 1).putExtra(PaymentVoucherActivity.EXTRA_ORDER_NO, orderNo);
         PaymentVoucherActivity activity = Robolectric.buildActivity(PaymentVoucherActivity.class, intent).setup().get();
-        assertEquals(activity.getString(R.string.input_pay_voucher_dialog), toastAfter(() -> activity.findViewById(R.id.btnUpload).performClick()));
+        assertEquals(activity.getString(R.string.input_pay_voucher_dialog), toastAfter(() -> click(activity.findViewById(R.id.btnUpload))));
 
-        activity.findViewById(R.id.ivVoucher).performClick();
+        click(activity.findViewById(R.id.ivVoucher));
         AlertDialog source = alertDialog(activity.getSupportFragmentManager());
         StandIn.idleUntil(() -> source.getView() != null);
         ((RadioGroup) source.getView().findViewById(R.id.radioGroup)).check(R.id.radioQuestion);
         Intent pick = waitForNextStartedActivity(activity);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto("voucher.jpg"))));
-        assertEquals(activity.getString(R.string.order_voucher_success_message), toastAfter(() -> activity.findViewById(R.id.btnUpload).performClick()));
+        assertEquals(activity.getString(R.string.order_voucher_success_message), toastAfter(() -> click(activity.findViewById(R.id.btnUpload))));
     }
 
     @Test
@@ -217,7 +217,7 @@ public class CheckoutJobsTest {
         PaymentCompleteActivity activity = Robolectric.buildActivity(PaymentCompleteActivity.class, intent).setup().get();
         assertTrue(activity.mPaymentText.getText().toString().contains("640"));
         assertEquals(activity.getString(R.string.tip_fill_gift_card), activity.mCompletedText.getText().toString());
-        activity.findViewById(R.id.btnCheckOrder).performClick();
+        click(activity.findViewById(R.id.btnCheckOrder));
         Intent orders = waitForNextStartedActivity(activity, OrdersActivity.class);
         assertEquals(1, orders.getIntExtra("INTENT_POSITION", -1));
     }

@@ -35,6 +35,7 @@ import static com.module.discount.Screens.latestDialog;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.string;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,7 +100,7 @@ public class CompaniesJobsTest {
 
         CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> search.mCitiesAdapter.getItemCount() > 5));
-        search.mSearchEdit.setText("深");
+        type(search.mSearchEdit, "深");
         assertTrue(StandIn.idleUntil(() -> search.mCitiesAdapter.getItemCount() == 2));
         View city = row(search.mCitiesList, 1);
         assertEquals("深圳市", text(city, R.id.header));
@@ -120,7 +121,7 @@ public class CompaniesJobsTest {
     public void j62_searchCompaniesByName() {
         StandIn.login(StandIn.SHOP_OWNER);
         CompanySearchActivity search = Robolectric.buildActivity(CompanySearchActivity.class).setup().get();
-        search.mSearchEdit.setText("光电");
+        type(search.mSearchEdit, "光电");
         search.mSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(StandIn.idleUntil(() -> search.adapter.getItemCount() == 1));
         View first = row(search.mSearchList.getRecyclerView(), 0);

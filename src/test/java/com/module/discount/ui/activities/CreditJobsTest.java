@@ -38,6 +38,7 @@ import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.toastAfter;
 import static com.module.discount.Screens.waitForNextStartedActivity;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,19 +92,19 @@ public class CreditJobsTest {
     public void j49_applyForACreditLine() {
         StandIn.login(StandIn.SALESMAN);
         CreditApplyActivity activity = Robolectric.buildActivity(CreditApplyActivity.class).setup().get();
-        activity.mNameEdit.setText("王小明");
-        activity.mIdentifyEdit.setText("440300199202023456");
-        activity.mPhoneEdit.setText(StandIn.SALESMAN);
-        activity.mCompanyEdit.setText("深圳光彩显示有限公司");
+        type(activity.mNameEdit, "王小明");
+        type(activity.mIdentifyEdit, "440300199202023456");
+        type(activity.mPhoneEdit, StandIn.SALESMAN);
+        type(activity.mCompanyEdit, "深圳光彩显示有限公司");
         activity.mAgreementChecker.setChecked(true);
-        String incomplete = toastAfter(() -> activity.findViewById(R.id.applyBtn).performClick());
+        String incomplete = toastAfter(() -> click(activity.findViewById(R.id.applyBtn)));
         assertEquals(activity.getString(2131755563), incomplete);
 
-        activity.mBondsmanText.performClick();
+        click(activity.mBondsmanText);
         assertTrue(StandIn.idleUntil(() -> bondsmen(activity) != null && bondsmen(activity).mChildList.getAdapter().getItemCount() > 0));
         click(row(bondsmen(activity).mChildList, 0));
         assertTrue(activity.mBondsmanText.getTag() != null && activity.mBondsmanText.getText().length() > 0);
-        String sent = toastAfter(() -> activity.findViewById(R.id.applyBtn).performClick());
+        String sent = toastAfter(() -> click(activity.findViewById(R.id.applyBtn)));
         assertEquals(activity.getString(2131755553), sent);
         waitForNextStartedActivity(activity, CreditApplyProgressActivity.class);
     }
@@ -118,7 +119,7 @@ public class CreditJobsTest {
         CreditApplyProgressActivity activity = Robolectric.buildActivity(CreditApplyProgressActivity.class).setup().get();
         String go = activity.getString(R.string.credit_apply_to_indent);
         assertTrue(StandIn.idleUntil(() -> go.equals(activity.mBackBtn.getText().toString())));
-        activity.mBackBtn.performClick();
+        click(activity.mBackBtn);
         waitForNextStartedActivity(activity, UserCreditLineActivity.class);
     }
 
@@ -158,10 +159,10 @@ public class CreditJobsTest {
         CreditRepaymentActivity activity = Robolectric.buildActivity(CreditRepaymentActivity.class,
                 new Intent().putExtra(CreditRepaymentActivity.INTENT_PAY_INFO_KEY, info)).setup().get();
         assertTrue(activity.mRepaymentAmountText.getText().toString().startsWith(String.valueOf(bill.getRepaymentMoney().intValue())));
-        String wechat = toastAfter(() -> activity.findViewById(R.id.paymentBtn).performClick());
+        String wechat = toastAfter(() -> click(activity.findViewById(R.id.paymentBtn)));
         assertEquals(activity.getString(2131755655), wechat);
         ((android.widget.RadioButton) activity.mRepaymentMethodGroup.findViewWithTag("3")).setChecked(true);
-        activity.findViewById(R.id.paymentBtn).performClick();
+        click(activity.findViewById(R.id.paymentBtn));
         Intent voucher = waitForNextStartedActivity(activity, PaymentVoucherActivity.class);
         assertEquals(bill.getRepaymentNo(), voucher.getStringExtra(PaymentVoucherActivity.EXTRA_ORDER_NO));
         assertEquals(PayInfo.TYPE_REPAYMENT, voucher.getIntExtra(PaymentVoucherActivity.EXTRA_TYPE, 0));

@@ -28,6 +28,7 @@ import app.discount.api.CrowdFundingRepository;
 import app.discount.api.HomeService;
 import app.discount.api.OrderApiImpl;
 
+import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.waitForNextStartedActivity;
@@ -61,7 +62,7 @@ public class CrowdFundingJobsTest {
         double deposit = 2 * cf.getSingleSlicePrice() * cf.getDepositPercentage();
         assertTrue(activity.mDepositAmountText.getText().toString().startsWith(String.valueOf((int) deposit)));
         CheckoutJobsTest.choose(activity, "3");
-        activity.findViewById(R.id.confirm_button).performClick();
+        click(activity.findViewById(R.id.confirm_button));
         PayInfo info = waitForNextStartedActivity(activity).getParcelableExtra(PaymentCompleteActivity.EXTRA_PAY_INFO);
         assertEquals(PayInfo.TYPE_DEPOSIT, info.getType());
         assertEquals(2, depositOrder(user, info.getOrderNo()).getProductVo().getQuantity());
@@ -81,10 +82,10 @@ public class CrowdFundingJobsTest {
         while (position < page.adapter.getItemCount() - 1 && !no.equals(page.adapter.getItem(position).getDepositOrderNo())) {
             position++;
         }
-        row(page.mOrderList.getRecyclerView(), position).findViewById(R.id.button_second_action).performClick();
+        click(row(page.mOrderList.getRecyclerView(), position).findViewById(R.id.button_second_action));
         AlertDialog dialog = alertDialog(page.getChildFragmentManager());
         assertEquals(activity.getString(R.string.message_order_cancel), dialog.controller.messageView.getText().toString());
-        dialog.controller.positiveButton.performClick();
+        click(dialog.controller.positiveButton);
         assertTrue(StandIn.idleUntil(() -> depositOrder(user, no).getDepositOrderStatus() == 0));
     }
 

@@ -28,6 +28,7 @@ import static com.module.discount.Screens.list;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.pickFirst;
 import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,15 +55,15 @@ public class DemandJobsTest {
         pickFirst(activity.getSupportFragmentManager(), "category", R.id.refresh_recycler);
         click(activity, R.id.text_view_address);
         pickFirst(activity.getSupportFragmentManager(), "address", R.id.refresh_recycler);
-        activity.mSomeViews.get(0).setText("万达广场外墙屏");
-        activity.mSomeViews.get(6).setText("陈明");
-        activity.mSomeViews.get(7).setText("13991000092");
-        activity.mSomeViews.get(9).setText("3栋");
+        type(activity.mSomeViews.get(0), "万达广场外墙屏");
+        type(activity.mSomeViews.get(6), "陈明");
+        type(activity.mSomeViews.get(7), "13991000092");
+        type(activity.mSomeViews.get(9), "3栋");
         click(activity, R.id.btn_demand_submit);
 
         assertTrue(StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("alert") != null));
         assertEquals(activity.getString(2131755560), ShadowToast.getTextOfLatestToast());
-        alertDialog(activity.getSupportFragmentManager()).controller.positiveButton.performClick();
+        click(alertDialog(activity.getSupportFragmentManager()).controller.positiveButton);
         nextStartedActivity(activity, UserDemandsActivity.class);
         List<Demand> mine = myDemands();
         assertEquals(1, mine.size());

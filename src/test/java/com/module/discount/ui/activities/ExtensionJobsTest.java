@@ -33,6 +33,7 @@ import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.trailingNumber;
+import static com.module.discount.Screens.type;
 import static com.module.discount.StandIn.api;
 import static com.module.discount.ui.activities.ShopManagementJobsTest.placeOrder;
 import static org.junit.Assert.assertEquals;
@@ -117,7 +118,7 @@ public class ExtensionJobsTest {
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
         click(withdraw.findViewById(R.id.btn_withdraw_all));
         assertEquals(withdraw.getIntent().getStringExtra("INTENT_AMOUNT"), withdraw.mMoneyEdit.getText().toString());
-        withdraw.mPhoneEdit.setText(StandIn.SALESMAN);
+        type(withdraw.mPhoneEdit, StandIn.SALESMAN);
         click(withdraw.mBtnCode);
         assertTrue(StandIn.idleUntil(() -> StandIn.server().sentCode(StandIn.SALESMAN) != null));
         withdraw.mVerificationView.setTag(StandIn.server().sentCode(StandIn.SALESMAN));

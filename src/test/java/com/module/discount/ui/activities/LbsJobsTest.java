@@ -30,6 +30,7 @@ import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.string;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +59,10 @@ public class LbsJobsTest {
     private static LocationReleaseActivity fillRelease(String name, String phone) {
         LocationReleaseActivity release = Robolectric.buildActivity(LocationReleaseActivity.class, new Intent()).setup().get();
         assertTrue(StandIn.idleUntil(() -> release.mAddressText.length() > 0 && release.mBtnLocation.isEnabled()));
-        release.mNameEdit.setText(name);
-        release.mBusinessEdit.setText("LED租赁屏");
-        release.mContactEdit.setText("周先生");
-        release.mPhoneEdit.setText(phone);
+        type(release.mNameEdit, name);
+        type(release.mBusinessEdit, "LED租赁屏");
+        type(release.mContactEdit, "周先生");
+        type(release.mPhoneEdit, phone);
         return release;
     }
 
@@ -73,7 +74,7 @@ public class LbsJobsTest {
         click(release.findViewById(R.id.view_2131296391));
         assertEquals(string(2131755563), ShadowToast.getTextOfLatestToast());
 
-        release.mNameEdit.setText("杭州新视界科技有限公司");
+        type(release.mNameEdit, "杭州新视界科技有限公司");
         click(release.findViewById(R.id.view_2131296391));
         assertTrue(StandIn.idleUntil(release::isFinishing));
         assertEquals(string(2131755788), ShadowToast.getTextOfLatestToast());

@@ -41,6 +41,7 @@ import static com.module.discount.Screens.latestDialog;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.string;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +103,7 @@ public class MessageJobsTest {
             // The keep-alive alarm is set once the socket is open and the connect frame is sent.
             assertTrue(StandIn.idleUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null));
             assertFalse(chat.mSendBtn.isEnabled());
-            chat.mChatEdit.setText(text);
+            type(chat.mChatEdit, text);
             click(chat.mSendBtn);
             assertTrue(StandIn.idleUntil(() -> chat.chatAdapter.getItemCount() == 1 && chat.mChatEdit.length() == 0));
             assertTrue(StandIn.idleUntil(() -> conversations(peer).stream().anyMatch(c -> text.equals(c.getLastChatMsg()))));

@@ -30,6 +30,7 @@ import app.discount.api.OrderDetailRepository;
 import app.discount.api.OrderWrapperApiImpl;
 import app.discount.api.SmsCodeRepository;
 
+import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.toastAfter;
 import static com.module.discount.Screens.waitForNextStartedActivity;
@@ -83,13 +84,13 @@ public class OrdersJobsTest {
 
     /** Taps the detail button carrying this action. */
     static void tap(OrderDetailActivity activity, String action) {
-        (action.equals(activity.mFirstBtn.getTag()) ? activity.mFirstBtn : activity.mSecondBtn).performClick();
+        click((action.equals(activity.mFirstBtn.getTag()) ? activity.mFirstBtn : activity.mSecondBtn));
     }
 
     static String confirmDialog(FragmentManager fm) {
         AlertDialog dialog = alertDialog(fm);
         String message = dialog.controller.messageView.getText().toString();
-        return toastAfter(() -> dialog.controller.positiveButton.performClick()) + "|" + message;
+        return toastAfter(() -> click(dialog.controller.positiveButton)) + "|" + message;
     }
 
     @Test

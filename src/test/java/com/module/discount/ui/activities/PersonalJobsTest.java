@@ -62,7 +62,7 @@ public class PersonalJobsTest {
         click(activity, R.id.view_profile);
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         RadioGroup sources = ShadowDialog.getLatestDialog().findViewById(R.id.rg_button);
-        sources.getChildAt(0).performClick();
+        click(sources.getChildAt(0));
         assertTrue(StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 

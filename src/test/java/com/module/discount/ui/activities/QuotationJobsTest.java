@@ -37,6 +37,7 @@ import static com.module.discount.Screens.list;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.pickFirst;
 import static com.module.discount.Screens.row;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,8 +51,8 @@ public class QuotationJobsTest {
         QuotationEditActivity activity = Robolectric.buildActivity(QuotationEditActivity.class).setup().get();
         QuotationAreaFragment fragment = (QuotationAreaFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(QuotationAreaFragment.class.getSimpleName());
-        fragment.mSomeViews.get(0).setText("3");
-        fragment.mSomeViews.get(1).setText("2");
+        type(fragment.mSomeViews.get(0), "3");
+        type(fragment.mSomeViews.get(1), "2");
         click(activity, R.id.get_quotation);
         assertEquals("incomplete form", activity.getString(2131755563), ShadowToast.getTextOfLatestToast());
 
@@ -81,9 +82,9 @@ public class QuotationJobsTest {
         assertEquals(area.getItems().size(), activity.mFormLayout.getChildCount());
         click(activity, R.id.quotation_btn_add);
         QuotationItemView row = (QuotationItemView) activity.mFormLayout.getChildAt(area.getItems().size());
-        row.getChildTextView(0).setText("安装费");
-        row.getChildTextView(2).setText("1");
-        row.getChildTextView(3).setText("500");
+        type(row.getChildTextView(0), "安装费");
+        type(row.getChildTextView(2), "1");
+        type(row.getChildTextView(3), "500");
         click(activity, R.id.quotation_btn_1);
 
         assertTrue(StandIn.idleUntil(activity::isFinishing));
@@ -105,7 +106,7 @@ public class QuotationJobsTest {
         assertEquals(activity.getString(2131755563), ShadowToast.getTextOfLatestToast());
         String[] values = {"万达广场", "深圳光显科技", "陈经理", "13800000001"};
         for (int i = 0; i < values.length; i++) {
-            activity.mSomeViews.get(i).setText(values[i]);
+            type(activity.mSomeViews.get(i), values[i]);
         }
         click(activity, R.id.view_add_case);
 
@@ -135,7 +136,7 @@ public class QuotationJobsTest {
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == count));
         int position = activity.adapter.getItems().indexOf(activity.adapter.getItems().stream().filter(q -> area.getId().equals(q.getId())).findFirst().get());
         row(list(activity.mQuotationList), position).performLongClick();
-        alertDialog(activity.getSupportFragmentManager()).controller.positiveButton.performClick();
+        click(alertDialog(activity.getSupportFragmentManager()).controller.positiveButton);
 
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == count - 1));
         assertEquals(activity.getString(R.string.info_quotation_delete), ShadowToast.getTextOfLatestToast());

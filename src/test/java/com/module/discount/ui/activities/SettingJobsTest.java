@@ -40,7 +40,7 @@ public class SettingJobsTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         String before = activity.mCacheSizeText.getText().toString();
         click(activity, R.id.clear_cache_view);
-        alertDialog(activity.getSupportFragmentManager()).controller.positiveButton.performClick();
+        click(alertDialog(activity.getSupportFragmentManager()).controller.positiveButton);
 
         assertToast(activity.getString(R.string.action_clear_cache_done));
         assertFalse(cached.exists());

@@ -22,6 +22,7 @@ import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.fragment;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.string;
+import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,10 +53,10 @@ public class ShopApplyJobsTest {
         assertNull(apply.getParcelableExtra(ShopApplyActivity.EXTRA_ORDERS));
 
         ShopApplyActivity form = Robolectric.buildActivity(ShopApplyActivity.class, apply).setup().get();
-        form.mStoreNameEdit.setText("新视界LED");
-        form.mCompanyNameEdit.setText("杭州新视界科技有限公司");
-        form.mPhoneEdit.setText(PHONE);
-        form.mIntroEdit.setText("小间距显示屏");
+        type(form.mStoreNameEdit, "新视界LED");
+        type(form.mCompanyNameEdit, "杭州新视界科技有限公司");
+        type(form.mPhoneEdit, PHONE);
+        type(form.mIntroEdit, "小间距显示屏");
         click(form.findViewById(R.id.submit_btn));
         assertEquals(string(R.string.store_application_toast_open_store_control), ShadowToast.getTextOfLatestToast());
         form.mAgreementChecker.setChecked(true);

@@ -38,6 +38,7 @@ import static com.module.discount.Screens.menuItem;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.trailingNumber;
+import static com.module.discount.Screens.type;
 import static com.module.discount.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -88,7 +89,7 @@ public class ShopManagementJobsTest {
         assertTrue(StandIn.idleUntil(() -> "光彩显示旗舰店".contentEquals(activity.mSomeViews.get(0).getText())));
         activity.onOptionsItemSelected(activity.editMenuItem);
         assertTrue(activity.mSomeViews.get(2).isEnabled());
-        activity.mSomeViews.get(2).setText("13811112222");
+        type(activity.mSomeViews.get(2), "13811112222");
         click(activity.mSomeViews.get(4));
         assertToast("修改成功");
         Shop shop = api(ShopApi.class).getShopByUser(StandIn.login(StandIn.SHOP_OWNER).getId()).blockingFirst().getResult();
@@ -125,7 +126,7 @@ public class ShopManagementJobsTest {
         Product product = api(ProductApi.class).getProductListByShop(shopId, 1).blockingFirst().getResult().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductEditActivity.class).putExtra("INTENT_PRODUCTS", product);
         ProductEditActivity activity = Robolectric.buildActivity(ProductEditActivity.class, intent).setup().get();
-        activity.mSomeViews.get(4).setText("333.00");
+        type(activity.mSomeViews.get(4), "333.00");
         click(activity.mOpBtn);
         assertEquals(activity.getString(R.string.success_product_price), alertDialog(activity.getSupportFragmentManager()).controller.messageView.getText().toString());
         Product saved = null;
@@ -139,7 +140,7 @@ public class ShopManagementJobsTest {
     public void j74_newProductWithoutCategoryIsRefused() {
         StandIn.login(StandIn.SHOP_OWNER);
         ProductEditActivity activity = Robolectric.buildActivity(ProductEditActivity.class).setup().get();
-        activity.mSomeViews.get(4).setText("100");
+        type(activity.mSomeViews.get(4), "100");
         click(activity.mOpBtn);
         assertToast(activity.getString(2131755563));
         click(activity.mSomeViews.get(1));
@@ -157,8 +158,8 @@ public class ShopManagementJobsTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         StockAddressEditActivity edit = Robolectric.buildActivity(StockAddressEditActivity.class, next).setup().get();
         assertTrue(StandIn.idleUntil(() -> edit.mRegionEdit.length() > 0 && edit.mLocationProgress.getVisibility() != View.VISIBLE));
-        edit.mNameEdit.setText("二号仓");
-        edit.mAddressDetailEdit.setText("福永街道9号");
+        type(edit.mNameEdit, "二号仓");
+        type(edit.mAddressDetailEdit, "福永街道9号");
         click(edit.findViewById(R.id.save));
         assertToast(edit.getString(R.string.address_save_successful));
         boolean found = false;
@@ -195,8 +196,8 @@ public class ShopManagementJobsTest {
         FullReductionActivity activity = Robolectric.buildActivity(FullReductionActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() >= 1));
         int before = activity.adapter.getItemCount();
-        activity.mPriceEdit.setText("2000");
-        activity.mDiscountEdit.setText("120");
+        type(activity.mPriceEdit, "2000");
+        type(activity.mDiscountEdit, "120");
         click(activity.findViewById(R.id.button_add_reduction));
         assertToast(activity.getString(R.string.save_success));
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == before + 1));
@@ -230,7 +231,7 @@ public class ShopManagementJobsTest {
         assertNotNull(next.getStringExtra("INTENT_ORDERS"));
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
         assertTrue(StandIn.idleUntil(() -> withdraw.mMoneyEdit.length() > 0 && !withdraw.mMoneyEdit.isEnabled()));
-        withdraw.mPhoneEdit.setText(StandIn.SHOP_OWNER);
+        type(withdraw.mPhoneEdit, StandIn.SHOP_OWNER);
         click(withdraw.mBtnCode);
         assertTrue(StandIn.idleUntil(() -> StandIn.server().sentCode(StandIn.SHOP_OWNER) != null));
         withdraw.mVerificationView.setTag(StandIn.server().sentCode(StandIn.SHOP_OWNER));

@@ -85,7 +85,7 @@ public class HomeJobsTest {
         // one legend row per manufacturer (two brands in the stand-in)
         assertTrue("chart lines", StandIn.idleUntil(() -> home.mLegendContainer.getChildCount() == 2));
         assertEquals("诺瓦", ((TextView) ((android.view.ViewGroup) home.mLegendContainer.getChildAt(0)).getChildAt(1)).getText().toString());
-        home.mChartTitleGroup.getChildAt(1).performClick();
+        click(home.mChartTitleGroup.getChildAt(1));
         assertTrue(StandIn.idleUntil(() -> home.mLegendContainer.getChildCount() == 2 && home.mChartNoDataView.getVisibility() != android.view.View.VISIBLE));
         AppPreferences.getInstance().remove2("KEY_CURRENT_LOCATION");
     }
@@ -105,7 +105,7 @@ public class HomeJobsTest {
         scan("RE2026001");
         assertTrue("red envelope dialog", StandIn.idleUntil(() -> home.redEnvelopesDialog != null && home.redEnvelopesDialog.mAmountText != null));
         assertEquals("8.88", home.redEnvelopesDialog.mAmountText.getText().toString());
-        home.redEnvelopesDialog.getDialog().findViewById(R.id.btn_upload).performClick();
+        click(home.redEnvelopesDialog.getDialog().findViewById(R.id.btn_upload));
         assertToast(string(R.string.red_envelope_send_success));
         assertTrue("dialog closes", StandIn.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("redEnvelopes") == null));
     }

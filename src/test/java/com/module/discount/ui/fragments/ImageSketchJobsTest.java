@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 
+import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.fragment;
 import static com.module.discount.Screens.galleryPhoto;
@@ -53,7 +54,7 @@ public class ImageSketchJobsTest {
 
     static void tap(View view) {
         frame();
-        view.performClick();
+        click(view);
         frame();
     }
 
