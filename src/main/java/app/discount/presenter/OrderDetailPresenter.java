@@ -90,6 +90,9 @@ public class OrderDetailPresenter extends MvpPresenter<OrderDetailApiImpl, Order
         if (tv.hasAnyTag("TAG_FINISH_PRODUCT_DETAIL", "TAG_ORDER_REPAID",
                 "TAG_PAYMENT_VOUCHER_UPLOADED", "TAG_REPAYMENT_VOUCHER_UPLOADED")) {
             view.finish();
+        } else if (tv.hasTag("TAG_ORDER_RECEIVE_CONFIRMED")) {
+            // The received order is shown again with its new state.
+            remindShip();
         }
     }
 

@@ -15,9 +15,9 @@ public class OrderListObserver extends BaseSubscriber<List<OrderWrapper>> {
   }
 
   @Override public void onSuccess(List<OrderWrapper> orderWrappers) {
-    // Orders are shown before switching to content. An empty list only hides the loading view.
+    // Orders are shown (an empty list drops the old rows) before switching to content or empty.
+    presenter.getView().showOrders(orderWrappers);
     if (!orderWrappers.isEmpty()) {
-      presenter.getView().showOrders(orderWrappers);
       presenter.getView().getStateView().showContent();
     }
     else presenter.getView().getStateView().showEmpty();

@@ -1,6 +1,5 @@
 package app.discount.presenter;
 
-import app.contract.CustomerServiceContract;
 import app.core.Dismissible;
 
 import subscriber.BaseSubscriber;
@@ -26,12 +25,8 @@ public class OrderReceiveSubscriber extends BaseSubscriber<SimpleResponse> {
         // taking the onFailure path.
         if (response.isSuccessful()) {
             OrderSearchPresenter.getViewForReceiveTip(presenter).showToast(2131755585);
-            // Only customer-service views get onServiceOpen; other views just see the toast.
-            if (OrderSearchPresenter.getViewForReceiveCheck(presenter) instanceof CustomerServiceContract.CustomerServiceView) {
-                ((CustomerServiceContract.CustomerServiceView) OrderSearchPresenter.getViewForReceiveRefresh(presenter)).onServiceOpen();
-            }
-            // Broadcast after the view is updated, so other registered screens can react to the
-            // confirmed receipt.
+            // Broadcast after the toast, so the screens that show the order (the lists and the
+            // detail) reload it.
             EventTracker.post("TAG_ORDER_RECEIVE_CONFIRMED");
         } else {
             OrderSearchPresenter.getViewForReceiveMessage(presenter).showToast(response.getMessage());

@@ -41,7 +41,7 @@ public class CreditOrdersAdapter extends BaseRecyclerAdapter<CreditOrder> {
 
         int color333 = ContextCompat.getColor(getContext(), R.color.color333);
         int color808080 = ContextCompat.getColor(getContext(), R.color.color808080);
-        // Status codes: 1 waiting, 2 expired, 3 paid, 4 not billed. Only 2 greys the amount, and
+        // Status codes: 1 waiting, 2 paid, 3 not billed, 4 overdue. Only 2 greys the amount, and
         // only 4 turns the status text red. Any other code sets no text or colour, so a recycled
         // row keeps what it showed before.
         switch (creditOrder.getRepaymentStatus()) {
@@ -53,17 +53,17 @@ public class CreditOrdersAdapter extends BaseRecyclerAdapter<CreditOrder> {
             case 2:
                 holderParam.setTextColor(R.id.repaymentPriceTextView, color808080);
                 holderParam.setTextColor(R.id.statusTextView, color808080);
-                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_expired);
+                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_paid);
                 break;
             case 3:
                 holderParam.setTextColor(R.id.repaymentPriceTextView, color333);
                 holderParam.setTextColor(R.id.statusTextView, color808080);
-                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_paid);
+                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_not_billed);
                 break;
             case 4:
                 holderParam.setTextColor(R.id.repaymentPriceTextView, color333);
                 holderParam.setTextColor(R.id.statusTextView, Color.RED);
-                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_not_billed);
+                holderParam.setText(R.id.statusTextView, R.string.module_discount_repayment_status_expired);
                 break;
         }
     }

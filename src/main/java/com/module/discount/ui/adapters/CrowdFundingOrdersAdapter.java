@@ -57,7 +57,7 @@ public class CrowdFundingOrdersAdapter extends BaseRecyclerAdapter<CrowdFundingO
     /**
      * 构造抢单订单提示文本
      *
-     * @param leftQuantity 剩余数量
+     * @param leftQuantity 剩余天数
      * @return SpannableString
      */
     private SpannableString buildQuantityText(int leftQuantity) {
@@ -102,8 +102,8 @@ public class CrowdFundingOrdersAdapter extends BaseRecyclerAdapter<CrowdFundingO
         final TextView countdownView = (TextView) holder.findView(R.id.text_countdown);
         // 获取时间配置
         Pair<Integer, Long> differenceTime = order.getDifferentTime();
-        // first is the remaining quantity and second is the remaining milliseconds. A positive
-        // quantity always wins over the countdown.
+        // first is the remaining days and second is the remaining milliseconds. A positive day
+        // count always wins over the countdown.
         int leftQuantity = differenceTime.first;
         long millisInFuture = differenceTime.second;
         // Recycled views may still carry a running helper in their tag. It is cancelled first so

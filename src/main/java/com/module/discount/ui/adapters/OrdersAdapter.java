@@ -97,7 +97,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter<OrderWrapper> {
     }
 
     /**
-     * Repayment status 3 hides the repayment button and shows the completed text. The right button
+     * Repayment status 2 hides the repayment button and shows the completed text. The right button
      * always opens the detail.
      */
     private void bindCreditState(@NonNull ItemViewHolder item, @NonNull OrderWrapper data) {
@@ -106,7 +106,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter<OrderWrapper> {
         Button btnRight = item.findView(R.id.btn_right);
 
         // 已还款完成时不显示还款按钮
-        if (data.getRepaymentStatus() == 3) {
+        if (data.getRepaymentStatus() == 2) {
             btnLeft.setVisibility(View.GONE);
             item.setText(R.id.tv_order_state, R.string.order_order_repayment_complete);
         } else {
@@ -177,11 +177,11 @@ public class OrdersAdapter extends BaseRecyclerAdapter<OrderWrapper> {
     }
 
     /**
-     * Status 1 shows a pay action and cancel. Statuses 0, 2, 4 and 6 show only the detail button,
-     * and 3 shows confirm.
+     * By the shop order's status: 1 shows a pay action and cancel, 0, 2 and 6 show only the detail
+     * button, 3 shows confirm and 4 shows comment and detail.
      */
     private void bindActionButtons(@NonNull OrderWrapper data, Button btnLeft, Button btnRight) {
-        switch (data.getStatus()) {
+        switch (data.getShopStatus()) {
             case 1:
                 btnLeft.setVisibility(View.VISIBLE);
                 btnRight.setVisibility(View.VISIBLE);
@@ -212,9 +212,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter<OrderWrapper> {
                 btnRight.setTag("ORDER_ACTION_CONFIRM");
                 break;
             case 4:
-                // Only the right button is visible here, so the comment text and tag set on the
-                // left button are never shown.
-                btnLeft.setVisibility(View.GONE);
+                btnLeft.setVisibility(View.VISIBLE);
                 btnRight.setVisibility(View.VISIBLE);
                 btnLeft.setText(R.string.order_order_comment);
                 btnRight.setText(R.string.order_order_detail);

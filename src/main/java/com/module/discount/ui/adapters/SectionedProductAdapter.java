@@ -40,8 +40,8 @@ public class SectionedProductAdapter extends SectionedAdapter<model.SectionItem>
     public void bindItemHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payloads) {
         // Item positions must hold PreOrder.Item instances, or this cast throws.
         PreOrder.Item item = (PreOrder.Item) getItem(position);
-        // Tail type 0 shows the packed text. Any other value shows the stern-file text.
-        holder.setText(R.id.txtOrderTailType, getContext().getString(item.getTailType() == 0 ? R.string.text_packed : R.string.text_stern_file));
+        // Tail type 1 (whole lot) shows the packed text. Any other value shows the stern-file text.
+        holder.setText(R.id.txtOrderTailType, getContext().getString(item.getTailType() == 1 ? R.string.text_packed : R.string.text_stern_file));
         holder.setText(R.id.txtOrderProductName, item.getProductName());
         holder.setText(R.id.txtQuantityPrice, getContext().getString(R.string.text_product_price2, item.getQuantity(), item.getPrice()));
         // The subtotal is quantity times price, so 3 × 12.5 gives 37.5. An empty price string

@@ -45,8 +45,8 @@ public class SimpleProductAdapter extends BaseRecyclerAdapter<OrderItem> {
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         OrderItem item = getItem(position);
-        // A tail type of 0 picks one label; every other value picks the second.
-        holder.setText(2131297130, getContext().getString(item.getTailType() == 0 ? 2131755735 : 2131755897));
+        // A tail type of 1 (whole lot) picks one label; every other value picks the second.
+        holder.setText(2131297130, getContext().getString(item.getTailType() == 1 ? 2131755735 : 2131755897));
         holder.setText(2131297128, item.getProductName());
         // Quantity and current unit price go into one format string, in that order.
         holder.setText(2131297127, getContext().getString(2131755430, item.getQuantity(), item.getCurrentUnitPrice()));

@@ -5,7 +5,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.RadioButton;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.RadioGroup;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +17,7 @@ import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.Address;
 import com.module.discount.data.bean.OrderWrapper;
 import com.module.discount.data.bean.PayInfo;
+import com.module.discount.data.bean.PreOrder;
 import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.User;
 import com.module.universal.dialog.AlertDialog;
@@ -29,13 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.discount.api.AddressEditRepository;
-import app.discount.api.HomeService;
 import app.discount.api.OrderWrapperApiImpl;
 import app.discount.api.SmsCodeRepository;
+import app.discount.api.SternProductApiImpl;
 
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.galleryPhoto;
+import static com.module.discount.Screens.list;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.toastAfter;
 import static com.module.discount.Screens.waitForNextStartedActivity;
@@ -50,7 +53,11 @@ public class CheckoutJobsTest {
 
     /** Logs the shop owner in and gives him a new default address named after the receiver. */
     static User buyer(String receiver) {
-        User user = StandIn.login(StandIn.SHOP_OWNER);
+        return withAddress(StandIn.login(StandIn.SHOP_OWNER), receiver);
+    }
+
+    /** Gives the logged-in user a new default address named after the receiver. */
+    static User withAddress(User user, String receiver) {
         Address a = new Address();
         a.receiverName = receiver;
         a.receiverPhone = "13700000000";
@@ -63,9 +70,9 @@ public class CheckoutJobsTest {
         return user;
     }
 
-    /** The first product of the home feed (in stock, on sale). */
+    /** A whole-lot product (tail type 1, in stock, on sale), found by the search. */
     static Product product() {
-        return StandIn.<List<Product>>await(new HomeService()::loadRecommendProducts).value.get(0);
+        return StandIn.<List<Product>>await(o -> new SternProductApiImpl().fetchSternProducts("电源", o)).value.get(0);
     }
 
     /** Puts one product into the user's cart and opens the confirm screen as the cart's "Buy" does. */
@@ -77,7 +84,7 @@ public class CheckoutJobsTest {
     }
 
     static void choose(OrderConfirmActivity activity, String payTag) {
-        ((RadioButton) activity.mPaymentMethodGroup.findViewWithTag(payTag)).setChecked(true);
+        click(activity.mPaymentMethodGroup.findViewWithTag(payTag));
     }
 
     /** The newest unpaid shop order of the user, through the app's order list repository. */
@@ -89,7 +96,17 @@ public class CheckoutJobsTest {
     public void j35_checkOutTheCart() {
         User user = buyer("王收货");
         OrderConfirmActivity activity = cartCheckout(user);
+        String id = product().getId();
+        int at = 0;
+        while (!(activity.productAdapter.getItem(at) instanceof PreOrder.Item) || !id.equals(((PreOrder.Item) activity.productAdapter.getItem(at)).getProductId())) {
+            at++;
+        }
+        TextView tailType = row(list(activity.mProductList), at).findViewById(R.id.txtOrderTailType);
+        assertEquals("whole lot", activity.getString(R.string.text_packed), tailType.getText().toString());
+        assertEquals("reduction row", activity.mFullReductionText.length() > 0 ? View.VISIBLE : View.GONE, activity.mFullReductionView.getVisibility());
+        assertEquals("WeChat checked", View.GONE, activity.mAccountInfoView.getVisibility());
         choose(activity, "3");
+        assertEquals(View.VISIBLE, activity.mAccountInfoView.getVisibility());
         click(activity.findViewById(R.id.confirm_button));
         Intent next = waitForNextStartedActivity(activity, PaymentCompleteActivity.class);
         PayInfo info = next.getParcelableExtra(PaymentCompleteActivity.EXTRA_PAY_INFO);

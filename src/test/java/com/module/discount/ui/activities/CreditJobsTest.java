@@ -2,6 +2,8 @@ package com.module.discount.ui.activities;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 
 import com.module.discount.R;
@@ -96,12 +98,15 @@ public class CreditJobsTest {
         type(activity.mIdentifyEdit, "440300199202023456");
         type(activity.mPhoneEdit, StandIn.SALESMAN);
         type(activity.mCompanyEdit, "深圳光彩显示有限公司");
-        activity.mAgreementChecker.setChecked(true);
+        click(activity.mAgreementChecker);
         String incomplete = toastAfter(() -> click(activity.findViewById(R.id.applyBtn)));
         assertEquals(activity.getString(2131755563), incomplete);
 
         click(activity.mBondsmanText);
         assertTrue(StandIn.idleUntil(() -> bondsmen(activity) != null && bondsmen(activity).mChildList.getAdapter().getItemCount() > 0));
+        List<CreditBondsman> cities = StandIn.<List<CreditBondsman>>await(new CreditBondsmanRepository()::getBondsmen).value;
+        click(row(bondsmen(activity).mGroupList, 1));
+        assertEquals("the second city's guarantors only", cities.get(1).getDataList().size(), bondsmen(activity).mChildList.getAdapter().getItemCount());
         click(row(bondsmen(activity).mChildList, 0));
         assertTrue(activity.mBondsmanText.getTag() != null && activity.mBondsmanText.getText().length() > 0);
         String sent = toastAfter(() -> click(activity.findViewById(R.id.applyBtn)));
@@ -137,6 +142,7 @@ public class CreditJobsTest {
     public void j52_seeCreditBills() {
         User user = creditUser();
         String shopOrderNo = buyOnCredit(user);
+        StandIn.server().markOrderPaid(creditOrders(user).stream().filter(c -> shopOrderNo.equals(c.getRepaymentOrderNo())).findFirst().get().getRepaymentNo());
         int bills = creditOrders(user).size();
         UserCreditOrdersActivity activity = Robolectric.buildActivity(UserCreditOrdersActivity.class).setup().get();
         CreditOrdersFragment page = (CreditOrdersFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_user_credit_orders);
@@ -145,7 +151,9 @@ public class CreditJobsTest {
         while (position < bills - 1 && !shopOrderNo.equals(page.adapter.getItem(position).getRepaymentOrderNo())) {
             position++;
         }
-        click(row(page.mOrderList, position));
+        View row = row(page.mOrderList, position);
+        assertEquals("repaid", activity.getString(R.string.module_discount_repayment_status_paid), ((TextView) row.findViewById(R.id.statusTextView)).getText().toString());
+        click(row);
         Intent detail = waitForNextStartedActivity(activity, OrderDetailActivity.class);
         assertEquals(shopOrderNo, detail.getStringExtra(OrderDetailActivity.EXTRA_SHOP_ORDER_NO));
     }
@@ -161,7 +169,7 @@ public class CreditJobsTest {
         assertTrue(activity.mRepaymentAmountText.getText().toString().startsWith(String.valueOf(bill.getRepaymentMoney().intValue())));
         String wechat = toastAfter(() -> click(activity.findViewById(R.id.paymentBtn)));
         assertEquals(activity.getString(2131755655), wechat);
-        ((android.widget.RadioButton) activity.mRepaymentMethodGroup.findViewWithTag("3")).setChecked(true);
+        click(activity.mRepaymentMethodGroup.findViewWithTag("3"));
         click(activity.findViewById(R.id.paymentBtn));
         Intent voucher = waitForNextStartedActivity(activity, PaymentVoucherActivity.class);
         assertEquals(bill.getRepaymentNo(), voucher.getStringExtra(PaymentVoucherActivity.EXTRA_ORDER_NO));

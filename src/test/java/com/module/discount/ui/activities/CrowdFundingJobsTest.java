@@ -2,6 +2,7 @@ package com.module.discount.ui.activities;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -82,7 +83,11 @@ public class CrowdFundingJobsTest {
         while (position < page.adapter.getItemCount() - 1 && !no.equals(page.adapter.getItem(position).getDepositOrderNo())) {
             position++;
         }
-        click(row(page.mOrderList.getRecyclerView(), position).findViewById(R.id.button_second_action));
+        View row = row(page.mOrderList.getRecyclerView(), position);
+        CrowdFundingOrder order = page.adapter.getItem(position);
+        assertEquals("单价¥" + order.getProductVo().getPrice() + " × 1", ((TextView) row.findViewById(R.id.text_product_price_info)).getText().toString());
+        assertEquals("剩余天数：" + order.getDifferentTime().first + "天", ((TextView) row.findViewById(R.id.text_countdown)).getText().toString());
+        click(row.findViewById(R.id.button_second_action));
         AlertDialog dialog = alertDialog(page.getChildFragmentManager());
         assertEquals(activity.getString(R.string.message_order_cancel), dialog.controller.messageView.getText().toString());
         click(dialog.controller.positiveButton);

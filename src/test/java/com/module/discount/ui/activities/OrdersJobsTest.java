@@ -1,6 +1,8 @@
 package com.module.discount.ui.activities;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.common.OrderTexts;
 import app.discount.api.AddressListRepository;
 import app.discount.api.OrderActionApiImpl;
 import app.discount.api.OrderApiImpl;
@@ -31,6 +34,8 @@ import app.discount.api.OrderWrapperApiImpl;
 import app.discount.api.SmsCodeRepository;
 
 import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.list;
+import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.toastAfter;
 import static com.module.discount.Screens.waitForNextStartedActivity;
@@ -75,6 +80,21 @@ public class OrdersJobsTest {
         throw new AssertionError("no order page " + status);
     }
 
+    /** The row of this shop order on the list page, once the page has loaded it. */
+    static View orderRow(OrdersFragment page, String shopOrderNo) {
+        int[] at = {-1};
+        assertTrue(StandIn.idleUntil(() -> {
+            for (at[0] = page.adapter.getItemCount() - 1; at[0] >= 0 && !shopOrderNo.equals(page.adapter.getItem(at[0]).getShopOrderNo()); at[0]--) {
+            }
+            return at[0] >= 0;
+        }));
+        return row(list(page.mOrderList), at[0]);
+    }
+
+    static OrdersActivity orders(int position) {
+        return Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra(OrdersActivity.EXTRA_POSITION, position)).setup().get();
+    }
+
     static OrderDetailActivity detail(String shopOrderNo) {
         Intent intent = new Intent().putExtra(OrderDetailActivity.EXTRA_SHOP_ORDER_NO, shopOrderNo);
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
@@ -114,28 +134,39 @@ public class OrdersJobsTest {
         assertTrue(activity.mAddressText.getText().toString().contains("科技园1号"));
         assertEquals(activity.getString(R.string.ord_orderno, newestOrderNo(user)), activity.mOrderNoText.getText().toString());
         assertEquals(1, activity.mProductList.getAdapter().getItemCount());
+        TextView tailType = row(list(activity.mProductList), 0).findViewById(R.id.simple_product_tail_type);
+        assertEquals("whole lot", activity.getString(2131755735), tailType.getText().toString());
     }
 
     @Test
     public void j44_cancelAnUnpaidOrder() {
-        User user = CheckoutJobsTest.buyer("冯取消");
+        // A new buyer, so that the cancelled order is his only unpaid one.
+        User user = CheckoutJobsTest.withAddress(StandIn.register("13600000044", "secret123"), "冯取消");
         String no = placeOrder(user, 2);
-        OrderDetailActivity activity = detail(no);
-        tap(activity, "ORDER_ACTION_CANCEL");
-        String shown = confirmDialog(activity.getSupportFragmentManager());
-        assertEquals(activity.getString(2131755583) + "|" + activity.getString(R.string.txt_are_you_sure_to_cancel_order), shown);
+        OrdersActivity activity = orders(1);
+        OrdersFragment page = page(activity, 1);
+        click(orderRow(page, no).findViewById(R.id.btn_right));
+        String shown = confirmDialog(page.getChildFragmentManager());
+        assertEquals(activity.getString(2131755583) + "|" + activity.getString(R.string.msg_cancel_order), shown);
         assertEquals(0, status(no));
+        assertTrue("row dropped", StandIn.idleUntil(() -> page.adapter.getItemCount() == 0));
     }
 
     @Test
     public void j45_confirmReceipt() {
         User user = CheckoutJobsTest.buyer("陈收货");
         String no = shippedOrder(user);
-        OrderDetailActivity activity = detail(no);
+        OrdersActivity orders = orders(3);
+        View row = orderRow(page(orders, 3), no);
+        assertEquals(orders.getString(R.string.order_order_confirmed), ((TextView) row.findViewById(R.id.btn_right)).getText().toString());
+        click(row);
+        OrderDetailActivity activity = detail(waitForNextStartedActivity(orders, OrderDetailActivity.class).getStringExtra(OrderDetailActivity.EXTRA_SHOP_ORDER_NO));
         tap(activity, "ORDER_ACTION_CONFIRM");
         String shown = confirmDialog(activity.getSupportFragmentManager());
         assertEquals(activity.getString(2131755585) + "|" + activity.getString(R.string.msg_confirm_order_completed), shown);
         assertEquals(4, status(no));
+        String received = OrderTexts.getOrderStatusText(activity, 4);
+        assertTrue("shown as received", StandIn.idleUntil(() -> !activity.isFinishing() && received.equals(activity.mStateText.getText().toString())));
     }
 
     @Test
@@ -143,8 +174,8 @@ public class OrdersJobsTest {
         User user = CheckoutJobsTest.buyer("褚评价");
         String no = shippedOrder(user);
         assertTrue(StandIn.<SimpleResponse>await(o -> new OrderActionApiImpl().archiveOrder(no, o)).value.isSuccessful());
-        OrderDetailActivity activity = detail(no);
-        tap(activity, "ORDER_ACTION_COMMENT");
+        OrdersActivity activity = orders(0);
+        click(orderRow(page(activity, -1), no).findViewById(R.id.btn_left));
         waitForNextStartedActivity(activity, CommentActivity.class);
     }
 }

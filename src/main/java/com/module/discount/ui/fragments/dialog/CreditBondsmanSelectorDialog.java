@@ -94,7 +94,7 @@ public class CreditBondsmanSelectorDialog
 
     @Override
     public void showBondsmen(List<CreditBondsman.Data> data) {
-        bondsmanAdapter.addItems(data);
+        bondsmanAdapter.replaceAll(data);
     }
 
     @Override
