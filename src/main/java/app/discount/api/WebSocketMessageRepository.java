@@ -57,7 +57,7 @@ public class WebSocketMessageRepository extends DisposableStore implements Messa
 
 	@Override
 	public long updateMessage(Message message) {
-		return ApiManager.getInstance().messageDao().update(message);
+		return ApiManager.getInstance().messageDao().replace(message);
 	}
 
 	@Override

@@ -90,11 +90,15 @@ public class MessageJobsTest {
         return StandIn.<List<Conversation>>await(o -> new ConversationRepository().getConversations(user.getId(), o)).value;
     }
 
-    /** Opens the chat with the peer, runs the socket service it starts, types the text and sends it. */
-    private static ChatFragment chat(User peer, String text) {
+    private static ChatFragment openChat(User peer) {
         ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, new Intent()
                 .putExtra(ChatActivity.EXTRA_USER, peer.getNickName()).putExtra(ChatActivity.EXTRA_USER_ID, peer.getId())).setup();
-        ChatFragment chat = (ChatFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return (ChatFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Opens the chat with the peer, runs the socket service it starts, types the text and sends it. */
+    private static ChatFragment chat(User peer, String text) {
+        ChatFragment chat = openChat(peer);
         Intent connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(WebSocketService.class.getName(), connect.getComponent().getClassName());
         ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class, connect).create().startCommand(0, 1);
@@ -134,6 +138,10 @@ public class MessageJobsTest {
         Message sent = chat.chatAdapter.getItem(0);
         assertEquals("hi", sent.getMsg());
         assertTrue(sent.isSent());
+        // Reopened, the chat shows the sent message from the phone's store.
+        ChatFragment again = openChat(peer);
+        assertTrue(StandIn.idleUntil(() -> again.chatAdapter.getItemCount() == 1));
+        assertEquals("hi", again.chatAdapter.getItem(0).getMsg());
     }
 
     @Test
