@@ -80,6 +80,7 @@ public class MapNavigator {
         // encoding.
         i1.setData(Uri.parse("baidumap://map/direction?destination=" + "latlng:" + latLng.latitude + "," + latLng.longitude +
                 "|name:" + destinationName + "&mode=driving&src=" + context.getPackageName()));
+        context.startActivity(i1);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -163,9 +162,11 @@ public class CompaniesJobsTest {
 
     @Test
     public void j65_showCompanyOnMapAndNavigate() {
-        PackageInfo tencentMap = new PackageInfo();
-        tencentMap.packageName = "com.tencent.map";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(tencentMap);
+        for (String mapApp : new String[]{"com.baidu.BaiduMap", "com.tencent.map"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = mapApp;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        }
         LocationInfo info = company("深圳光彩显示有限公司");
         CompanyLocationActivity map = Robolectric.buildActivity(CompanyLocationActivity.class,
                 new Intent().putExtra(CompanyLocationActivity.INTENT_LOCATION_KEY, info)).setup().get();
@@ -173,8 +174,10 @@ public class CompaniesJobsTest {
         assertEquals(info.getLbs().getLatitude(), map.map.getMapStatus().target.latitude, 1e-6);
 
         click(map.mNavigationFab);
-        RadioGroup apps = latestDialog().findViewById(R.id.radioGroup);
-        ((RadioButton) apps.getChildAt(MapNavigator.TYPE_TENCENT)).setChecked(true);
+        click(((RadioGroup) latestDialog().findViewById(R.id.radioGroup)).getChildAt(MapNavigator.TYPE_BAIDU));
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("baidumap://map/direction?destination=latlng:22.5"));
+        click(map.mNavigationFab);
+        click(((RadioGroup) latestDialog().findViewById(R.id.radioGroup)).getChildAt(MapNavigator.TYPE_TENCENT));
         Intent navigation = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
         assertTrue(navigation.getDataString().startsWith("qqmap://map/routeplan?type=drive&tocoord=22.5"));
