@@ -542,6 +542,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
     public void onShopAction(View viewRoot, Shop data) {
         if (!UserManager.getInstance().isLoggedIn()) {
             UserManager.getInstance().launchLogin(getContext());
+            return;
         }
         // Chat opens with the shop's name as its title and the shop's user id.
         ChatActivity.start(getContext(), data.getShopName(), data.getUserId());

@@ -35,9 +35,11 @@ import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.fragment;
 import static com.module.discount.Screens.nextStartedActivity;
+import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,19 +127,20 @@ public class HomeJobsTest {
         openHome();
         click(main, R.id.chatView);
         DialogFragment choice = alertDialog(main.getSupportFragmentManager());
-        ((RadioButton) choice.getDialog().findViewById(R.id.adButton)).setChecked(true);
+        click(choice.getDialog().findViewById(R.id.adButton));
         Intent chat = nextStartedActivity(main, ChatActivity.class);
         assertEquals("0", chat.getStringExtra(ChatActivity.EXTRA_USER_ID));
 
         click(main, R.id.callView);
         assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
-    }
 
-    @Test
-    public void j22_loggedOutChatGoesToLogin() {
+        // Logged out, the service chat and a shop's chat open only the login.
         UserManager.getInstance().logout();
-        openHome();
         click(main, R.id.chatView);
         nextStartedActivity(main, LoginActivity.class);
+        assertTrue("shops", StandIn.idleUntil(() -> home.recommendShopAdapter.getItemCount() > 0));
+        click(row(home.mRecommendShopList, 0).findViewById(R.id.btn_contact_1));
+        nextStartedActivity(main, LoginActivity.class);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
