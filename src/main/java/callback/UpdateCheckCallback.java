@@ -3,6 +3,7 @@ package callback;
 import com.module.discount.data.bean.UpdateInfo;
 import com.module.discount.service.UpdateService;
 
+import app.common.WeakCache;
 import app.event.EventTracker;
 import mvp.Observer;
 
@@ -19,8 +20,8 @@ public class UpdateCheckCallback implements Observer<UpdateInfo> {
     @Override
     public void onNext(UpdateInfo info) {
         if (info != null && info.hasUpdate()) {
-            // The service keeps running with the info until the prompt starts the download.
-            UpdateService.setUpdateInfo(service, info);
+            // The service keeps running with the info until the prompt, which shows its notes, starts the download.
+            WeakCache.getInstance().put("KEY_UPDATE_INFO", UpdateService.setUpdateInfo(service, info));
             EventTracker.post("TAG_APP_HAS_UPDATE");
         } else {
             service.stopSelf();

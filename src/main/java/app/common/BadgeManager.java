@@ -67,7 +67,7 @@ public class BadgeManager {
 
     public interface OnBadgeCountChangeListener {
         /**
-         * @param count the new count; -1 for KEY_HAS_MEW_SHOP_ORDER means the flag was cleared
+         * @param count the new count; for KEY_HAS_MEW_SHOP_ORDER, -1 means a new shop order was flagged and 0 that the flag was cleared
          */
         void onBadgeCountChanged(String key, int count);
     }
@@ -167,13 +167,13 @@ public class BadgeManager {
     public void markNewShopOrder() {
         AppPreferences.getInstance().putBoolean2(KEY_HAS_MEW_SHOP_ORDER, true);
         updateBadges();
-        notifyListeners(KEY_HAS_MEW_SHOP_ORDER, 1);
+        notifyListeners(KEY_HAS_MEW_SHOP_ORDER, -1);
     }
 
     public void clearNewShopOrderFlag() {
         AppPreferences.getInstance().putBoolean2(KEY_HAS_MEW_SHOP_ORDER, false);
         updateBadges();
-        notifyListeners(KEY_HAS_MEW_SHOP_ORDER, -1);
+        notifyListeners(KEY_HAS_MEW_SHOP_ORDER, 0);
     }
 
     public boolean hasNewShopOrder() {

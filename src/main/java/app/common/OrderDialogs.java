@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.module.discount.R;
 import com.module.discount.data.bean.AccountInfo;
 import com.module.discount.data.bean.PayInfo;
+import com.module.discount.data.bean.UpdateInfo;
 import com.module.discount.service.UpdateService;
 import com.module.discount.ui.activities.PaymentVoucherActivity;
 import com.module.universal.dialog.AlertDialog;
@@ -118,9 +119,10 @@ public final class OrderDialogs {
      * 新版本提示，确认后由 UpdateService 下载
      */
     public static void showUpdateDialog(FragmentActivity activity) {
+        UpdateInfo info = WeakCache.getInstance().get("KEY_UPDATE_INFO");
         new AlertDialog.Builder(activity.getSupportFragmentManager())
                 .setTitleRes(R.string.od_update_title)
-                .setMessageRes(R.string.od_update_message)
+                .setMessage(activity.getString(R.string.od_update_message) + "\n" + info.getUpdateContent())
                 .setNegativeButtonRes(R.string.od_update_negative, null)
                 .setPositiveButtonRes(R.string.od_update_positive, (dialog, v, which) ->
                         UpdateService.startDownload(activity.getApplicationContext()))

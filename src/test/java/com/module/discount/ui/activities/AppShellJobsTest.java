@@ -17,6 +17,7 @@ import com.module.discount.data.bean.OrderDetail;
 import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.User;
 import com.module.discount.service.UpdateService;
+import com.module.discount.ui.fragments.PersonalFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import alderio.ShopApi;
 import app.common.BadgeManager;
 import app.discount.api.AddressEditRepository;
 import app.discount.api.HomeService;
@@ -33,6 +35,8 @@ import app.discount.api.OrderApiImpl;
 import cn.jpush.android.api.JPushInterface;
 
 import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,6 +57,8 @@ public class AppShellJobsTest {
                     new Intent(activity, UpdateService.class).setAction(UpdateService.ACTION_CHECK)).create().startCommand(0, 1);
             String updateTitle = activity.getString(R.string.od_update_title);
             assertTrue("update prompt", StandIn.idleUntil(() -> dialogTitled(updateTitle) != null));
+            TextView notes = dialogTitled(updateTitle).findViewById(R.id.universal_dialog_message);
+            assertTrue(notes.getText().toString().endsWith("修复若干问题"));
             click(dialogTitled(updateTitle).findViewById(R.id.universal_dialog_positive));
 
             Intent download;
@@ -91,8 +97,18 @@ public class AppShellJobsTest {
 
     @Test
     public void j04_openPushNotification() {
-        StandIn.login(StandIn.SHOP_OWNER);
+        // Personal says the shop is under review until a type-3 push (a new shop order) clears it.
+        User user = StandIn.register("13700000044", "secret44");
+        StandIn.api(ShopApi.class).addShop(user.getId(), "新店", user.getPhone(), "广东省深圳市", "科技园2号", "显示屏", "新店公司").blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.navigate_personal);
+        PersonalFragment me = fragment(main, PersonalFragment.class);
+        assertTrue(StandIn.idleUntil(() -> string(R.string.role_name_help).contentEquals(me.mStateText.getText())));
         Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"pushMsgType\":\"3\"}"));
+        assertTrue(StandIn.idleUntil(() -> me.mStateText.length() == 0));
+
+        StandIn.login(StandIn.SHOP_OWNER);
         app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"pushMsgType\":\"5\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
