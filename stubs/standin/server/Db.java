@@ -195,7 +195,7 @@ public class Db {
     private Rec seedUser(String name, String phone, int role, String invitationCode, String inviter) {
         Rec u = add("user", Rec.of("username", phone, "nickName", name, "phone", phone, "role", role,
                 "redpocketMoney", "0.00", "commission", 0, "invitationCode", invitationCode,
-                "invitationPeopleCode", inviter, "isRegRedpocket", 1, "jumpLbsPraise", 0));
+                "invitationPeopleCode", inviter, "isRegRedpocket", 0, "jumpLbsPraise", 0));
         passwords.put(u.s("id"), "123456");
         return u;
     }

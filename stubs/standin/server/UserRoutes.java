@@ -138,10 +138,11 @@ final class UserRoutes {
         // ---- red envelopes -----------------------------------------------------------------
         s.on("userApp/user_add_redpocket_money_app.do", q -> {
             Rec u = db.must("user", q.need("userId"));
-            if (u.i("isRegRedpocket") == 1) {
+            // isRegRedpocket 1: the new account's red envelope, which the app shows after a WeChat login; paid once.
+            if (u.i("isRegRedpocket") != 1) {
                 throw new Req.Fail(1, "注册红包已领取");
             }
-            u.with("isRegRedpocket", 1).with("redpocketMoney", Db.money(u.d("redpocketMoney") + 50));
+            u.with("isRegRedpocket", 0).with("redpocketMoney", Db.money(u.d("redpocketMoney") + 50));
             return null;
         });
         s.on("userApp/get_QR_code_by_identification_app.do", q -> {
@@ -212,7 +213,7 @@ final class UserRoutes {
         return db.add("user", Rec.of("username", phone, "nickName", phone == null ? null : "用户" + phone.substring(7),
                 "phone", phone, "role", 1, "redpocketMoney", "0.00", "commission", 0, "invitationCode", code,
                 "invitationPeopleCode", inviter, "salesmanId", salesman == null ? null : salesman.s("id"),
-                "isRegRedpocket", 0, "jumpLbsPraise", 0));
+                "isRegRedpocket", 1, "jumpLbsPraise", 0));
     }
 
     /** Adds a bank card for a shop, salesman or user after checking the code sent to its phone. */

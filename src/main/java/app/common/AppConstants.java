@@ -32,14 +32,14 @@ public class AppConstants {
     public static final int REQUEST_CODE_42 = REQUEST_CODE_41 + 1;
 
     /**
-     * The three agreement pages share one base and port, so a host change has to be made in all
-     * three. UrlUtils.join combines a base ending in "/" with a path starting with "/".
+     * The three agreement pages share one base: the setting discount.agreement.url, else the app's
+     * host. UrlUtils.join combines a base ending in "/" with a path starting with "/".
      */
-    public static final String AGREEMENT_URL = UrlUtils.join("http://www.demo-shop.example:8022/", "/demo/agreement");
+    public static final String AGREEMENT_URL = UrlUtils.join(System.getProperty("discount.agreement.url", "http://www.demo-shop.example:8022/"), "/demo/agreement");
 
-    public static final String LOGIN_AGREEMENT_URL = UrlUtils.join("http://www.demo-shop.example:8022/", "/demo/loginAgreement");
+    public static final String LOGIN_AGREEMENT_URL = UrlUtils.join(System.getProperty("discount.agreement.url", "http://www.demo-shop.example:8022/"), "/demo/loginAgreement");
 
-    public static final String SHOP_AGREEMENT_URL = UrlUtils.join("http://www.demo-shop.example:8022/", "/demo/shopAgreement");
+    public static final String SHOP_AGREEMENT_URL = UrlUtils.join(System.getProperty("discount.agreement.url", "http://www.demo-shop.example:8022/"), "/demo/shopAgreement");
 
     /**
      * 电话服务

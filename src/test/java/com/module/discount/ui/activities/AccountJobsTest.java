@@ -15,6 +15,7 @@ import com.module.discount.R;
 import com.module.discount.Screens;
 import com.module.discount.StandIn;
 import com.module.discount.data.bean.User;
+import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.dialog.CreditAgreementDialog;
 import com.module.discount.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -84,6 +85,7 @@ public class AccountJobsTest {
 
     @Test
     public void j07_logInWithWechat() {
+        HomeFragment home = Screens.fragment(Robolectric.buildActivity(MainActivity.class).setup().get(), HomeFragment.class);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(activity, R.id.btn_login);
         assertEquals(activity.getString(R.string.reservation_cancel), ShadowToast.getTextOfLatestToast());
@@ -99,6 +101,11 @@ public class AccountJobsTest {
         assertToast(activity.getString(2131755577));
         assertTrue(activity.isFinishing());
         assertEquals("wxu_j07", UserManager.getInstance().getWxUnionid());
+        // The first WeChat login brings Home the 50.00 registration red envelope (J20).
+        assertTrue(StandIn.idleUntil(() -> home.redEnvelopesDialog != null && home.redEnvelopesDialog.mAmountText != null));
+        assertEquals("50.0", home.redEnvelopesDialog.mAmountText.getText().toString());
+        click(home.redEnvelopesDialog.getDialog().findViewById(R.id.btn_upload));
+        assertToast(activity.getString(R.string.red_envelope_send_success));
     }
 
     @Test
@@ -130,7 +137,7 @@ public class AccountJobsTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(activity.mAgreementText);
         shadowOf(Looper.getMainLooper()).idle();
         CreditAgreementDialog dialog = (CreditAgreementDialog) activity.getSupportFragmentManager().findFragmentByTag("creditAgreement");
-        assertEquals(AppConstants.LOGIN_AGREEMENT_URL, shadowOf(dialog.mWebView).getLastLoadedUrl());
+        assertEquals(StandIn.server().baseUrl() + "demo/loginAgreement", shadowOf(dialog.mWebView).getLastLoadedUrl());
         assertFalse(activity.mAgreementChecker.isChecked());
         click(dialog.getDialog().findViewById(R.id.dialog_agree));
         assertTrue(activity.mAgreementChecker.isChecked());
