@@ -18,8 +18,7 @@ public class SaveResultSubscriber extends BaseSubscriber<String> {
 
     @Override
     public void onSuccess(String data) {
-        // The presenter's timer is cancelled only on success; on failure it keeps running.
-        presenter.countDownTimer.cancel();
+        presenter.countDownTimer.start2();
         ((ProfileContract.ProfileView) WithdrawPresenter.getViewForSaveSuccess(presenter)).showToast(2131755547);
     }
 

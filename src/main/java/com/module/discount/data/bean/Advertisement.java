@@ -146,7 +146,7 @@ public class Advertisement implements Parcelable {
     }
 
     public String getAdvertImg() {
-      return UrlUtils.join("http://api.shop.example:8022/",advertImg);
+      return UrlUtils.join(System.getProperty("discount.api.url", "http://api.shop.example:8022/"), advertImg);
     }
 
     public String getCreateTime() {

@@ -117,7 +117,7 @@ public class AdvertisementJobsTest {
 
         Intent preview = nextStartedActivity(activity, ImagePreviewActivity.class);
         ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
-        assertNotNull(screen.mPhotoView);
+        assertTrue("image loaded", StandIn.idleUntil(() -> screen.mPhotoView.getDrawable() != null));
         click(screen.mPhotoView);
         assertTrue(screen.isFinishing());
     }

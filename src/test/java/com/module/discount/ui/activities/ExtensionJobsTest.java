@@ -120,8 +120,8 @@ public class ExtensionJobsTest {
         assertEquals(withdraw.getIntent().getStringExtra("INTENT_AMOUNT"), withdraw.mMoneyEdit.getText().toString());
         type(withdraw.mPhoneEdit, StandIn.SALESMAN);
         click(withdraw.mBtnCode);
-        assertTrue(StandIn.idleUntil(() -> StandIn.server().sentCode(StandIn.SALESMAN) != null));
-        withdraw.mVerificationView.setTag(StandIn.server().sentCode(StandIn.SALESMAN));
+        assertTrue("code button counts down", StandIn.idleUntil(() -> !withdraw.mBtnCode.isEnabled()));
+        type(withdraw.mVerificationView, StandIn.server().sentCode(StandIn.SALESMAN));
         click(withdraw.findViewById(R.id.btn_my_bank_card));
         BankCardsJobsTest.pickFirstCard(withdraw);
         assertEquals(withdraw.getString(R.string.loading_withdrawing), alertDialog(withdraw.getSupportFragmentManager()).controller.messageView.getText().toString());

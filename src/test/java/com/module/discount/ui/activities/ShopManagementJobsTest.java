@@ -233,8 +233,8 @@ public class ShopManagementJobsTest {
         assertTrue(StandIn.idleUntil(() -> withdraw.mMoneyEdit.length() > 0 && !withdraw.mMoneyEdit.isEnabled()));
         type(withdraw.mPhoneEdit, StandIn.SHOP_OWNER);
         click(withdraw.mBtnCode);
-        assertTrue(StandIn.idleUntil(() -> StandIn.server().sentCode(StandIn.SHOP_OWNER) != null));
-        withdraw.mVerificationView.setTag(StandIn.server().sentCode(StandIn.SHOP_OWNER));
+        assertTrue("code button counts down", StandIn.idleUntil(() -> !withdraw.mBtnCode.isEnabled()));
+        type(withdraw.mVerificationView, StandIn.server().sentCode(StandIn.SHOP_OWNER));
         click(withdraw.findViewById(R.id.btn_my_bank_card));
         BankCardsJobsTest.pickFirstCard(withdraw);
         assertEquals(withdraw.getString(R.string.loading_withdrawing), alertDialog(withdraw.getSupportFragmentManager()).controller.messageView.getText().toString());
