@@ -20,7 +20,7 @@ public class QuotationGenerateCallback implements Observer<QuotationGenerateInfo
         //属性赋值
         QuotationPresenter.setQuotationInfo(presenter, quotationGenerateInfo.getQuotationArea());
         // 隐藏加载等待
-        presenter.view.getStateView().showEmpty();
+        presenter.view.getStateView().showContent();
         presenter.view.showGenerateInfo(quotationGenerateInfo);
     }
 

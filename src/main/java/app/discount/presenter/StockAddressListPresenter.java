@@ -69,7 +69,7 @@ public class StockAddressListPresenter extends
     public void onAddressChanged(TaggedValue tagValue) {
         // The state view is shown again because an earlier empty result may have hidden it.
         if (tagValue.hasTag("TAG_ADD_STOCK_ADDRESS_SUCCEED")) {
-            view.getStateView().showLoading();
+            view.getStateView().showContent();
             view.addStockAddress((StockAddress) tagValue.payload);
         } else if (tagValue.hasTag("TAG_EDIT_STOCK_ADDRESS_SUCCEED")) {
             // An edit event removes the edited address from the list. TAG_STOCK_ADDRESS_RESULT is

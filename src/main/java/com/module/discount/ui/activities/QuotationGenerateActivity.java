@@ -250,10 +250,10 @@ public class QuotationGenerateActivity extends MBaseActivity<QuotationGenerateCo
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Created hidden; showGenerateInfo makes it visible.
+        // Hidden until a quotation has loaded; showGenerateInfo shows it when the data comes later.
         addMenuItem = menu.add(R.string.quotation_add_hint);
         addMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        addMenuItem.setVisible(false);
+        addMenuItem.setVisible(presenter.getQuotationInfo() != null);
         return super.onCreateOptionsMenu(menu);
     }
 

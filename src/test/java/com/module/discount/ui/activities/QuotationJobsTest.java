@@ -13,6 +13,7 @@ import com.module.discount.data.bean.QuotationFormItem;
 import com.module.discount.data.bean.QuotationGenerateInfo;
 import com.module.discount.data.bean.QuotationInfo;
 import com.module.discount.ui.fragments.QuotationAreaFragment;
+import com.module.discount.ui.widget.DynamicFrameLayout;
 import com.module.discount.ui.widget.wieldy.QuotationItemView;
 
 import org.junit.Test;
@@ -123,8 +124,12 @@ public class QuotationJobsTest {
         Intent intent = new Intent().putExtra(QuotationGenerateActivity.FORM_ID_EXTRA, area.getId());
         QuotationGenerateActivity activity = Robolectric.buildActivity(QuotationGenerateActivity.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.mFormLayout.getChildCount() == area.getItems().size()));
+        assertEquals("sheet shown", DynamicFrameLayout.STATE_CONTENT, activity.mContentView.state);
         click(activity, R.id.method_quotation_save_btn);
         assertToast(activity.getString(2131755632));
+        assertTrue("edit menu item shown", activity.addMenuItem.isVisible());
+        activity.onOptionsItemSelected(activity.addMenuItem);
+        nextStartedActivity(activity, QuotationFormActivity.class);
     }
 
     @Test
