@@ -113,7 +113,14 @@ final class SocialRoutes {
             return Rec.of("company", company, "quotationArea", area, "companyCases",
                     company == null ? new ArrayList<>() : db.list("companyCase", c -> c.is("quotationCompanyId", company.s("id"))));
         });
-        s.on("quotationApp/get_quotation_list_by_user_app.do", q -> db.list("quotationArea", a -> a.is("userId", q.need("userId"))));
+        s.on("quotationApp/get_quotation_list_by_user_app.do", q -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec area : db.list("quotationArea", a -> a.is("userId", q.need("userId")))) {
+                Rec company = db.one("quotationCompany", c -> c.is("quotationAreaId", area.s("id")));
+                out.add(company == null ? area : area.copy().with("projectName", company.s("projectName")));
+            }
+            return out;
+        });
         s.on("quotationApp/delete_quotation_app.do", q -> {
             Rec area = db.remove("quotationArea", db.must("quotationArea", q.need("quotationAreaId")).s("id"));
             Rec company = db.one("quotationCompany", c -> c.is("quotationAreaId", area.s("id")));

@@ -1,14 +1,18 @@
 package com.module.discount.ui.activities;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
 import com.module.discount.data.Response;
+import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.Category;
 import com.module.discount.data.bean.ControlSystem;
 import com.module.discount.data.bean.PowerSupply;
+import com.module.discount.data.bean.QuotationCompanyInfo;
 import com.module.discount.data.bean.QuotationFormItem;
 import com.module.discount.data.bean.QuotationGenerateInfo;
 import com.module.discount.data.bean.QuotationInfo;
@@ -30,6 +34,7 @@ import app.discount.api.ImageShareRepository;
 import app.discount.api.PowerSupplyRepository;
 import app.discount.api.QuotationInfoRepository;
 import app.discount.api.QuotationListRepository;
+import app.discount.api.QuotationRepository;
 
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.assertToast;
@@ -136,11 +141,17 @@ public class QuotationJobsTest {
     public void j90_myQuotationsDelete() {
         StandIn.login(StandIn.SHOP_OWNER);
         QuotationInfo area = newArea();
+        QuotationCompanyInfo company = new QuotationCompanyInfo();
+        company.setQuotationAreaId(area.getId());
+        company.setProjectName("万达广场");
+        StandIn.<SimpleResponse>await(o -> new QuotationRepository().submitQuotationCompany(company, o));
         UserQuotationListActivity activity = Robolectric.buildActivity(UserQuotationListActivity.class).setup().get();
         int count = mine().size();
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == count));
         int position = activity.adapter.getItems().indexOf(activity.adapter.getItems().stream().filter(q -> area.getId().equals(q.getId())).findFirst().get());
-        row(list(activity.mQuotationList), position).performLongClick();
+        View row = row(list(activity.mQuotationList), position);
+        assertEquals("万达广场", ((TextView) row.findViewById(R.id.txtProjectName)).getText().toString());
+        row.performLongClick();
         click(alertDialog(activity.getSupportFragmentManager()).controller.positiveButton);
 
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == count - 1));
