@@ -261,7 +261,7 @@ public class Db {
         add("sternCategory", Rec.of("tailName", "50片以上", "greaterThen", 50, "lessThen", 100000));
         add("statisCategory", Rec.of("statisCategoryName", "P2.5模组价格", "startValue", "200", "isShow", 1));
         add("statisCategory", Rec.of("statisCategoryName", "P5模组价格", "startValue", "150", "isShow", 1));
-        for (String p : new String[]{"16:9", "16:9", "4:3", "1:1"}) {
+        for (String p : new String[]{"5:9", "5:9", "10:13", "1:1"}) {
             add("designSketch", Rec.of("effectPhotoUrl", "upload/sketch-" + nextId + ".jpg", "proportion", p));
         }
         String[][] quotation = {{"室内全彩", "P2.5 320×160:220", "P3 192×192:180"}, {"户外全彩", "P5 320×160:160", "P8 256×128:150"}};

@@ -86,10 +86,10 @@ public class ImageSketchJobsTest {
         frame();
         assertEquals(View.VISIBLE, fragment.mContentView.getVisibility());
 
-        touch(fragment.mSketchView, MotionEvent.ACTION_DOWN, 20, 20); // a square area: the stand-in has a 1:1 pattern
-        touch(fragment.mSketchView, MotionEvent.ACTION_MOVE, 80, 80);
-        touch(fragment.mSketchView, MotionEvent.ACTION_MOVE, 150, 150);
-        touch(fragment.mSketchView, MotionEvent.ACTION_UP, 150, 150);
+        touch(fragment.mSketchView, MotionEvent.ACTION_DOWN, 20, 20); // a 16:9 area: the app asks for "5:9"
+        touch(fragment.mSketchView, MotionEvent.ACTION_MOVE, 80, 60);
+        touch(fragment.mSketchView, MotionEvent.ACTION_MOVE, 180, 110);
+        touch(fragment.mSketchView, MotionEvent.ACTION_UP, 180, 110);
         tap(fragment.getView().findViewById(R.id.controls_toggle));
         assertTrue("pattern shown", framesUntil(() -> !fragment.mSketchImage.hasNoImage()));
 
