@@ -32,14 +32,8 @@ final class UserRoutes {
         });
         s.on("userApp/user_register_app.do", q -> {
             String phone = pick(q, "mobile", "phone");
-            // RegisterPresenter hands (password, code) to register(code, password): accept the code
-            // in either field; the other one is the password.
             String code = q.need("code");
             String password = q.need("password");
-            if (password.equals(db.codes.get(phone)) && !code.equals(db.codes.get(phone))) {
-                password = code;
-                code = db.codes.get(phone);
-            }
             db.checkCode(phone, code);
             if (db.one("user", u -> u.is("phone", phone)) != null) {
                 throw new Req.Fail(1, "该手机号已注册");
