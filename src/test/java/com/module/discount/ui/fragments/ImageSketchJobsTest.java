@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RadioButton;
 
 
 import com.module.discount.R;
@@ -79,7 +78,7 @@ public class ImageSketchJobsTest {
 
         tap(fragment.mBgSelectBtn);
         AlertDialog source = alertDialog(fragment.getChildFragmentManager());
-        ((RadioButton) source.getView().findViewById(R.id.radioQuestion)).setChecked(true);
+        click(source.getView().findViewById(R.id.radioQuestion));
         frame();
         Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto("ad-photo.jpg"))));
