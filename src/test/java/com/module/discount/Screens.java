@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,6 +54,14 @@ public final class Screens {
 
     public static void click(Activity activity, int viewId) {
         click(activity.findViewById(viewId));
+    }
+
+    /** The icon control in the view that says this word to the user (its description), such as a title bar's navigation icon. */
+    public static View icon(View parent, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        parent.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(word, 1, found.size());
+        return found.get(0);
     }
 
     /** Types like a user: only into a field on the screen that takes text. */

@@ -70,7 +70,7 @@ public class CodeLoginFragment extends MBaseFragment<ShareContract.SharePresente
     public boolean isShareable() {
         // The checkbox belongs to the host activity's layout, not this fragment's, so it is looked
         // up through the activity.
-        AppCompatCheckBox sharable = getActivity().findViewById(R.id.share_sweet);
+        AppCompatCheckBox sharable = getActivity().findViewById(R.id.agreement_checker);
         return sharable.isChecked();
     }
 

@@ -48,9 +48,9 @@ public class PasswordLoginFragment
 
 	@Override
 	public boolean isShareable() {
-		// Needs an attached activity whose layout has checkBox_Agreement. Otherwise getActivity()
+		// Needs an attached activity whose layout has agreement_checker. Otherwise getActivity()
 		// or findViewById returns null and this throws NullPointerException.
-		return ((AppCompatCheckBox) getActivity().findViewById(R.id.checkBox_Agreement)).isChecked();
+		return ((AppCompatCheckBox) getActivity().findViewById(R.id.agreement_checker)).isChecked();
 	}
 
 	@Override

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class AccountJobsTest {
         type(activity, R.id.password, StandIn.server().sentCode(phone));
         click(activity, R.id.action_submit);
         assertEquals(activity.getString(R.string.profile_must_submit), ShadowToast.getTextOfLatestToast());
-        click(activity, R.id.share_sweet);
+        click(activity, R.id.agreement_checker);
         click(activity, R.id.action_submit);
         assertToast(activity.getString(R.string.profile_update_success));
         assertTrue(activity.isFinishing());
@@ -71,7 +70,7 @@ public class AccountJobsTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.mViewPager.setCurrentItem(1);
         StandIn.idleUntil(() -> activity.findViewById(R.id.displayName_InputLayout) != null);
-        click(activity, R.id.checkBox_Agreement);
+        click(activity, R.id.agreement_checker);
         type(activity, R.id.displayName_InputLayout, StandIn.SHOP_OWNER);
         click(activity, R.id.reset_button);
         assertEquals(activity.getString(R.string.nickname_invalid), ShadowToast.getTextOfLatestToast());
@@ -126,8 +125,13 @@ public class AccountJobsTest {
     @Test
     public void j09_readTheLoginAgreement() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Spanned text = (Spanned) activity.mAgreementText.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(activity.mAgreementText);
+        TextView link = activity.mAgreementText;
+        assertTrue(link.isShown());
+        // a finger on the link part of the text (from index 7)
+        float x = link.getTotalPaddingLeft() + link.getLayout().getPrimaryHorizontal(10);
+        float y = link.getTotalPaddingTop() + link.getLayout().getLineBaseline(0) - 1;
+        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        link.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         CreditAgreementDialog dialog = (CreditAgreementDialog) activity.getSupportFragmentManager().findFragmentByTag("creditAgreement");
         assertEquals(AppConstants.LOGIN_AGREEMENT_URL, shadowOf(dialog.mWebView).getLastLoadedUrl());
@@ -139,7 +143,9 @@ public class AccountJobsTest {
     @Test
     public void j10_bindPhoneForWechatUser() {
         StandIn.<User>await(o -> new WechatLoginService().loginWithCode("j10", o));
-        PhoneBindingActivity activity = Robolectric.buildActivity(PhoneBindingActivity.class).setup().get();
+        SettingActivity setting = SettingJobsTest.openSettings();
+        click(setting, R.id.phone_binding_view);
+        PhoneBindingActivity activity = Robolectric.buildActivity(PhoneBindingActivity.class, nextStartedActivity(setting, PhoneBindingActivity.class)).setup().get();
         String phone = "13700000010";
         click(activity, R.id.btnGetVerifyCode);
         assertEquals(activity.getString(R.string.promotion_phone_not_empty), ShadowToast.getTextOfLatestToast());
@@ -159,7 +165,9 @@ public class AccountJobsTest {
     public void j11_changePassword() {
         String phone = "13700000011";
         StandIn.register(phone, "old111");
-        PasswordActivity activity = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        SettingActivity setting = SettingJobsTest.openSettings();
+        click(setting, R.id.password_view);
+        PasswordActivity activity = Robolectric.buildActivity(PasswordActivity.class, nextStartedActivity(setting, PasswordActivity.class)).setup().get();
         assertEquals(phone, activity.mPhoneEdit.getText().toString());
         Screens.type(activity.mOriginalPassEdit, "old111");
         Screens.type(activity.mNewPassEdit, "new222");
@@ -176,7 +184,7 @@ public class AccountJobsTest {
     @Test
     public void j12_logOut() {
         StandIn.login(StandIn.SHOP_OWNER);
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = SettingJobsTest.openSettings();
         assertEquals(View.VISIBLE, activity.mLogoutBtn.getVisibility());
         click(activity, R.id.logout_btn);
         Dialog dialog = latestDialog();

@@ -162,6 +162,7 @@ public class MessageJobsTest {
 
         assertTrue(StandIn.idleUntil(() -> adapter.getItem(0).getHandleType() == 2));
         assertEquals(string(2131755558), ShadowToast.getTextOfLatestToast());
+        assertFalse("a handled row offers no accept or reject", row(page.mMessageList.getRecyclerView(), 0).findViewById(R.id.btnConfirm).isShown());
         List<PushMessage> server = StandIn.<List<PushMessage>>await(o -> new ConversationRepository().getPushMessages(user.getId(), o)).value;
         assertTrue(server.stream().anyMatch(p -> p.getId().equals(receipt.getId()) && p.getHandleType() == 2));
     }

@@ -56,7 +56,7 @@ public class PersonalJobsTest {
     @Test
     public void j14_profileAvatarChoice() {
         StandIn.login(StandIn.SHOP_OWNER);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = SettingJobsTest.openSettings();
         click(setting, R.id.profile_view);
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, nextStartedActivity(setting, ProfileActivity.class)).setup().get();
         click(activity, R.id.view_profile);

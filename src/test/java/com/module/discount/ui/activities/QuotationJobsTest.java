@@ -1,6 +1,9 @@
 package com.module.discount.ui.activities;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 
 import com.module.discount.R;
@@ -13,14 +16,17 @@ import com.module.discount.data.bean.QuotationFormItem;
 import com.module.discount.data.bean.QuotationGenerateInfo;
 import com.module.discount.data.bean.QuotationInfo;
 import com.module.discount.ui.fragments.QuotationAreaFragment;
+import com.module.discount.ui.fragments.dialog.CompanyCaseDescDialog;
 import com.module.discount.ui.widget.wieldy.QuotationItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 
 import app.common.UserManager;
@@ -33,6 +39,7 @@ import app.discount.api.QuotationListRepository;
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.galleryPhoto;
 import static com.module.discount.Screens.list;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.pickFirst;
@@ -40,6 +47,7 @@ import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A19 quotation: J86-J90 through the quotation screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,13 +105,26 @@ public class QuotationJobsTest {
     }
 
     @Test
-    public void j88_addCompanyInfo() {
+    public void j88_addCompanyInfo() throws IOException {
         StandIn.login(StandIn.SHOP_OWNER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         QuotationInfo area = newArea();
         Intent intent = new Intent().putExtra(QuotationCompanyInfoActivity.EXTRA_QUOTATION_INFO, area.getId());
         QuotationCompanyInfoActivity activity = Robolectric.buildActivity(QuotationCompanyInfoActivity.class, intent).setup().get();
         click(activity, R.id.view_add_case);
         assertEquals(activity.getString(2131755563), ShadowToast.getTextOfLatestToast());
+
+        // a case: the add tile at the end of the cases, a photo from the gallery, its description
+        int cases = activity.caseAdapter.getItems().size();
+        click(row(activity.mCaseGrid, cases));
+        click(alertDialog(activity.getSupportFragmentManager()).getView().findViewById(R.id.radioQuestion));
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto("case.jpg"))));
+        assertTrue(StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("case_desc") != null));
+        CompanyCaseDescDialog desc = (CompanyCaseDescDialog) activity.getSupportFragmentManager().findFragmentByTag("case_desc");
+        type(desc.mDescEdit, "万达广场外墙屏");
+        click(desc.getDialog().findViewById(R.id.dialog_confirm));
+        assertTrue("case added", StandIn.idleUntil(() -> activity.caseAdapter.getItems().size() == cases + 1));
         String[] values = {"万达广场", "深圳光显科技", "陈经理", "13800000001"};
         for (int i = 0; i < values.length; i++) {
             type(activity.mSomeViews.get(i), values[i]);
@@ -114,6 +135,7 @@ public class QuotationJobsTest {
         assertEquals(activity.getString(R.string.quotation_area_success), ShadowToast.getTextOfLatestToast());
         nextStartedActivity(activity, QuotationGenerateActivity.class);
         assertEquals("深圳光显科技", generated(area.getId()).getCompany().getCompanyName());
+        assertEquals("万达广场外墙屏", generated(area.getId()).getCompanyCases().get(cases).getDesc());
     }
 
     @Test

@@ -20,6 +20,7 @@ import app.common.UserManager;
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.icon;
 import static com.module.discount.Screens.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +30,14 @@ import static org.junit.Assert.assertNotEquals;
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
+    /** Settings as a user reaches it: the launcher's Personal tab, then the settings icon on its title bar. */
+    static SettingActivity openSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.mNavigationViews.get(4));
+        click(icon(main.findViewById(R.id.titleBar_layout), "设置"));
+        return Robolectric.buildActivity(SettingActivity.class, nextStartedActivity(main, SettingActivity.class)).setup().get();
+    }
+
     @Test
     public void j98_clearCacheAndAbout() throws IOException {
         StandIn.login(StandIn.SHOP_OWNER);
@@ -37,7 +46,7 @@ public class SettingJobsTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[64 * 1024]);
         }
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = openSettings();
         String before = activity.mCacheSizeText.getText().toString();
         click(activity, R.id.clear_cache_view);
         click(alertDialog(activity.getSupportFragmentManager()).controller.positiveButton);
@@ -55,7 +64,7 @@ public class SettingJobsTest {
     @Test
     public void j98_loginOnlyEntriesAskForLogin() {
         UserManager.getInstance().logout();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = openSettings();
         click(activity, R.id.feedback_view);
         nextStartedActivity(activity, LoginActivity.class);
     }

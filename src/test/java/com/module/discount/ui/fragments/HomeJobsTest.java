@@ -34,6 +34,7 @@ import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.icon;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.string;
 import static org.junit.Assert.assertEquals;
@@ -59,10 +60,10 @@ public class HomeJobsTest {
         assertNotNull(home);
     }
 
-    /** Taps the Home scan button, then shows the scanner a QR code of the text. */
+    /** Taps the scan icon on Home's title bar, then shows the scanner a QR code of the text. */
     private void scan(String content) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        click(main, R.id.scanAdd);
+        click(icon(home.mTitleBar, "扫一扫"));
         Intent next = nextStartedActivity(main, QRCodeScanActivity.class);
         QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class, next).setup().get();
         BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 200, 200);
