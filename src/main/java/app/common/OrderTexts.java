@@ -88,7 +88,7 @@ public final class OrderTexts {
         return item(context, R.array.ot_check_status, checkStatus);
     }
 
-    /** 提现记录状态：0 处理中、1 已到账、2 已拒绝 */
+    /** 提现记录状态：0 未通过、1 处理中、2 已到账 */
     public static String getAfterSaleText(Context context, int status) {
         return item(context, R.array.ot_withdraw_status, status);
     }

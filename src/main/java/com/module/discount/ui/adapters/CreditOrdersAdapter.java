@@ -41,7 +41,7 @@ public class CreditOrdersAdapter extends BaseRecyclerAdapter<CreditOrder> {
 
         int color333 = ContextCompat.getColor(getContext(), R.color.color333);
         int color808080 = ContextCompat.getColor(getContext(), R.color.color808080);
-        // Status codes: 1 waiting, 2 expired, 3 paid, 4 not billed. Only 2 greys the amount, and
+        // Status codes: 1 waiting, 2 paid, 3 not billed yet, 4 overdue. Only 2 greys the amount, and
         // only 4 turns the status text red. Any other code sets no text or colour, so a recycled
         // row keeps what it showed before.
         switch (creditOrder.getRepaymentStatus()) {

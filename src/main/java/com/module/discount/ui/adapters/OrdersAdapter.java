@@ -97,7 +97,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter<OrderWrapper> {
     }
 
     /**
-     * Repayment status 3 hides the repayment button and shows the completed text. The right button
+     * Repayment status 3 hides the repayment button and shows the awaiting-bill text. The right button
      * always opens the detail.
      */
     private void bindCreditState(@NonNull ItemViewHolder item, @NonNull OrderWrapper data) {
@@ -105,7 +105,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter<OrderWrapper> {
         Button btnLeft = item.findView(R.id.btn_left);
         Button btnRight = item.findView(R.id.btn_right);
 
-        // 已还款完成时不显示还款按钮
+        // 待出账时不显示还款按钮
         if (data.getRepaymentStatus() == 3) {
             btnLeft.setVisibility(View.GONE);
             item.setText(R.id.tv_order_state, R.string.order_order_repayment_complete);
