@@ -41,7 +41,7 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int itemType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_product, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_product_list, parent, false));
     }
 
     @SuppressLint("StringFormatMatches")
