@@ -52,6 +52,14 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Long-presses like a user: only a control on the screen. */
+    public static void longClick(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a visible control", view.isShown());
+        view.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void click(Activity activity, int viewId) {
         click(activity.findViewById(viewId));
     }

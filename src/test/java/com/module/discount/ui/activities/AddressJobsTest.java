@@ -23,6 +23,7 @@ import app.discount.api.AddressListRepository;
 
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.latestDialog;
+import static com.module.discount.Screens.longClick;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.string;
 import static com.module.discount.Screens.type;
@@ -52,7 +53,7 @@ public class AddressJobsTest {
 
         AddressesActivity activity = Robolectric.buildActivity(AddressesActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == before));
-        row(activity.mAddressList.getRecyclerView(), 0).performLongClick();
+        longClick(row(activity.mAddressList.getRecyclerView(), 0));
         click(latestDialog().findViewById(R.id.universal_dialog_positive));
 
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == before - 1));

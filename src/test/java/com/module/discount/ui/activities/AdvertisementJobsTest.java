@@ -92,7 +92,7 @@ public class AdvertisementJobsTest {
         type(activity.mPublishInput.getEditText(), "新到P3户外屏，现货");
         click(activity, R.id.advertisement_publish_img);
         AlertDialog source = alertDialog(activity.getSupportFragmentManager());
-        ((RadioButton) source.getView().findViewById(R.id.radioQuestion)).setChecked(true);
+        click(((RadioButton) source.getView().findViewById(R.id.radioQuestion)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto("ad-photo.jpg"))));

@@ -82,7 +82,7 @@ public class CatalogueJobsTest {
     /** Category tab: the group at groupIndex, then its child at childIndex; returns the list intent. */
     private static Intent pickCategory(int groupIndex, int childIndex) {
         MainActivity main = open(MainActivity.class, new Intent());
-        main.mViewPager.setCurrentItem(1);
+        click(main, R.id.navigate_category);
         idle();
         CategoryFragment tab = fragment(main, CategoryFragment.class);
         View groups = tab.getView().findViewById(R.id.category_group);
@@ -97,7 +97,7 @@ public class CatalogueJobsTest {
     @Test
     public void j23_browseCategories() {
         MainActivity main = open(MainActivity.class, new Intent());
-        main.mViewPager.setCurrentItem(1);
+        click(main, R.id.navigate_category);
         idle();
         CategoryFragment tab = fragment(main, CategoryFragment.class);
         assertTrue("groups and first group's children", StandIn.idleUntil(() -> tab.groupAdapter.getItemCount() == 3 && tab.childrenAdapter.getItemCount() == 3));

@@ -29,8 +29,8 @@ import app.discount.api.CrowdFundingRepository;
 import app.discount.api.HomeService;
 import app.discount.api.OrderApiImpl;
 
-import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.waitForNextStartedActivity;
 import static org.junit.Assert.assertEquals;

@@ -33,10 +33,10 @@ import app.discount.api.OrderDetailRepository;
 import app.discount.api.OrderWrapperApiImpl;
 import app.discount.api.SmsCodeRepository;
 
+import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.list;
 import static com.module.discount.Screens.row;
-import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.toastAfter;
 import static com.module.discount.Screens.waitForNextStartedActivity;
 import static org.junit.Assert.assertEquals;

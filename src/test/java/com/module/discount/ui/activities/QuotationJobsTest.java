@@ -47,6 +47,7 @@ import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.galleryPhoto;
 import static com.module.discount.Screens.list;
+import static com.module.discount.Screens.longClick;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.pickFirst;
 import static com.module.discount.Screens.row;
@@ -173,7 +174,7 @@ public class QuotationJobsTest {
         int position = activity.adapter.getItems().indexOf(activity.adapter.getItems().stream().filter(q -> area.getId().equals(q.getId())).findFirst().get());
         View row = row(list(activity.mQuotationList), position);
         assertEquals("万达广场", ((TextView) row.findViewById(R.id.txtProjectName)).getText().toString());
-        row.performLongClick();
+        longClick(row);
         click(alertDialog(activity.getSupportFragmentManager()).controller.positiveButton);
 
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == count - 1));

@@ -35,7 +35,7 @@ public class ShopApplyJobsTest {
     private static final String PHONE = "13955550070";
 
     private static PersonalFragment personal(MainActivity main) {
-        main.mViewPager.setCurrentItem(4);
+        click(main, R.id.navigate_personal);
         StandIn.idleUntil(() -> true);
         return fragment(main, PersonalFragment.class);
     }
@@ -59,7 +59,7 @@ public class ShopApplyJobsTest {
         type(form.mIntroEdit, "小间距显示屏");
         click(form.findViewById(R.id.submit_btn));
         assertEquals(string(R.string.store_application_toast_open_store_control), ShadowToast.getTextOfLatestToast());
-        form.mAgreementChecker.setChecked(true);
+        click(form.mAgreementChecker);
         click(form.findViewById(R.id.submit_btn));
         assertToast(string(R.string.prompt_store_apply_succeed));
         assertEquals(string(R.string.role_name_help), me.mStateText.getText().toString());

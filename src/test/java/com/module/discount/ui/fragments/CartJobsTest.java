@@ -36,6 +36,7 @@ import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.longClick;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.string;
@@ -81,7 +82,7 @@ public class CartJobsTest {
 
     /** Opens the cart tab and returns the row of the product's line. */
     private View cartRow(MainActivity main, CartFragment[] cart) {
-        main.mViewPager.setCurrentItem(3);
+        click(main, R.id.navigate_cart);
         shadowOf(Looper.getMainLooper()).idle();
         cart[0] = fragment(main, CartFragment.class);
         CartFragment c = cart[0];
@@ -163,7 +164,7 @@ public class CartJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CartFragment[] cart = new CartFragment[1];
         View row = cartRow(main, cart);
-        row.performLongClick();
+        longClick(row);
         DialogFragment confirm = alertDialog(cart[0].getChildFragmentManager());
         assertNotNull("confirm dialog", confirm);
         click(confirm.getDialog().findViewById(R.id.universal_dialog_positive));

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 
-import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.alertDialog;
+import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.fragment;
 import static com.module.discount.Screens.galleryPhoto;
 import static org.junit.Assert.assertEquals;
@@ -70,7 +70,7 @@ public class ImageSketchJobsTest {
         ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.mViewPager.setCurrentItem(2, false);
+        click(main, R.id.navigate_sketch);
         frame();
         ImageSketchFragment fragment = fragment(main, ImageSketchFragment.class);
         tap(fragment.getView().findViewById(R.id.controls_toggle));
