@@ -15,6 +15,7 @@ import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.Shop;
 import com.module.discount.data.bean.StockAddress;
 import com.module.discount.data.bean.User;
+import com.module.discount.ui.widget.DynamicFrameLayout;
 import com.module.universal.dialog.AlertDialog;
 
 import org.junit.Test;
@@ -152,6 +153,7 @@ public class ShopManagementJobsTest {
         String shopId = StandIn.login(StandIn.SHOP_OWNER).getShopId();
         StockAddressesActivity list = Robolectric.buildActivity(StockAddressesActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> list.adapter.getItemCount() >= 1));
+        int before = list.adapter.getItemCount();
         list.onOptionsItemSelected(menuItem(list, list.getString(R.string.stock_address_add)));
         Intent next = nextStartedActivity(list, StockAddressEditActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -162,6 +164,7 @@ public class ShopManagementJobsTest {
         type(edit.mAddressDetailEdit, "福永街道9号");
         click(edit.findViewById(R.id.save));
         assertToast(edit.getString(R.string.address_save_successful));
+        assertTrue("the list shows the new address", StandIn.idleUntil(() -> list.adapter.getItemCount() == before + 1 && list.mStockAddressList.state == DynamicFrameLayout.STATE_CONTENT));
         boolean found = false;
         for (StockAddress a : api(StockAddressApi.class).getStockAddressList(shopId).blockingFirst().getResult()) {
             found |= "二号仓".equals(a.getStockName()) && "福永街道9号".equals(a.getStockAddress());
