@@ -35,11 +35,13 @@ public class AppConstants {
      * The three agreement pages share one base: the setting discount.agreement.url, else the app's
      * host. UrlUtils.join combines a base ending in "/" with a path starting with "/".
      */
-    public static final String AGREEMENT_URL = UrlUtils.join(System.getProperty("discount.agreement.url", "http://www.demo-shop.example:8022/"), "/demo/agreement");
+    private static final String AGREEMENT_HOST = System.getProperty("discount.agreement.url", "http://www.demo-shop.example:8022/");
 
-    public static final String LOGIN_AGREEMENT_URL = UrlUtils.join(System.getProperty("discount.agreement.url", "http://www.demo-shop.example:8022/"), "/demo/loginAgreement");
+    public static final String AGREEMENT_URL = UrlUtils.join(AGREEMENT_HOST, "/demo/agreement");
 
-    public static final String SHOP_AGREEMENT_URL = UrlUtils.join(System.getProperty("discount.agreement.url", "http://www.demo-shop.example:8022/"), "/demo/shopAgreement");
+    public static final String LOGIN_AGREEMENT_URL = UrlUtils.join(AGREEMENT_HOST, "/demo/loginAgreement");
+
+    public static final String SHOP_AGREEMENT_URL = UrlUtils.join(AGREEMENT_HOST, "/demo/shopAgreement");
 
     /**
      * 电话服务
