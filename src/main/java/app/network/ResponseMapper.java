@@ -24,9 +24,10 @@ public final class ResponseMapper {
                     return Observable.just(result);
                 }
                 // RxJava does not allow null items. A success without data means "none yet" (no
-                // card, no shop): the callers show their empty/create state on ApiException.
+                // card, no shop): the callers show their empty/create state on ApiException, which
+                // then carries no message, so that no error toast tells of it.
             }
-            return Observable.error(new ApiException(response.getMessage(), response.getStatus()));
+            return Observable.error(new ApiException(response.isSuccessful() ? null : response.getMessage(), response.getStatus()));
         };
     }
 

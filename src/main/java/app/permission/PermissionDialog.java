@@ -184,6 +184,10 @@ public class PermissionDialog extends Fragment {
                 denied.add(permissions[i]);
             }
         }
+        // A cancelled request answers empty arrays: it grants nothing, so what is missing is denied.
+        if (grantResults.length == 0) {
+            denied.addAll(builder.missing(requireContext()));
+        }
         builder.dispatch(denied.toArray(new String[0]));
     }
 }

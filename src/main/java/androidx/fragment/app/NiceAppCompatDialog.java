@@ -53,6 +53,24 @@ public abstract class NiceAppCompatDialog extends AppCompatDialogFragment {
         }
     }
 
+    /**
+     * Commits allowing state loss, so a screen that is covered (its state saved) shows the dialog
+     * when the user comes back; the bookkeeping is DialogFragment's own.
+     */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        DialogFragment self = this;
+        self.mDismissed = false;
+        self.mShownByMe = true;
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
+
+    /** Like show, so a reply that comes while the screen is covered closes its loading dialog. */
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
+    }
+
     public boolean isShowing() {
         Dialog dialog = getDialog();
         return dialog != null && dialog.isShowing();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.discount.ui.activities.MainActivity;
+import com.module.discount.ui.activities.SimpleProductsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,13 @@ public class MainLaunchTest {
 
         RecyclerView hot = activity.findViewById(R.id.recommendList);
         assertTrue("home feed from the stand-in", StandIn.idleUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0));
+
+        // J17: the last keyword tile names the stand-in's last category and opens its products.
+        ViewGroup tiles = activity.findViewById(R.id.image_container);
+        TextView last = (TextView) tiles.getChildAt(tiles.getChildCount() - 1);
+        assertTrue(StandIn.idleUntil(() -> "配件".equals(last.getText().toString())));
+        Screens.click(last);
+        Screens.nextStartedActivity(activity, SimpleProductsActivity.class);
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.module.discount.ui.widget.FinalRefreshRecyclerView;
 import com.module.universal.dialog.AlertDialog;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -136,6 +138,11 @@ public final class Screens {
     public static AlertDialog alertDialog(FragmentManager manager) {
         StandIn.idleUntil(() -> manager.findFragmentByTag("alert") != null);
         return (AlertDialog) manager.findFragmentByTag("alert");
+    }
+
+    /** Another screen covers the activity: it is paused, its state saved and it is stopped, as on a phone. */
+    public static void cover(ActivityController<?> screen) {
+        screen.pause().saveInstanceState(new Bundle()).stop();
     }
 
     /** The activity's fragment of this type, or null. */

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppConstants;
@@ -84,8 +85,11 @@ public class AccountJobsTest {
 
     @Test
     public void j07_logInWithWechat() {
-        HomeFragment home = Screens.fragment(Robolectric.buildActivity(MainActivity.class).setup().get(), HomeFragment.class);
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = Screens.fragment(main.get(), HomeFragment.class);
+        Screens.cover(main);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = login.get();
         click(activity, R.id.btn_login);
         assertEquals(activity.getString(R.string.reservation_cancel), ShadowToast.getTextOfLatestToast());
         click(activity, R.id.agreement_checker);
@@ -96,12 +100,14 @@ public class AccountJobsTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "j07";
+        Screens.cover(login);
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
         assertToast(activity.getString(2131755577));
         assertTrue(activity.isFinishing());
         assertEquals("wxu_j07", UserManager.getInstance().getWxUnionid());
-        // The first WeChat login brings Home the 50.00 registration red envelope (J20).
-        assertTrue(StandIn.idleUntil(() -> home.redEnvelopesDialog != null && home.redEnvelopesDialog.mAmountText != null));
+        // The first WeChat login brings Home, under Login, the 50.00 registration red envelope (J20).
+        main.restart().resume();
+        assertTrue(StandIn.idleUntil(() -> home.redEnvelopesDialog != null && home.redEnvelopesDialog.isShowing()));
         assertEquals("50.0", home.redEnvelopesDialog.mAmountText.getText().toString());
         click(home.redEnvelopesDialog.getDialog().findViewById(R.id.btn_upload));
         assertToast(activity.getString(R.string.red_envelope_send_success));

@@ -53,6 +53,7 @@ import static com.module.discount.Screens.pickFirst;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,7 @@ public class QuotationJobsTest {
         nextStartedActivity(activity, QuotationGenerateActivity.class);
         assertEquals("深圳光显科技", generated(area.getId()).getCompany().getCompanyName());
         assertEquals("万达广场外墙屏", generated(area.getId()).getCompanyCases().get(cases).getDesc());
+        assertFalse("no card yet is no error", ShadowToast.showedToast("success"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import app.common.AppPreferences;
@@ -33,8 +34,10 @@ import app.common.UserManager;
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.cover;
 import static com.module.discount.Screens.fragment;
 import static com.module.discount.Screens.icon;
+import static com.module.discount.Screens.latestDialog;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.string;
@@ -48,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private HomeFragment home;
 
@@ -57,16 +61,18 @@ public class HomeJobsTest {
     }
 
     private void openHome() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         home = fragment(main, HomeFragment.class);
         assertNotNull(home);
     }
 
-    /** Taps the scan icon on Home's title bar, then shows the scanner a QR code of the text. */
+    /** Taps the scan icon on Home's title bar, then shows the scanner (which covers Home) a QR code of the text. */
     private void scan(String content) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(icon(home.mTitleBar, "扫一扫"));
         Intent next = nextStartedActivity(main, QRCodeScanActivity.class);
+        cover(screen);
         QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class, next).setup().get();
         BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -77,6 +83,7 @@ public class HomeJobsTest {
         }
         scanner.mZXingView.decodeQRCode(code);
         assertTrue("scanner closes", StandIn.idleUntil(scanner::isFinishing));
+        screen.restart().resume();
     }
 
     @Test
@@ -96,6 +103,11 @@ public class HomeJobsTest {
     @Test
     public void j19_scanQrCodeOpensUrl() throws Exception {
         openHome();
+        // Without the camera permission, a cancelled request (empty answer) opens no scanner.
+        click(icon(home.mTitleBar, "扫一扫"));
+        click(latestDialog().findViewById(android.R.id.button1));
+        home.getChildFragmentManager().findFragmentByTag("PermissionDialog").onRequestPermissionsResult(0x100, new String[0], new int[0]);
+        assertToast(string(R.string.error_scan_empty));
         scan("https://shop.example/p/1");
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
