@@ -155,6 +155,18 @@ public class Db {
         return p.i("status") != 2;
     }
 
+    /** What the product costs now: its flash-sale price while a sale of it runs (started, not ended or sold out). */
+    double price(Rec p) {
+        long now = System.currentTimeMillis();
+        for (Rec f : list("flashSale", f -> f.is("productId", p.s("id")) && now <= millis(f.s("automaticSellOutTime")))) {
+            Rec window = (Rec) f.get("flashSaleByTime");
+            if (now >= millis(window.s("startTime")) && now < millis(window.s("endTime"))) {
+                return f.d("flashSalePrice");
+            }
+        }
+        return p.d("price");
+    }
+
     List<Rec> reductions(String shopId, boolean enabledOnly) {
         return list("reduction", r -> r.is("shopId", shopId) && (!enabledOnly || r.i("enableType") == 1));
     }
@@ -242,7 +254,7 @@ public class Db {
             tops.add(top);
             for (int j = 1; j < tree[i].length; j++) {
                 spefs.put(tree[i][j], add("category", Rec.of("parentId", top.s("id"), "name", tree[i][j],
-                        "icon", "upload/cat-" + i + "-" + j + ".png", "isShow", 1, "sortOrder", j)));
+                        "icon", "upload/cat-" + i + "-" + j + ".png", "isShow", 0, "sortOrder", j)));
             }
         }
         Rec p1 = seedProduct(s1, tops.get(0), spefs.get("P2.5"), 1, 0, "320.00", 100);

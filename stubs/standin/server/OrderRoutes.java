@@ -382,11 +382,12 @@ final class OrderRoutes {
         return a;
     }
 
-    /** Order lines: {product, quantity, cartId?}. */
+    /** Order lines: {product, price, quantity, cartId?}. */
     private static List<Rec> cartLines(Db db, String userId) {
         List<Rec> lines = new ArrayList<>();
         for (Rec c : db.list("cart", c -> c.is("userId", userId) && c.i("checked") == 1)) {
-            lines.add(Rec.of("product", db.must("product", c.s("productId")), "quantity", c.i("quantity"), "cartId", c.s("id")));
+            Rec p = db.must("product", c.s("productId"));
+            lines.add(Rec.of("product", p, "price", db.price(p), "quantity", c.i("quantity"), "cartId", c.s("id")));
         }
         if (lines.isEmpty()) {
             throw new Req.Fail(1, "请选择要结算的商品");
@@ -395,7 +396,8 @@ final class OrderRoutes {
     }
 
     private static List<Rec> productLine(Db db, Req q) {
-        return Collections.singletonList(Rec.of("product", db.must("product", q.need("productId")), "quantity", Math.max(1, q.i("quantity", 1))));
+        Rec p = db.must("product", q.need("productId"));
+        return Collections.singletonList(Rec.of("product", p, "price", db.price(p), "quantity", Math.max(1, q.i("quantity", 1))));
     }
 
     private static Rec item(Db db, Rec p, int quantity, double price) {
@@ -415,7 +417,7 @@ final class OrderRoutes {
     private static double lineSum(List<Rec> lines) {
         double sum = 0;
         for (Rec l : lines) {
-            sum += ((Rec) l.get("product")).d("price") * l.i("quantity");
+            sum += l.d("price") * l.i("quantity");
         }
         return sum;
     }
@@ -436,7 +438,7 @@ final class OrderRoutes {
             reduction += db.reductionFor(e.getKey(), sum);
             for (Rec l : e.getValue()) {
                 Rec p = (Rec) l.get("product");
-                items.add(item(db, p, l.i("quantity"), p.d("price")));
+                items.add(item(db, p, l.i("quantity"), l.d("price")));
             }
         }
         double net = total - reduction;
@@ -491,7 +493,7 @@ final class OrderRoutes {
                 Rec p = (Rec) l.get("product");
                 p.with("stock", String.valueOf(p.i("stock") - l.i("quantity")));
                 db.add("orderItem", Rec.of("shopOrderNo", so.s("shopOrderNo"), "productId", p.s("id"), "productName", p.s("name"),
-                        "quantity", l.i("quantity"), "currentUnitPrice", p.s("price"), "totalPrice", Db.money(p.d("price") * l.i("quantity")),
+                        "quantity", l.i("quantity"), "currentUnitPrice", Db.money(l.d("price")), "totalPrice", Db.money(l.d("price") * l.i("quantity")),
                         "tailType", p.i("tailType")));
                 if (l.s("cartId") != null) {
                     db.remove("cart", l.s("cartId"));

@@ -100,7 +100,7 @@ public class AddressesActivity extends MBaseActivity<AddressListContract.Address
   }
 
   @Override public void showAddress(Address target) {
-    adapter.addItem(target);
+    adapter.addAddress(target);
   }
 
   @Override public void showDeleted(Address target) {

@@ -30,6 +30,7 @@ public class BankCardsActivity extends MBaseActivity<BankCardListContract.BankCa
 
   public BankCardsAdapter adapter;
   public MenuItem addMenuItem;
+  private boolean cardsEmpty;
 
   public static void start(Context context, int from) {
     Intent intent = new Intent(context, BankCardsActivity.class).putExtra("INTENT_FROM_WHERE", from);
@@ -77,10 +78,11 @@ public class BankCardsActivity extends MBaseActivity<BankCardListContract.BankCa
   }
 
   /**
-   * The menu may not exist yet when the presenter reports, and onCreateOptionsMenu sets the first
-   * visibility itself. The add item shows only while the list is empty.
+   * The menu may not exist yet when the presenter reports; onCreateOptionsMenu then reads
+   * cardsEmpty. The add item shows only while the list is empty.
    */
   @Override public void setEmptyVisible(boolean empty) {
+    cardsEmpty = empty;
     if (addMenuItem != null) addMenuItem.setVisible(empty);
   }
 
@@ -93,13 +95,13 @@ public class BankCardsActivity extends MBaseActivity<BankCardListContract.BankCa
   }
 
   /**
-   * The add item has no id, so handleMenuItem finds it by comparing titles. It is always hidden
-   * for origin 13.
+   * The add item has no id, so handleMenuItem finds it by comparing titles. For origin 13 it
+   * shows only once the list has loaded empty.
    */
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     addMenuItem = menu.add(2131755077);
     addMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-    addMenuItem.setVisible(presenter.getFromWhere() != 13);
+    addMenuItem.setVisible(presenter.getFromWhere() != 13 || cardsEmpty);
     return true;
   }
 

@@ -124,8 +124,7 @@ public class ShopDetailActivity extends MBaseActivity<ShopInfoContract2.ShopInfo
         mSomeViews.get(1).setText(shop.getCompanyName());
         mSomeViews.get(2).setText(shop.getShopPhone());
         mSomeViews.get(3).setText(shop.getMainBusiness());
-        // The menu may not exist yet when data arrives. In that case the edit item stays unset
-        // here, and it is created hidden in onCreateOptionsMenu.
+        // The menu may not exist yet when data arrives; onCreateOptionsMenu then shows the item.
         if (editMenuItem != null) {
             // 有数据的时候 显示编辑按钮
             editMenuItem.setVisible(true);
@@ -162,10 +161,10 @@ public class ShopDetailActivity extends MBaseActivity<ShopInfoContract2.ShopInfo
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The edit item starts hidden. showShopInfo reveals it once there is data to edit.
+        // Hidden until the shop has loaded; showShopInfo shows it when the data comes later.
         editMenuItem = menu.add(R.string.edit);
         editMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        editMenuItem.setVisible(false);
+        editMenuItem.setVisible(presenter.getShopInfo() != null);
         return true;
     }
 }

@@ -24,6 +24,8 @@ import app.discount.api.AddressListRepository;
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.latestDialog;
 import static com.module.discount.Screens.longClick;
+import static com.module.discount.Screens.menuItem;
+import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.string;
 import static com.module.discount.Screens.type;
@@ -53,12 +55,32 @@ public class AddressJobsTest {
 
         AddressesActivity activity = Robolectric.buildActivity(AddressesActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == before));
+        // a new default address from the add menu: the list still shows one default
+        activity.onOptionsItemSelected(menuItem(activity, activity.getString(R.string.action_add)));
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, nextStartedActivity(activity, AddressEditActivity.class)).setup().get();
+        fill(edit);
+        click(edit.mSwitch);
+        click(edit.mSubmitBtn);
+        assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == before + 1));
+        assertEquals(1, activity.adapter.getItems().stream().filter(Address::isDefault).count());
         longClick(row(activity.mAddressList.getRecyclerView(), 0));
         click(latestDialog().findViewById(R.id.universal_dialog_positive));
 
-        assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == before - 1));
+        assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == before));
         assertEquals(string(2131755624), ShadowToast.getTextOfLatestToast());
-        assertEquals(before - 1, addresses(user).size());
+        assertEquals(before, addresses(user).size());
+    }
+
+    /** Fills in name, phone, detail and, level by level, the region. */
+    private static void fill(AddressEditActivity activity) {
+        type(activity.mNameEdit, "张三");
+        type(activity.mPhoneEdit, "13911112222");
+        type(activity.mAddressEdit, "西乡街道2号");
+        click(activity.mRegionEdit);
+        RecyclerView regions = latestDialog().findViewById(R.id.refresh_recycler);
+        for (int level = 0; level < 3; level++) {
+            click(row(regions, 0));
+        }
     }
 
     @Test
@@ -66,17 +88,10 @@ public class AddressJobsTest {
         User user = StandIn.login(StandIn.SHOP_OWNER);
         int before = addresses(user).size();
         AddressEditActivity activity = Robolectric.buildActivity(AddressEditActivity.class, new Intent()).setup().get();
-        type(activity.mNameEdit, "张三");
-        type(activity.mPhoneEdit, "13911112222");
-        type(activity.mAddressEdit, "西乡街道2号");
         click(activity.mSubmitBtn);
         assertEquals(string(2131755563), ShadowToast.getTextOfLatestToast());
 
-        click(activity.mRegionEdit);
-        RecyclerView regions = latestDialog().findViewById(R.id.refresh_recycler);
-        for (int level = 0; level < 3; level++) {
-            click(row(regions, 0));
-        }
+        fill(activity);
         assertTrue(activity.mRegionEdit.getText().length() > 0);
         click(activity.mSubmitBtn);
 

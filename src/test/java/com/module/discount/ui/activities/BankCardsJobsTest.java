@@ -24,7 +24,6 @@ import app.util.StringUtils2;
 import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.fragment;
-import static com.module.discount.Screens.menuItem;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.type;
@@ -32,7 +31,7 @@ import static com.module.discount.StandIn.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A17: bank cards and withdrawal records, for the shop (from 11). */
+/** A17: bank cards and withdrawal records, for the shop (from 11) and the user (13). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardsJobsTest {
 
@@ -56,11 +55,15 @@ public class BankCardsJobsTest {
         return fragment(activity, BankCardSelectorDialog.class);
     }
 
-    private static BankBindingActivity openBinding() {
+    /** From the card list (11 shop, 13 user with no card yet), whose add item shows whichever of data and menu comes first. */
+    private static BankBindingActivity openBinding(int from) {
         StandIn.login(StandIn.SHOP_OWNER);
         BankCardsActivity cards = Robolectric.buildActivity(BankCardsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BankCardsActivity.class).putExtra("INTENT_FROM_WHERE", 11)).setup().get();
-        cards.onOptionsItemSelected(menuItem(cards, cards.getString(2131755077)));
+                new Intent(RuntimeEnvironment.getApplication(), BankCardsActivity.class).putExtra("INTENT_FROM_WHERE", from)).setup().get();
+        assertTrue("add item shown", StandIn.idleUntil(() -> cards.addMenuItem.isVisible()));
+        cards.invalidateOptionsMenu();
+        assertTrue("add item shown with the menu built after the data", StandIn.idleUntil(() -> cards.addMenuItem.isVisible()));
+        cards.onOptionsItemSelected(cards.addMenuItem);
         return Robolectric.buildActivity(BankBindingActivity.class, nextStartedActivity(cards, BankBindingActivity.class)).setup().get();
     }
 
@@ -68,7 +71,7 @@ public class BankCardsJobsTest {
     public void j80_addShopBankCard() {
         String shopId = StandIn.login(StandIn.SHOP_OWNER).getShopId();
         int before = api(ShopApi.class).getShopBankCards(shopId).blockingFirst().getResult().size();
-        BankBindingActivity binding = openBinding();
+        BankBindingActivity binding = openBinding(11);
         type(binding.mAccountNameInput.getEditText(), "陈光彩");
         type(binding.mBankAccountInput.getEditText(), "6222 0202 0011 2233 999");
         type(binding.mOpeningBankInput.getEditText(), "招商银行");
@@ -85,7 +88,7 @@ public class BankCardsJobsTest {
 
     @Test
     public void j80_missingFieldIsRefused() {
-        BankBindingActivity binding = openBinding();
+        BankBindingActivity binding = openBinding(13);
         type(binding.mAccountNameInput.getEditText(), "陈光彩");
         click(binding.findViewById(2131296349));
         assertToast(binding.getString(R.string.full_data_hint));

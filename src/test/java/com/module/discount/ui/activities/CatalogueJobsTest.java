@@ -114,6 +114,10 @@ public class CatalogueJobsTest {
         ProductListFragment page = (ProductListFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertTrue("new products of P2.5", StandIn.idleUntil(() -> page.mAdapter.getItemCount() == 1));
         assertEquals("室内屏\\P2.5", page.mAdapter.getItem(0).getName());
+        // A sub-category is no Home top category: its repair page offers the tail-lot filters.
+        click(screen.findViewById(R.id.rb_product_list_repair));
+        ProductListFragment tails = (ProductListFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        assertTrue("tail-lot filters", StandIn.idleUntil(() -> tails.mCategoryGroup != null && tails.mCategoryGroup.getChildCount() == 3));
         click(row(list(page.mProductList), 0));
         assertEquals(page.mAdapter.getItem(0).getId(), nextStartedActivity(screen, ProductDetailActivity.class).getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));
     }
@@ -184,6 +188,15 @@ public class CatalogueJobsTest {
         assertTrue("sale products", StandIn.idleUntil(() -> sale.adapter.getItemCount() == 2));
         assertEquals("距结束", sale.mStatusText.getText().toString());
         assertTrue(StandIn.idleUntil(() -> sale.mHourText.getText().toString().matches("0[45]")));
+        // two bought in the sale cost twice the 秒杀价 the row shows
+        View row = row(list(sale.mProductList), 0);
+        String twice = String.format("%.2f", 2 * Double.parseDouble(((TextView) row.findViewById(R.id.text_sailing_price)).getText().toString()));
+        click(row.findViewById(R.id.button_buy_action));
+        DialogFragment selector = (DialogFragment) sale.getSupportFragmentManager().findFragmentByTag("number");
+        click(selector.getView().findViewById(R.id.btn_cart_increase));
+        click(selector.getView().findViewById(R.id.bt_confirm));
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class, nextStartedActivity(sale, OrderConfirmActivity.class));
+        assertTrue("2 × 秒杀价", StandIn.idleUntil(() -> twice.contentEquals(confirm.mAmountText.getText())));
     }
 
     @Test

@@ -35,6 +35,7 @@ import app.discount.api.SmsCodeRepository;
 
 import static com.module.discount.Screens.alertDialog;
 import static com.module.discount.Screens.click;
+import static com.module.discount.Screens.layOut;
 import static com.module.discount.Screens.list;
 import static com.module.discount.Screens.row;
 import static com.module.discount.Screens.toastAfter;
@@ -136,6 +137,11 @@ public class OrdersJobsTest {
         assertEquals(1, activity.mProductList.getAdapter().getItemCount());
         TextView tailType = row(list(activity.mProductList), 0).findViewById(R.id.simple_product_tail_type);
         assertEquals("whole lot", activity.getString(2131755735), tailType.getText().toString());
+        layOut(activity.getWindow().getDecorView());
+        assertTrue("取消订单 has room beside 去支付", activity.mSecondBtn.getWidth() > 0);
+        tap(activity, "ORDER_ACTION_CANCEL");
+        confirmDialog(activity.getSupportFragmentManager());
+        assertEquals(0, status(no));
     }
 
     @Test

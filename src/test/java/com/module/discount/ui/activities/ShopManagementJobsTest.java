@@ -88,6 +88,10 @@ public class ShopManagementJobsTest {
         StandIn.login(StandIn.SHOP_OWNER);
         ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> "光彩显示旗舰店".contentEquals(activity.mSomeViews.get(0).getText())));
+        // The edit item shows whichever of data and menu comes first; the menu is built again after the data here.
+        assertTrue("edit item shown", activity.editMenuItem.isVisible());
+        activity.invalidateOptionsMenu();
+        assertTrue("edit item shown", StandIn.idleUntil(() -> activity.editMenuItem.isVisible()));
         activity.onOptionsItemSelected(activity.editMenuItem);
         assertTrue(activity.mSomeViews.get(2).isEnabled());
         type(activity.mSomeViews.get(2), "13811112222");
