@@ -295,7 +295,7 @@ public class ShopServer {
                     title = company + " 商家入驻协议";
                     break;
                 case "agreement":
-                    title = company + " 用户服务协议";
+                    title = company + " 消费金服务协议";
                     break;
                 default:
                     title = "404";

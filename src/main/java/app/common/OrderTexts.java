@@ -73,7 +73,7 @@ public final class OrderTexts {
         return item(context, R.array.ot_shop_order_titles, index);
     }
 
-    /** 需求服务类型：1 工程项目、2 问题描述 */
+    /** 需求服务类型：1 工程项目、2 设备维修 */
     public static String getDeliveryTypeText(Context context, int serviceType) {
         return item(context, R.array.ot_service_type, serviceType);
     }

@@ -118,6 +118,7 @@ public class DynamicFrameLayout extends FrameLayout implements ErrorCallback {
             emptyView = createTextView(v -> {
                 if (emptyAction != null) emptyAction.onClick(v);
             });
+            emptyView.setText(R.string.universal_empty);
         }
         return emptyView;
     }
