@@ -70,19 +70,20 @@ public class ShopServer {
         return s;
     }
 
-    /** Starts a server and points the app at it through discount.api.url / ws.url / version.url / agreement.url. */
+    /** Starts a server and points the app at it through discount.api.url / ws.url / version.url / agreement.url / image.url. */
     public static ShopServer startForApp() throws IOException {
         ShopServer s = start(10 * 60 * 1000L);
         s.pointApp();
         return s;
     }
 
-    /** Points the app's settings discount.api.url / ws.url / version.url / agreement.url at this server. */
+    /** Points the app's settings discount.api.url / ws.url / version.url / agreement.url / image.url at this server. */
     public void pointApp() {
         System.setProperty("discount.api.url", baseUrl());
         System.setProperty("discount.ws.url", webSocketUrl());
         System.setProperty("discount.version.url", versionUrl());
         System.setProperty("discount.agreement.url", baseUrl());
+        System.setProperty("discount.image.url", baseUrl());
     }
 
     private void open(long idleMillis) throws IOException {

@@ -43,6 +43,13 @@ public class AppConstants {
 
     public static final String SHOP_AGREEMENT_URL = UrlUtils.join(AGREEMENT_HOST, "/demo/shopAgreement");
 
+    /** Base of the pictures' paths: the setting discount.image.url, else the host that the bean gives. */
+    private static final String IMAGE_HOST = System.getProperty("discount.image.url");
+
+    public static String imageHost(String given) {
+        return IMAGE_HOST != null ? IMAGE_HOST : given;
+    }
+
     /**
      * 电话服务
      **/

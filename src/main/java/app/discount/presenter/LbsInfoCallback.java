@@ -33,7 +33,7 @@ public class LbsInfoCallback extends BaseSubscriber<Response<LbsInfo>> {
                 locationPresenter.view.showMessageRes(locationPresenter.hasLbsInfo
                         ? 2131755789 : 2131755788);
                 EventTracker.post(locationPresenter.hasLbsInfo
-                        ? "TAG_LOCATION_EDIT_SUCCEED" : "TAG_LOCATION_ADD_SUCCEED", locationPresenter.lbsInfo);
+                        ? "TAG_LOCATION_EDIT_SUCCEED" : "TAG_LOCATION_ADD_SUCCEED", r.getResult());
             }
         } else if (r.getStatus() == 7) {
             locationPresenter.view.showAddress(locationPresenter.lbsInfo.getCompanyName(),

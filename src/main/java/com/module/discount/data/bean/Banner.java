@@ -2,6 +2,7 @@ package com.module.discount.data.bean;
 
 import carousel.BannerItem;
 
+import app.common.AppConstants;
 import app.util.UrlUtils;
 
 import androidx.annotation.NonNull;
@@ -22,9 +23,9 @@ public class Banner implements BannerItem {
 
     @Override
     public String getImageUrl() {
-        // Joins the fixed server base with the stored relative path; toString prints this joined
+        // Joins the image host with the stored relative path; toString prints this joined
         // URL, not the raw imgUrl.
-        return UrlUtils.join("http://www.shop-server.example:8022/", imgUrl);
+        return UrlUtils.join(AppConstants.imageHost("http://www.shop-server.example:8022/"), imgUrl);
     }
 
     public int getImgPosition() {

@@ -2,6 +2,7 @@ package com.module.discount.data.bean;
 
 import com.google.gson.annotations.Expose;
 
+import app.common.AppConstants;
 import app.util.UrlUtils;
 
 import java.util.List;
@@ -36,15 +37,15 @@ public class BusinessCard {
     public String projectCaseIds;
 
     /**
-     * Returns the logo joined onto the shop server base; getCompanyLogo returns the raw relative
+     * Returns the logo joined onto the image host; getCompanyLogo returns the raw relative
      * value.
      */
     public String getAbsCompanyLogo() {
-        return UrlUtils.join("http://www.shop-server.example:8022/", companyLogo);
+        return UrlUtils.join(AppConstants.imageHost("http://www.shop-server.example:8022/"), companyLogo);
     }
 
     public String getAbsHeadPortrait() {
-        return UrlUtils.join("http://www.shop-server.example:8022/", headPortrait);
+        return UrlUtils.join(AppConstants.imageHost("http://www.shop-server.example:8022/"), headPortrait);
     }
 
     public String getCompanyAddress() {

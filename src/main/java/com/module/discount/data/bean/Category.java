@@ -1,5 +1,6 @@
 package com.module.discount.data.bean;
 
+import app.common.AppConstants;
 import app.util.UrlUtils;
 
 import android.os.Parcel;
@@ -29,11 +30,11 @@ public class Category implements Parcelable {
     }
 
     /**
-     * Returns the icon joined onto the shop server base, while the Parcel carries the raw relative
+     * Returns the icon joined onto the image host, while the Parcel carries the raw relative
      * icon value.
      */
     public String getIcon() {
-        return UrlUtils.join("http://www.shop-server.example:8022/", icon);
+        return UrlUtils.join(AppConstants.imageHost("http://www.shop-server.example:8022/"), icon);
     }
 
     public String getId() {

@@ -2,6 +2,7 @@ package com.module.discount.data.bean;
 
 import com.google.gson.annotations.Expose;
 
+import app.common.AppConstants;
 import app.util.UrlUtils;
 
 import android.os.Parcel;
@@ -49,13 +50,13 @@ public class CompanyCase implements Parcelable {
     }
 
     /**
-     * Returns null rather than the bare server base when no image path is set.
+     * Returns null rather than the bare image host when no image path is set.
      */
     public String getImageUrl() {
         if (caseImg == null) {
             return null;
         }
-        return UrlUtils.join("http://www.shop-server.example:8022/", caseImg);
+        return UrlUtils.join(AppConstants.imageHost("http://www.shop-server.example:8022/"), caseImg);
     }
 
     public String getQuotationCompanyId() {

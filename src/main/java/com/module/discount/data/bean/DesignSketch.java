@@ -1,5 +1,6 @@
 package com.module.discount.data.bean;
 
+import app.common.AppConstants;
 import app.util.UrlUtils;
 
 /**
@@ -22,14 +23,14 @@ public class DesignSketch {
     }
 
     public String getEffectPhotoUrl() {
-        // Gson fills the field without the setter, so a server path is joined to the API host here.
-        return UrlUtils.withBase(System.getProperty("discount.api.url", "http://api.shop.example:8022/"), effectPhotoUrl);
+        // Gson fills the field without the setter, so a server path is joined to the image host here.
+        return UrlUtils.withBase(AppConstants.imageHost("http://www.shop.example:8022/"), effectPhotoUrl);
     }
 
     public void setEffectPhotoUrl(String effectPhotoUrl) {
         // The stored value is the base address joined with the given path. Assigning the public
         // field directly, or the getter's result fed back here, skips or repeats this join.
-        this.effectPhotoUrl = UrlUtils.joinUrl("http://www.shop.example:8022/", effectPhotoUrl);
+        this.effectPhotoUrl = UrlUtils.joinUrl(AppConstants.imageHost("http://www.shop.example:8022/"), effectPhotoUrl);
     }
 
     public String getId() {

@@ -4,6 +4,7 @@ import app.util.StringUtils2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -136,6 +137,12 @@ public class LbsInfo implements Parcelable {
 
     public String getId() {
         return id;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // The same id is the same entry, so an edited entry takes its row's place.
+        return obj instanceof LbsInfo ? TextUtils.equals(((LbsInfo) obj).id, id) : super.equals(obj);
     }
 
     public double getLatitude() {

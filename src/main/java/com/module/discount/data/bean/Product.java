@@ -2,6 +2,7 @@ package com.module.discount.data.bean;
 
 import model.SectionItem;
 
+import app.common.AppConstants;
 import app.util.NumberUtils;
 import app.util.StringUtils2;
 import app.util.UrlUtils;
@@ -310,9 +311,9 @@ public class Product implements SectionItem, Parcelable, GroupKeyProvider {
     }
 
     public String getMainImg() {
-        // The getter returns the stored path combined with the fixed image host by withBase. The
+        // The getter returns the stored path combined with the image host by withBase. The
         // field, the parcel and toString keep the raw stored value.
-        return UrlUtils.withBase("http://www.img-server.example:8022/", mainImg);
+        return UrlUtils.withBase(AppConstants.imageHost("http://www.img-server.example:8022/"), mainImg);
     }
 
     public void setMainImg(String mainImg) {
@@ -320,7 +321,7 @@ public class Product implements SectionItem, Parcelable, GroupKeyProvider {
     }
 
     public String getDetailImg() {
-        return UrlUtils.withBase("http://www.img-server.example:8022/", detailImg);
+        return UrlUtils.withBase(AppConstants.imageHost("http://www.img-server.example:8022/"), detailImg);
     }
 
     public void setDetailImg(String detailImg) {

@@ -2,6 +2,7 @@ package com.module.discount.data.bean;
 
 import com.google.gson.annotations.Expose;
 
+import app.common.AppConstants;
 import app.util.UrlUtils;
 
 import android.os.Parcel;
@@ -55,11 +56,11 @@ public class QuotationCompanyInfo implements Parcelable
     }
 
     /**
-     * Builds the logo address by joining the fixed server base with the relative companyLogo.
+     * Builds the logo address by joining the image host with the relative companyLogo.
      * companyLogoPath is not used here.
      */
     public String getCompanyLogoUrl() {
-        return UrlUtils.join("http://www.api-host.example:8022/", companyLogo);
+        return UrlUtils.join(AppConstants.imageHost("http://www.api-host.example:8022/"), companyLogo);
     }
 
     public String getCompanyName() {

@@ -79,6 +79,8 @@ public class AdvertisementJobsTest {
         assertToast(activity.getString(R.string.message_create_succeed));
         List<Advertisement.Comment> comments = feed().get(0).getUserAdvertComments();
         assertEquals("请问P2.5怎么卖？", comments.get(comments.size() - 1).getCommentContent());
+        View shown = row(list(row(list(activity.mAdvertisementList), 0).findViewById(R.id.advert_comment_list)), comments.size() - 1);
+        assertTrue("comment shown", ((TextView) shown).getText().toString().endsWith("请问P2.5怎么卖？"));
     }
 
     @Test

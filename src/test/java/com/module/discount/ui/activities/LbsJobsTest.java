@@ -124,6 +124,12 @@ public class LbsJobsTest {
         Intent edit = nextStartedActivity(list, LocationReleaseActivity.class);
         LbsInfo info = edit.getParcelableExtra("INTENT_LBS_INFO");
         assertEquals("深圳光彩显示有限公司", info.getCompanyName());
+        LocationReleaseActivity release = Robolectric.buildActivity(LocationReleaseActivity.class, edit).setup().get();
+        click(release.findViewById(R.id.view_2131296391));
+        assertTrue(StandIn.idleUntil(release::isFinishing));
+        // The row's status line: the server sets an edited entry back to review.
+        assertTrue(((TextView) row(list.mLocationList.getRecyclerView(), 0).findViewById(2131297096)).getText().toString().contains("审核中"));
+        StandIn.server().approveLbs(info.getId()); // approved again for the company lists of the other tests
     }
 
     @Test

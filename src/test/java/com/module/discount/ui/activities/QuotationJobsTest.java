@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -132,6 +133,7 @@ public class QuotationJobsTest {
         type(desc.mDescEdit, "万达广场外墙屏");
         click(desc.getDialog().findViewById(R.id.dialog_confirm));
         assertTrue("case added", StandIn.idleUntil(() -> activity.caseAdapter.getItems().size() == cases + 1));
+        assertTrue("case photo shown", StandIn.idleUntil(() -> ((ImageView) row(activity.mCaseGrid, cases).findViewById(R.id.imageView)).getDrawable() != null));
         String[] values = {"万达广场", "深圳光显科技", "陈经理", "13800000001"};
         for (int i = 0; i < values.length; i++) {
             type(activity.mSomeViews.get(i), values[i]);
@@ -146,13 +148,19 @@ public class QuotationJobsTest {
     }
 
     @Test
-    public void j89_viewAndSaveGeneratedQuotation() {
+    public void j89_viewAndSaveGeneratedQuotation() throws IOException {
         StandIn.login(StandIn.SHOP_OWNER);
         QuotationInfo area = newArea();
+        QuotationCompanyInfo company = new QuotationCompanyInfo();
+        company.setQuotationAreaId(area.getId());
+        company.setCompanyName("深圳光显科技");
+        company.setCompanyLogoPath(galleryPhoto("logo.jpg").getPath());
+        StandIn.<SimpleResponse>await(o -> new QuotationRepository().submitQuotationCompany(company, o));
         Intent intent = new Intent().putExtra(QuotationGenerateActivity.FORM_ID_EXTRA, area.getId());
         QuotationGenerateActivity activity = Robolectric.buildActivity(QuotationGenerateActivity.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.mFormLayout.getChildCount() == area.getItems().size()));
         assertEquals("sheet shown", DynamicFrameLayout.STATE_CONTENT, activity.mContentView.state);
+        assertTrue("logo shown", StandIn.idleUntil(() -> activity.mLogoImage.getDrawable() != null));
         click(activity, R.id.method_quotation_save_btn);
         assertToast(activity.getString(2131755632));
         assertTrue("edit menu item shown", activity.addMenuItem.isVisible());
