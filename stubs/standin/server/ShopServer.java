@@ -290,10 +290,10 @@ public class ShopServer {
             String company = db.one("account", a -> true).s("payee");
             switch (page) {
                 case "loginAgreement":
-                    title = company + " 用户注册与登录协议";
+                    title = company + " 用户服务协议";
                     break;
                 case "shopAgreement":
-                    title = company + " 商家入驻协议";
+                    title = company + " 店铺入驻协议";
                     break;
                 case "agreement":
                     title = company + " 消费金服务协议";

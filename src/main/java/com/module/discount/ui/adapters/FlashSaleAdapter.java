@@ -77,7 +77,7 @@ public class FlashSaleAdapter extends BaseRecyclerAdapter<FlashSaleProduct> {
         }
         // The sale price is formatted as a price first and then passed to formatDecimal with 0.
         holder.setText(R.id.text_sailing_price, StringUtils2.formatDecimal(StringUtils2.formatPrice(flashSaleProduct.getFlashSalePrice()), 0));
-        // Sale states: -1 grabbed out, 0 sold out, 1 in stock, 2 starting soon. Other values leave
+        // Sale states: -1 grabbed out, 0 not started, 1 in stock, 2 ended. Other values leave
         // visibility and texts as they were.
         switch (flashSaleProduct.getSaleState()) {
             case -1:
@@ -86,7 +86,7 @@ public class FlashSaleAdapter extends BaseRecyclerAdapter<FlashSaleProduct> {
                 holder.setText(R.id.text_bought_stock, R.string.discount_quality_error_of_stock_text);
                 break;
             case 0:
-                // 已售完
+                // 未开始
                 setActionVisibility(holder, false);
                 holder.setText(R.id.text_bought_stock, R.string.discount_have_sold_out_text);
                 break;
@@ -95,7 +95,7 @@ public class FlashSaleAdapter extends BaseRecyclerAdapter<FlashSaleProduct> {
                 setActionVisibility(holder, true);
                 break;
             case 2:
-                // 即将开始
+                // 已结束
                 setActionVisibility(holder, false);
                 holder.setText(R.id.text_bought_stock, R.string.discount_sale_will_start_text);
                 break;
