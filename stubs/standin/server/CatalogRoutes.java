@@ -104,8 +104,7 @@ final class CatalogRoutes {
             List<Rec> out = new ArrayList<>();
             for (Rec f : db.list("flashSale", x -> true)) {
                 Rec p = db.must("product", f.s("productId"));
-                boolean over = System.currentTimeMillis() > Db.millis(f.s("automaticSellOutTime"));
-                out.add(f.copy().with("product", db.product(p)).with("isSellOut", over || p.i("stock") <= 0));
+                out.add(f.copy().with("product", db.product(p)).with("isSellOut", Db.soldOut(f, p)));
             }
             return out;
         });

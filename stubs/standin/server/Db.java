@@ -155,10 +155,15 @@ public class Db {
         return p.i("status") != 2;
     }
 
+    /** A flash sale is sold out once its sell-out time has passed or its product has no stock left. */
+    static boolean soldOut(Rec flashSale, Rec product) {
+        return System.currentTimeMillis() > millis(flashSale.s("automaticSellOutTime")) || product.i("stock") <= 0;
+    }
+
     /** What the product costs now: its flash-sale price while a sale of it runs (started, not ended or sold out). */
     double price(Rec p) {
         long now = System.currentTimeMillis();
-        for (Rec f : list("flashSale", f -> f.is("productId", p.s("id")) && now <= millis(f.s("automaticSellOutTime")))) {
+        for (Rec f : list("flashSale", f -> f.is("productId", p.s("id")) && !soldOut(f, p))) {
             Rec window = (Rec) f.get("flashSaleByTime");
             if (now >= millis(window.s("startTime")) && now < millis(window.s("endTime"))) {
                 return f.d("flashSalePrice");
