@@ -29,6 +29,7 @@ import com.module.discount.data.bean.CreditApplyInfo;
 import com.module.discount.data.bean.Shop;
 import com.module.discount.ui.activities.AddressesActivity;
 import com.module.discount.ui.activities.AppQRCodeActivity;
+import com.module.discount.ui.activities.BrowseRecordsActivity;
 import com.module.discount.ui.activities.BusinessCardActivity;
 import com.module.discount.ui.activities.CreditApplyActivity;
 import com.module.discount.ui.activities.CreditApplyProgressActivity;
@@ -209,7 +210,8 @@ public class PersonalFragment
 			R.id.personal_demands_item_view, R.id.personal_locations_item_view,
 			R.id.personal_redEnvelope_item_view, R.id.personal_invite_item_view,
 			R.id.personal_qrCode_item_view, R.id.personal_businessCard_item_view,
-			R.id.personal_card_item_view, R.id.personal_quotation_item_view,})
+			R.id.personal_card_item_view, R.id.personal_quotation_item_view,
+			R.id.personal_browseRecords_item_view,})
 	public void onClick(View v) {
 		// Login is read once per click. Every entry acts only when logged in; the check at the end
 		// handles the logged-out case.
@@ -297,6 +299,11 @@ public class PersonalFragment
 			case R.id.personal_quotation_item_view:
 				if (isLoggedIn) {
 					startActivity(new Intent(getContext(), UserQuotationListActivity.class));
+				}
+				break;
+			case R.id.personal_browseRecords_item_view:
+				if (isLoggedIn) {
+					startActivity(new Intent(getContext(), BrowseRecordsActivity.class));
 				}
 				break;
 			// Avatar and name do nothing when logged in. When logged out they still reach

@@ -72,6 +72,8 @@ public class PersonalFragment_ViewBinding implements Unbinder {
 
   public View quotationClickView;
 
+  public View browseRecordsClickView;
+
   /**
    * Every listed id must exist in the layout; one missing view throws here. Remove a view's
    * binding together with the view.
@@ -132,6 +134,9 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     cardClickView.setOnClickListener(new PersonalFragmentClickListener8(this, target));
     quotationClickView = Utils.findRequiredView(source, R.id.personal_quotation_item_view, "method 'onClick'");
     quotationClickView.setOnClickListener(new PersonalFragmentClickListener9(this, target));
+    browseRecordsClickView = Utils.findRequiredView(source, R.id.personal_browseRecords_item_view, "method 'onClick'");
+    // Every listener class forwards to onClick alike, so this entry shares the quotation entry's.
+    browseRecordsClickView.setOnClickListener(new PersonalFragmentClickListener9(this, target));
   }
 
   @Override
@@ -191,5 +196,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     cardClickView = null;
     quotationClickView.setOnClickListener(null);
     quotationClickView = null;
+    browseRecordsClickView.setOnClickListener(null);
+    browseRecordsClickView = null;
   }
 }

@@ -201,16 +201,23 @@ public class CatalogueJobsTest {
 
     @Test
     public void j30_browseHistory() {
-        // Nothing in the app starts this screen; it lists what the product detail recorded.
-        Product p5 = product("P5");
-        ProductDetailActivity detail = open(ProductDetailActivity.class, new Intent().putExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, p5.getId()));
+        // A product opened from Home's feed is listed under 浏览记录 on the Personal tab.
+        MainActivity main = open(MainActivity.class, new Intent());
+        HomeFragment home = fragment(main, HomeFragment.class);
+        assertTrue("home feed", StandIn.idleUntil(() -> home.recommendAdapter.getItemCount() > 0));
+        Product seen = home.recommendAdapter.getItem(0);
+        click(row(list(home.mRecommendList), 0));
+        ProductDetailActivity detail = open(ProductDetailActivity.class, nextStartedActivity(main, ProductDetailActivity.class));
         assertTrue(StandIn.idleUntil(() -> detail.presenter.getShop() != null));
-        BrowseRecordsActivity records = open(BrowseRecordsActivity.class, new Intent());
+        detail.onBackPressed();
+        click(main.mNavigationViews.get(4));
+        click(main, R.id.personal_browseRecords_item_view);
+        BrowseRecordsActivity records = open(BrowseRecordsActivity.class, nextStartedActivity(main, BrowseRecordsActivity.class));
         assertTrue("records", StandIn.idleUntil(() -> records.adapter.getDataSize() >= 2));
         boolean found = false;
         for (int i = 0; i < records.adapter.getDataSize(); i++) {
             Object item = records.adapter.getItem(i);
-            found |= item instanceof Product && p5.getId().equals(((Product) item).getId());
+            found |= item instanceof Product && seen.getId().equals(((Product) item).getId());
         }
         assertTrue("the product just seen", found);
     }
