@@ -179,6 +179,8 @@ public class ChartHelper {
                 set.addEntry(new Entry(i + 1, values.get(i)));
             }
             this.lineData.notifyDataChanged();
+            this.chart.notifyDataSetChanged();
+            this.chart.invalidate();
         }
     }
 
