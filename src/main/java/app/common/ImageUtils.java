@@ -115,6 +115,9 @@ public class ImageUtils {
         } catch (final OutOfMemoryError exception) {
             exception.printStackTrace();
         }
+        if (bmp == null) {
+            throw new IOException("Unable to decode image: " + image.getAbsolutePath());
+        }
 
         try {
             scaledBitmap = Bitmap.createBitmap(outWidth, outHeight, Config.ARGB_8888);
