@@ -62,12 +62,14 @@ public class MessageHandler implements MessageView {
 
     @Override
     public Dismissible showLoading() {
-        return showLoading(getContext().getText(R.string.universal_loading));
+        Context context = getContext();
+        return showLoading(context != null ? context.getText(R.string.universal_loading) : null);
     }
 
     @Override
     public Dismissible showLoading(int i) {
-        return showLoading(getContext().getText(i));
+        Context context = getContext();
+        return showLoading(context != null ? context.getText(i) : null);
     }
 
     @Override
@@ -146,7 +148,11 @@ public class MessageHandler implements MessageView {
 
     @Override
     public void showError(Throwable th, int i) {
-        showError(th, getContext().getText(i));
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        showError(th, context.getText(i));
     }
 
     /**
