@@ -45,7 +45,7 @@ public class PaymentRepository extends DisposableStore implements PaymentContrac
         provide(OrderApi.class).getAliPayOrderString(userId, payInfo.getOrderNo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete(() -> {
+                .doOnTerminate(() -> {
                     if (dismissible != null) {
                         dismissible.dismiss();
                     }
