@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.common.AppPreferences;
 import app.common.JsonUtils;
@@ -77,6 +78,7 @@ public class CitiesRepository extends DisposableStore implements CitiesContract 
 				citiesInfo.setHotCities(hot);
 			}
 			emitter.onSuccess(citiesInfo);
-		}).subscribeOn(RxSchedulers.io()).subscribe(new DisposableStore.SingleObserverAdapter(1, observer));
+		}).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new DisposableStore.SingleObserverAdapter(1, observer));
 	}
 }

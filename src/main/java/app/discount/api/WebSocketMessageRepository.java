@@ -13,6 +13,7 @@ import mvp.Observer;
 import java.util.List;
 
 import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.common.UserManager;
 
@@ -37,7 +38,9 @@ public class WebSocketMessageRepository extends DisposableStore implements Messa
 			ApiManager.getInstance().messageDao().markRead(userId, conversationId);
 			final List<Message> messages = ApiManager.getInstance().messageDao().findConversation(userId, conversationId);
 			emitter.onSuccess(messages);
-		}).subscribeOn(RxSchedulers.io()).subscribe(new DisposableStore.SingleObserverAdapter(3, observer));
+		}).subscribeOn(RxSchedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new DisposableStore.SingleObserverAdapter(3, observer));
 	}
 
 	@Override
