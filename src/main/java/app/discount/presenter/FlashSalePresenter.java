@@ -121,6 +121,8 @@ public class FlashSalePresenter
       try {
         // "HH:mm:ss" always splits into three parts, which become hours, minutes and seconds.
         String[] time = timeFormat.format(millisUntilFinished).split(":");
+        // The hour part counts whole hours, so durations of a day or more are not wrapped.
+        time[0] = String.format(Locale.getDefault(), "%02d", millisUntilFinished / 3600000L);
         view.showSaleInfo(time[0], time[1], time[2]);
       } catch (Exception e) {
         // A failure in formatting or in the view is logged, and only that tick is skipped.
