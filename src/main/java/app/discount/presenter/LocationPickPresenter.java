@@ -88,6 +88,7 @@ public class LocationPickPresenter extends BaseMvpPresenter<LbsInfoService,
         if (tag.hasTag("TAG_LOCATION_SELECTED")) {
             ReverseGeoCodeResult result = (ReverseGeoCodeResult) tag.payload;
             lbsInfo.setLocation(result.getLocation());
+            lbsInfo.setAddress(result.getAddress());
             view.showMessage(result.getAddress());
         } else if (tag.hasTag("TAG_CLAIM_LOCATION_CANCEL")) {
             // Cancelling a claim resubmits the current info with locating set to true.
