@@ -50,7 +50,7 @@ public class ProductPresenter3 extends MvpPresenter<SternProductApiImpl, CouponP
         }
         // Backslashes and spaces are escaped before the keyword is sent.
         String query = this.keyword.replace("\\", "\\\\")
-                .replace(" ", "\\\\");
+                .replace(" ", "\\ ");
         view.getStateView().showLoading();
         model.fetchSternProducts(query, new ProductListObserver(this));
     }
