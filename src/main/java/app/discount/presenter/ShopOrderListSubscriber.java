@@ -24,12 +24,12 @@ public class ShopOrderListSubscriber extends BaseSubscriber<List<ShopOrder>> {
     @Override
     public void onSuccess(List<ShopOrder> data) {
         // The content state is shown before the merge pushes the list to the view. An empty result
-        // shows the empty state and skips the merge, so the previous selectedOrders stay as they
-        // were.
+        // is merged too, so no stale selectedOrders remain, and then shows the empty state.
         if (!data.isEmpty()) {
             ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForOrders(presenter)).getStateView().showContent();
             ShopOrderSelectPresenter.applyOrders(presenter, data);
         } else {
+            ShopOrderSelectPresenter.applyOrders(presenter, data);
             ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForSelection(presenter)).getStateView().showEmpty();
         }
     }
