@@ -76,13 +76,13 @@ public class ShopOrderSelectPresenter extends BaseMvpPresenter<ShopOrderApiImpl,
     }
 
     /**
-     * Every order gets the same flag here, including withdrawal orders, and the whole list is
-     * redrawn.
+     * Every order gets the same flag here, except withdrawal orders, which are left unchecked, and
+     * the whole list is redrawn.
      */
     @Override
     public void setPaging(boolean isChecked) {
         for (ShopOrder order : selectedOrders) {
-            order.setChecked(isChecked);
+            order.setChecked(isChecked && !order.haveWithdrawal());
         }
         view.showOrders(selectedOrders);
         view.setLoadMoreVisible(isChecked);
