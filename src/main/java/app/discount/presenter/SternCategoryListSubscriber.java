@@ -24,11 +24,13 @@ public class SternCategoryListSubscriber implements Observer<List<SternCategory>
             presenter.view.getStateView().showEmpty();
         }
         else {
-            // The category at presenter.position is both highlighted in the view and passed on as
+            // The category at presenter.position (or the first one if that position is no longer
+            // in the list) is both highlighted in the view and passed on as
             // the checked one. selectFirst is forwarded unchanged.
+            int position = presenter.position < cats.size() ? presenter.position : 0;
             presenter.view.showSternCategories(cats
-                    , presenter.position);
-            presenter.setSternCategoryChecked((cats.get(presenter.position))
+                    , position);
+            presenter.setSternCategoryChecked((cats.get(position))
                     , selectFirst);
         }
     }
