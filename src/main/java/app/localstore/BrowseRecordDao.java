@@ -191,14 +191,14 @@ public class BrowseRecordDao extends BaseDao<Product> {
 
     try {
       db.beginTransaction();
-      // Runs only when the user has more than MAX_RECORDS rows. It then deletes rows whose name
-      // appears past the newest MAX_RECORDS. For example, 105 records give LIMIT 105 OFFSET 100,
-      // which selects the 5 oldest names.
+      // Runs only when the user has more than MAX_RECORDS rows. It then deletes the user's rows
+      // that come past the newest MAX_RECORDS. For example, 105 records give LIMIT 105 OFFSET 100,
+      // which selects the 5 oldest rows.
       db.execSQL("DELETE FROM BrowseRecords"
           + " WHERE (SELECT count(name) FROM BrowseRecords"
           + " WHERE userId = ?)> " + MAX_RECORDS
-          + " AND name IN "
-          + "(SELECT name FROM BrowseRecords"
+          + " AND rowid IN "
+          + "(SELECT rowid FROM BrowseRecords"
           + " WHERE userId = ? ORDER BY createdAt DESC LIMIT "
           + "(SELECT count(name) FROM BrowseRecords"
           + " WHERE userId = ?) OFFSET " + MAX_RECORDS + ")",

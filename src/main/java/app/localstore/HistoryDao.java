@@ -175,15 +175,15 @@ public class HistoryDao extends BaseDao<History> {
     SQLiteDatabase db = dbHelper.getWritableDatabase();
     try {
       db.beginTransaction();
-      // Deletes only when this source holds more than MAX_HISTORY words. It then removes rows
-      // whose word appears past the newest MAX_HISTORY. For example, 53 words give LIMIT 53 OFFSET
-      // 50, the 3 oldest. The source is an int, so joining it into the SQL cannot change the
+      // Deletes only when this source holds more than MAX_HISTORY words. It then removes this
+      // source's rows that come past the newest MAX_HISTORY. For example, 53 words give LIMIT 53
+      // OFFSET 50, the 3 oldest. The source is an int, so joining it into the SQL cannot change the
       // statement.
       db.execSQL("DELETE FROM Histories"
           + " WHERE (SELECT count(word) FROM Histories"
           + " WHERE formWhere = " + from + ")> " + MAX_HISTORY
-          + " AND word IN "
-          + "(SELECT word FROM Histories"
+          + " AND id IN "
+          + "(SELECT id FROM Histories"
           + " WHERE formWhere = " + from + " ORDER BY "
           + "createAt DESC LIMIT "
           + "(SELECT count(word) FROM Histories"
