@@ -179,6 +179,7 @@ public class Address implements Parcelable, Comparable<Address> {
     dest.writeString(this.receiverDistrict);
     dest.writeString(this.receiverAddress);
     dest.writeInt(this.isDefault);
+    dest.writeString(this.shippingId);
   }
 
   public Address(Parcel in) {
@@ -192,6 +193,7 @@ public class Address implements Parcelable, Comparable<Address> {
     this.receiverDistrict = in.readString();
     this.receiverAddress = in.readString();
     this.isDefault = in.readInt();
+    this.shippingId = in.readString();
   }
 
   @Override
