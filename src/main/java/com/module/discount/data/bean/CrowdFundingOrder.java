@@ -78,7 +78,7 @@ public class CrowdFundingOrder {
      * 获取定金单状态，如果 depositOrder 为空，返回默认值 1
      */
     public int getDepositOrderStatus() {
-        if (depositOrder != null) {
+        if (depositOrder != null && depositOrder.getStatus() != null) {
             return depositOrder.getStatus();
         }
         return 1;
@@ -99,7 +99,7 @@ public class CrowdFundingOrder {
      * 获取支付方式，如果 depositOrder 为空，返回默认值 2
      */
     public int getPaymentType() {
-        if (depositOrder != null) {
+        if (depositOrder != null && depositOrder.getPaymentType() != null) {
             return depositOrder.getPaymentType();
         }
         return 2;
@@ -146,7 +146,7 @@ public class CrowdFundingOrder {
      * 获取尾款单状态
      */
     public int getTailOrderStatus() {
-        if (isTailMoneyOrder()) {
+        if (isTailMoneyOrder() && depositOrder.crowdFundingTailMoneyOrder.getStatus() != null) {
             return depositOrder.crowdFundingTailMoneyOrder.getStatus();
         }
         return 1;
