@@ -162,6 +162,13 @@ public class Product implements SectionItem, Parcelable, GroupKeyProvider {
     }
 
     @Override
+    public int hashCode() {
+        // Derived from id alone, matching equals.
+        String id = getId();
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Keep this order in step with Product(Parcel). Strings, ints and nested parcelables go
         // out in a fixed sequence.
