@@ -80,6 +80,12 @@ public class ShopOrder implements Parcelable
 		return super.equals(object);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return shopOrderNo == null ? 0 : shopOrderNo.hashCode();
+	}
+
 	public String getCreateTime()
 	{
 		return createTime;
