@@ -64,6 +64,13 @@ public class StockAddress implements Parcelable
 		return super.equals(object);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		String id = getId();
+		return id == null ? 0 : id.hashCode();
+	}
+
 	public String getCity()
 	{
 		return city;
