@@ -36,9 +36,15 @@ public class ProductDataManager {
         }
 
         Random random = new Random();
-        // Draws random indices until it holds min(2, size) products that differ by equals, so a
-        // one-product list yields a one-item result.
-        while (pairs.size() < Math.min(2, mProducts.size())) {
+        List<Product> distinct = new ArrayList<>();
+        for (Product p : mProducts) {
+            if (!distinct.contains(p)) {
+                distinct.add(p);
+            }
+        }
+        // Draws random indices until it holds min(2, distinct count) products that differ by
+        // equals, so a list with one distinct product yields a one-item result.
+        while (pairs.size() < Math.min(2, distinct.size())) {
             Product product = mProducts.get(random.nextInt(mProducts.size()));
             if (!pairs.contains(product)) {
                 pairs.add(product);
