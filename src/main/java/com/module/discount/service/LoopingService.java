@@ -43,15 +43,15 @@ public class LoopingService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        alarmManager.cancel(pendingIntent);
+        if (pendingIntent != null) {
+            alarmManager.cancel(pendingIntent);
+        }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            // The alarm's intent carries no interval extra, so later runs fall back to the
-            // default. For example, startLooping(ctx, 5000) waits 5 000 ms once, then 60 000 ms
-            // each time.
+            // The alarm's intent carries the interval extra, so later runs keep the same interval.
             intervalMillis = intent.getIntExtra(EXTRA_INTERVAL_TIME, DEFAULT_INTERVAL_TIME);
             EventTracker.post("TAG_LOOPING_RUN");
             scheduleNextAlarm();
@@ -69,9 +69,10 @@ public class LoopingService extends Service {
         // device wakes.
         long triggerAtTime = SystemClock.elapsedRealtime() + intervalMillis;
         Intent i = new Intent(this, LoopingService.class);
+        i.putExtra(EXTRA_INTERVAL_TIME, (int) intervalMillis);
         // The same intent and request code give the same PendingIntent, so each set replaces the
         // pending alarm instead of adding one.
-        pendingIntent = PendingIntent.getService(this, 0, i, 0);
+        pendingIntent = PendingIntent.getService(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.set(AlarmManager.ELAPSED_REALTIME, triggerAtTime, pendingIntent);
     }
 
