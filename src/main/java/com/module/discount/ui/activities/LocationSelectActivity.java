@@ -150,6 +150,7 @@ public class LocationSelectActivity extends BaseActivity implements BaiduMap.OnM
         // Location updates stop before the map is destroyed, so no late location callback animates
         // a destroyed map.
         mLocationHelper.stopLocation();
+        mGeoCoder.destroy();
 
         mMapView.onDestroy();
         // Nulled here, so no map lifecycle call may follow onDestroy.
