@@ -73,7 +73,7 @@ public class RedEnvelopesActivity extends MBaseActivity<ShareCodeContract.ShareC
 
     @Override
     public void hideLoading() {
-        this.mRefreshLayout.setRefreshing(true);
+        this.mRefreshLayout.setRefreshing(false);
     }
 
     @Override
