@@ -92,10 +92,8 @@ public class SettingActivity extends MBaseActivity<AddressContract.AddressPresen
             case R.id.phone_binding_view:
                 if (isLogin) {
                     startActivity(new Intent(this, PhoneBindingActivity.class));
+                    enable = false;
                 }
-                // Set outside the login check, so a logged-out tap on this row does nothing rather
-                // than prompting login.
-                enable = false;
                 break;
             case R.id.bank_card_view:
                 if (isLogin) {
