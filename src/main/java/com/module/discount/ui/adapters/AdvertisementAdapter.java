@@ -84,9 +84,9 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
                     bindPraiseCount(itemHolder, advertisement);
                 } else {
                     // 更新评论列表
-                    itemHolder.setBackgroundResource(2131297347, 0);
-                    itemHolder.setBackgroundResource(2131296867, 0);
-                    itemHolder.setBackgroundResource(2131296909, View.GONE);
+                    itemHolder.findView(2131297347).setVisibility(View.VISIBLE);
+                    itemHolder.findView(2131296867).setVisibility(View.VISIBLE);
+                    itemHolder.findView(2131296909).setVisibility(View.GONE);
                     bindComments((RecyclerView) itemHolder.findView(2131296867), advertisement);
                 }
             }
@@ -112,7 +112,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             // When the image URL is empty, the image view is hidden. When it is present, a click
             // reports the view and the URL.
             if (StringUtils2.isNotEmpty(advertImage)) {
-                itemHolder.setBackgroundResource(2131296684, 0);
+                itemHolder.findView(2131296684).setVisibility(View.VISIBLE);
 
                 AppCompatImageView image = (AppCompatImageView) itemHolder.findView(2131296684);
                 ImageRequests.load(getContext(), advertImage)
@@ -125,7 +125,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
                 });
             } else {
                 // 隐藏图片控件
-                itemHolder.setBackgroundResource(2131296684, View.GONE);
+                itemHolder.findView(2131296684).setVisibility(View.GONE);
             }
             itemHolder.setText(2131297003, advertisement.getUserAdvert().getCreateTimeDesc());
             bindPraiseCount(itemHolder, advertisement);
@@ -133,13 +133,13 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             // Holders are recycled, so both branches must set all three views. Otherwise the
             // previous item's comment state would show through.
             if (advertisement.getUserAdvertComments().isEmpty()) {
-                itemHolder.setBackgroundResource(2131297347, View.GONE);
-                itemHolder.setBackgroundResource(2131296867, View.GONE);
-                itemHolder.setBackgroundResource(2131296909, View.VISIBLE);
+                itemHolder.findView(2131297347).setVisibility(View.GONE);
+                itemHolder.findView(2131296867).setVisibility(View.GONE);
+                itemHolder.findView(2131296909).setVisibility(View.VISIBLE);
             } else {
-                itemHolder.setBackgroundResource(2131297347, 0);
-                itemHolder.setBackgroundResource(2131296867, 0);
-                itemHolder.setBackgroundResource(2131296909, View.GONE);
+                itemHolder.findView(2131297347).setVisibility(View.VISIBLE);
+                itemHolder.findView(2131296867).setVisibility(View.VISIBLE);
+                itemHolder.findView(2131296909).setVisibility(View.GONE);
 
                 bindComments((RecyclerView) itemHolder.findView(2131296867), advertisement);
             }
