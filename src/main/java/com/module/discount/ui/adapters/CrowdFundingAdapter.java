@@ -107,7 +107,7 @@ public class CrowdFundingAdapter extends BaseRecyclerAdapter<CrowdFunding> {
                                 // When the countdown reaches zero, the row is rebound at the
                                 // captured position so the ended branch above takes over. Earlier
                                 // ticks update the text in place.
-                                notifyItemChanged(position);
+                                notifyItemChanged(holderParam.getLayoutPosition());
                             } else {
                                 stateTextView.setText(getContext().getString(R.string.module_discount_crow_funding_progress, timeFormat.format(value)));
                             }
@@ -121,6 +121,7 @@ public class CrowdFundingAdapter extends BaseRecyclerAdapter<CrowdFunding> {
             } else {
                 // One day or more shows a day count with no ticking countdown. For example, 3
                 // becomes "3天".
+                stopCountDown(stateTextView);
                 String value = days + "天";
                 stateTextView.setText(getContext().getString(R.string.module_discount_crow_funding_progress, value));
             }
