@@ -135,7 +135,7 @@ public class CrowdFundingOrdersAdapter extends BaseRecyclerAdapter<CrowdFundingO
                         // final text comes from the order data, not from the last tick.
                         if (progress == 0) {
                             // 处理最后一次刷新
-                            notifyItemChanged(position);
+                            notifyItemChanged(holder.getLayoutPosition());
                         } else {
                             // 更新剩余时间
                             countdownView.setText(buildHintText(timeFormat.format(progress)));
@@ -255,8 +255,8 @@ public class CrowdFundingOrdersAdapter extends BaseRecyclerAdapter<CrowdFundingO
         secondButton.setBackgroundResource(R.drawable.bg_maintext_btn_border);
         // Holders are recycled and case 3 restyles and disables the second button, so style and
         // enabled state are reset on every bind. Visibility, text, tag and hint are not reset
-        // here. Each case sets what it needs, and statuses that reach default keep the recycled
-        // row's previous buttons and hint.
+        // here. Each case sets what it needs, and statuses that reach default hide both buttons
+        // and keep the recycled row's previous hint.
         secondButton.setTextColor(getContext().getResources().getColorStateList(R.color.button_maintext_or_white_text_color));
         firstButton.setEnabled(true);
         secondButton.setEnabled(true);
@@ -290,6 +290,8 @@ public class CrowdFundingOrdersAdapter extends BaseRecyclerAdapter<CrowdFundingO
                     secondButton.setVisibility(View.GONE);
                     break;
                 default:
+                    firstButton.setVisibility(View.GONE);
+                    secondButton.setVisibility(View.GONE);
                     break;
             }
             return;
@@ -367,6 +369,8 @@ public class CrowdFundingOrdersAdapter extends BaseRecyclerAdapter<CrowdFundingO
                 secondButton.setVisibility(View.GONE);
                 break;
             default:
+                firstButton.setVisibility(View.GONE);
+                secondButton.setVisibility(View.GONE);
                 break;
         }
     }
