@@ -133,7 +133,7 @@ public class HomeProductsAdapter extends BaseRecyclerAdapter<Product> {
             item.setText(R.id.tv_product_tag_1, lableTags[0]);
             item.setText(R.id.tv_item_extra, lableTags[1]);
             item.setVisibility(R.id.tv_product_tag_3, View.GONE);
-        } else if (lableTags.length == 3) {
+        } else {
             item.setVisibility(R.id.tv_product_tag_1, 0);
             item.setVisibility(R.id.tv_item_extra, 0);
             item.setVisibility(R.id.tv_product_tag_3, 0);
