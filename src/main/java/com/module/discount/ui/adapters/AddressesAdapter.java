@@ -84,7 +84,7 @@ public class AddressesAdapter extends BaseRecyclerAdapter<Address> {
 
   @Override
   public void bindItemViewHolder(@NonNull ItemViewHolder itemHolder, int position, @NonNull List<Object> payloads) {
-    Address address = getItem(itemHolder.getLayoutPosition());
+    Address address = getItem(position);
 
     // Partial rebind: only the receiver text and its default label can have changed.
     if (!payloads.isEmpty()) {

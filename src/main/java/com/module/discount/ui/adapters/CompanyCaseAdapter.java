@@ -69,9 +69,9 @@ public class CompanyCaseAdapter extends BaseRecyclerAdapter<CompanyCase> {
             return;
         }
 
-        // The layout position is used. The add row never reaches this line, because it returned
+        // The position argument is used. The add row never reaches this line, because it returned
         // above.
-        CompanyCase companyCase = getItem(holderParam.getLayoutPosition());
+        CompanyCase companyCase = getItem(position);
         holderParam.setText(R.id.descriptionTextView, companyCase.getDesc());
         ImageRequests.load(getContext(), companyCase.getImageUrl())
                 .withDefaultOptions()

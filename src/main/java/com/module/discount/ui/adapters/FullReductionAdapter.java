@@ -45,7 +45,7 @@ public class FullReductionAdapter extends BaseRecyclerAdapter<FullReduction> {
 
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payloads) {
-        final FullReduction item = getItem(holder.getLayoutPosition());
+        final FullReduction item = getItem(position);
         // The first argument is the order amount threshold and the second is the reduction amount.
         holder.setText(R.id.text_reduction_hint_view, getContext().getString(R.string.discount_reduction_hint_text_f,
                 item.getOrderMoneyReductionValue(), item.getReductionMoney()));

@@ -32,8 +32,8 @@ public class HomeShopAdapter extends BaseRecyclerAdapter<Shop> {
     @Override
     @SuppressLint("StringFormatMatches")
     public void bindItemViewHolder(@NonNull ItemViewHolder item, int position, @NonNull List<Object> payload) {
-        // The shop is looked up by layout position, not by the position argument.
-        Shop data = getItem(item.getLayoutPosition());
+        // The shop is looked up by the position argument.
+        Shop data = getItem(position);
 
         item.setText(R.id.tv_shop_name, data.getShopName());
         item.setText(R.id.tv_shop_phone, data.getShopPhone());
