@@ -72,30 +72,30 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
         // valid. Others always show getPrice().
         if (product.isSternFile()) {
             if (product.isUnitPriceValid()) {
-                holder.setBackgroundResource(R.id.txtUnitPrice, View.VISIBLE);
-                holder.setBackgroundResource(R.id.txtPriceUnit, View.VISIBLE);
+                holder.findView(R.id.txtUnitPrice).setVisibility(View.VISIBLE);
+                holder.findView(R.id.txtPriceUnit).setVisibility(View.VISIBLE);
                 holder.setText(R.id.txtUnitPrice, product.getUnitPrice());
             } else {
-                holder.setBackgroundResource(R.id.txtUnitPrice, View.GONE);
-                holder.setBackgroundResource(R.id.txtPriceUnit, View.GONE);
+                holder.findView(R.id.txtUnitPrice).setVisibility(View.GONE);
+                holder.findView(R.id.txtPriceUnit).setVisibility(View.GONE);
             }
         } else {
-            holder.setBackgroundResource(R.id.txtUnitPrice, View.VISIBLE);
-            holder.setBackgroundResource(R.id.txtPriceUnit, View.VISIBLE);
+            holder.findView(R.id.txtUnitPrice).setVisibility(View.VISIBLE);
+            holder.findView(R.id.txtPriceUnit).setVisibility(View.VISIBLE);
             holder.setText(R.id.txtUnitPrice, product.getPrice());
         }
 
         if (product.isNoTaxPriceValid()) {
-            holder.setBackgroundResource(R.id.txtNoTaxPrice, View.VISIBLE);
+            holder.findView(R.id.txtNoTaxPrice).setVisibility(View.VISIBLE);
             holder.setText(R.id.txtNoTaxPrice, "未税价：" + product.getNoTaxPrice());
         } else {
-            holder.setBackgroundResource(R.id.txtNoTaxPrice, View.GONE);
+            holder.findView(R.id.txtNoTaxPrice).setVisibility(View.GONE);
         }
 
         // Bind product images
         String mainImg = product.getMainImg();
         if (StringUtils2.isNotEmpty(mainImg)) {
-            holder.setBackgroundResource(R.id.imgMain, View.VISIBLE);
+            holder.findView(R.id.imgMain).setVisibility(View.VISIBLE);
             ImageView imageView = (AppCompatImageView) holder.findView(R.id.imgMain);
             ImageRequests.load(getContext(), mainImg).withDefaultOptions().into(imageView);
             // The handler captures this row's image address and reads listener at click time, so a
@@ -106,15 +106,15 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
                 }
             });
         } else {
-            holder.setBackgroundResource(R.id.imgMain, View.GONE);
+            holder.findView(R.id.imgMain).setVisibility(View.GONE);
         }
 
         // Recommended shop icon
         if (product.getShop().getRecommend() == 0) {
             // A recommend value of 0 hides the icon. Any other value shows it.
-            holder.setBackgroundResource(R.id.iconFavorite, View.GONE);
+            holder.findView(R.id.iconFavorite).setVisibility(View.GONE);
         } else {
-            holder.setBackgroundResource(R.id.iconFavorite, View.VISIBLE);
+            holder.findView(R.id.iconFavorite).setVisibility(View.VISIBLE);
         }
 
         // Plot product tags
@@ -122,24 +122,24 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
         // Labels must be non-null. Lengths 0 to 3 set all three views, and longer arrays match no
         // branch.
         if (lables.length == 0) {
-            holder.setBackgroundResource(R.id.txtLabel1, View.GONE);
-            holder.setBackgroundResource(R.id.txtLabel2, View.GONE);
-            holder.setBackgroundResource(R.id.txtLabel3, View.GONE);
+            holder.findView(R.id.txtLabel1).setVisibility(View.GONE);
+            holder.findView(R.id.txtLabel2).setVisibility(View.GONE);
+            holder.findView(R.id.txtLabel3).setVisibility(View.GONE);
         } else if (lables.length == 1) {
-            holder.setBackgroundResource(R.id.txtLabel1, View.VISIBLE);
+            holder.findView(R.id.txtLabel1).setVisibility(View.VISIBLE);
             holder.setText(R.id.txtLabel1, lables[0]);
-            holder.setBackgroundResource(R.id.txtLabel2, View.GONE);
-            holder.setBackgroundResource(R.id.txtLabel3, View.GONE);
+            holder.findView(R.id.txtLabel2).setVisibility(View.GONE);
+            holder.findView(R.id.txtLabel3).setVisibility(View.GONE);
         } else if (lables.length == 2) {
-            holder.setBackgroundResource(R.id.txtLabel1, View.VISIBLE);
-            holder.setBackgroundResource(R.id.txtLabel2, View.VISIBLE);
+            holder.findView(R.id.txtLabel1).setVisibility(View.VISIBLE);
+            holder.findView(R.id.txtLabel2).setVisibility(View.VISIBLE);
             holder.setText(R.id.txtLabel1, lables[0]);
             holder.setText(R.id.txtLabel2, lables[1]);
-            holder.setBackgroundResource(R.id.txtLabel3, View.GONE);
+            holder.findView(R.id.txtLabel3).setVisibility(View.GONE);
         } else if (lables.length == 3) {
-            holder.setBackgroundResource(R.id.txtLabel1, View.VISIBLE);
-            holder.setBackgroundResource(R.id.txtLabel2, View.VISIBLE);
-            holder.setBackgroundResource(R.id.txtLabel3, View.VISIBLE);
+            holder.findView(R.id.txtLabel1).setVisibility(View.VISIBLE);
+            holder.findView(R.id.txtLabel2).setVisibility(View.VISIBLE);
+            holder.findView(R.id.txtLabel3).setVisibility(View.VISIBLE);
 
             holder.setText(R.id.txtLabel1, lables[0]);
             holder.setText(R.id.txtLabel2, lables[1]);
@@ -148,13 +148,15 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
 
         // Add product
         if (selectable) {
-            // A listener is attached only while selectable is true. When it is false, nothing is
-            // set here.
+            // A listener is attached only while selectable is true. When it is false, any
+            // earlier listener is removed.
             holder.setOnClickListener(R.id.btnAddProduct, v -> {
                 if (listener != null) {
                     listener.onProductClick(v, product);
                 }
             });
+        } else {
+            holder.findView(R.id.btnAddProduct).setOnClickListener(null);
         }
     }
 
