@@ -279,7 +279,7 @@ public class ChatFragment extends MBaseFragment<MessageContract.MessagePresenter
                     // Scrolls only when the flag moves from closed to open, not on every layout
                     // pass.
                     scrollToBottomOf(fragment);
-                } else {
+                } else if (Math.abs(keypadHeight) <= screenHeight / 5) {
                     keyboardOpen = false;
                 }
             }
