@@ -117,8 +117,8 @@ public class DatePickerDialog extends AppCompatDialogFragment {
         });
         monthList.post(() -> {
             // 默认选中本月份
-            monthList.scrollToPosition(selectedMonth);
-            findCenterPosition(monthList);
+            monthList.scrollToPosition(selectedMonth + 1);
+            monthList.post(() -> findCenterPosition(monthList));
         });
     }
 
