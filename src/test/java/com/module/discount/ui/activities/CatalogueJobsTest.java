@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -169,6 +170,18 @@ public class CatalogueJobsTest {
         Intent order = nextStartedActivity(detail, OrderConfirmActivity.class);
         assertEquals(p5.getId(), order.getStringExtra(OrderConfirmActivity.EXTRA_ID));
         assertEquals(2, order.getIntExtra(OrderConfirmActivity.EXTRA_NUMBER, 0));
+    }
+
+    @Test
+    public void j27_buyNowQuantityKeepsItsRangeWhenTheScreenTurns() {
+        ActivityController<ProductDetailActivity> controller = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, product("P5").getId())).setup();
+        assertTrue("product shown", StandIn.idleUntil(() -> controller.get().presenter.getShop() != null));
+        click(controller.get().findViewById(R.id.btnCollection));
+        controller.recreate();
+        DialogFragment selector = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("number");
+        click(selector.getView().findViewById(R.id.btn_cart_increase));
+        assertEquals("2", ((TextView) selector.getView().findViewById(R.id.tv_cart_count)).getText().toString());
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.module.discount.ui.fragments.dialog;
 
 import listener.AgreementWebChromeClient;
 
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -39,7 +42,7 @@ public class CreditAgreementDialog extends BaseDialog {
 	public AgreementListener mListener;
 
 	/**
-	 * title and url are kept in fields, not in the arguments.
+	 * title and url are kept in fields, and saved with the instance state.
 	 */
 	public static void showAgreement(String title, String url,
 					AppCompatActivity activity, AgreementListener listener) {
@@ -48,6 +51,22 @@ public class CreditAgreementDialog extends BaseDialog {
 		dialog.mUrl = url;
 		dialog.mTitle = title;
 		dialog.show(activity.getSupportFragmentManager(), "creditAgreement");
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mUrl = savedInstanceState.getString("url");
+			mTitle = savedInstanceState.getString("title");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("url", mUrl);
+		outState.putString("title", mTitle);
 	}
 
 	@Override

@@ -31,6 +31,17 @@ public class NumberSelectorDialog extends NiceAppCompatDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.AppDialogFragment);
+        if (savedInstanceState != null) {
+            number = savedInstanceState.getInt("number");
+            maxNumber = savedInstanceState.getInt("maxNumber");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("number", number);
+        outState.putInt("maxNumber", maxNumber);
     }
 
     @Override
