@@ -649,17 +649,17 @@ public class AreaSectionView extends View {
 
             needsInvalidate = true;
         } else if (currentRegion == Region.RightTop) {
-            rightTopPoint.set(Math.max(leftTopPoint.x + heightLen, x), Math.min(rightBottomPoint.y - heightLen, y));
+            rightTopPoint.set(Math.max(leftTopPoint.x + widthLen, x), Math.min(rightBottomPoint.y - heightLen, y));
             clampToView(rightTopPoint);
 
             needsInvalidate = true;
         } else if (currentRegion == Region.LeftBottom) {
-            leftBottomPoint.set(Math.min(rightBottomPoint.x - heightLen, x), Math.max(leftTopPoint.y + heightLen, y));
+            leftBottomPoint.set(Math.min(rightBottomPoint.x - widthLen, x), Math.max(leftTopPoint.y + heightLen, y));
             clampToView(leftBottomPoint);
 
             needsInvalidate = true;
         } else if (currentRegion == Region.RightBottom) {
-            rightBottomPoint.set(Math.max(leftTopPoint.x + heightLen, x), Math.max(rightTopPoint.y + heightLen, y));
+            rightBottomPoint.set(Math.max(leftTopPoint.x + widthLen, x), Math.max(rightTopPoint.y + heightLen, y));
             clampToView(rightBottomPoint);
 
             needsInvalidate = true;
