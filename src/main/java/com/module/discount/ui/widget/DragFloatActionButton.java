@@ -86,9 +86,9 @@ public class DragFloatActionButton extends AppCompatButton {
                 float y = getY() + dy;
                 //检测是否到达边缘
                 x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-                if (getY() < 0) {
+                if (y < 0) {
                     y = 0;
-                } else if (getY() + getHeight() > parentHeight) {
+                } else if (y + getHeight() > parentHeight) {
                     y = parentHeight - getHeight();
                 }
 
