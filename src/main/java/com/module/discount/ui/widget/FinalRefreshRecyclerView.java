@@ -62,7 +62,7 @@ public class FinalRefreshRecyclerView extends DynamicFrameLayout {
             int paddingEnd = a.getDimensionPixelSize(2, 0);
             recyclerView.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom);
         } else if (paddingTop > 0 || paddingBottom > 0) {
-            recyclerView.setPadding(0, paddingTop, 0, paddingBottom);
+            recyclerView.setPadding(recyclerView.getPaddingLeft(), paddingTop, recyclerView.getPaddingRight(), paddingBottom);
         }
 
         // Clip-to-padding is changed only when the attribute is present.
