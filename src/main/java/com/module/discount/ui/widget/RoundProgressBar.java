@@ -71,7 +71,10 @@ public class RoundProgressBar extends View {
         paint.setColor(progressColor);
         // The progress line ends at its calculated width minus the cap radius, so the filled part
         // ends exactly at that width.
+        canvas.save();
+        canvas.clipRect(rectF);
         canvas.drawLine(deltaX, deltaX, calculateWidth(progress, maxProgress, cWidth) - deltaX, deltaX, paint);
+        canvas.restore();
     }
 
     /**
