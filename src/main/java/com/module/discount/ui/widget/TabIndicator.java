@@ -126,6 +126,10 @@ public class TabIndicator extends View {
         // With no adapter, pageCount is left unchanged, and nothing is drawn while it is 0.
         if (adapter != null) {
             pageCount = adapter.getCount();
+            // Before the first layout the width is 0, and onSizeChanged then runs on its own.
+            if (getWidth() > 0) {
+                onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+            }
             invalidate();
         }
     }
