@@ -44,11 +44,12 @@ public class SortTabView extends FrameLayout implements RadioGroup.OnCheckedChan
     }
 
     public void setChecked(@Product.SortBy int sortBy) {
-        this.sortBy = sortBy;
+        // For 2 the click on the price radio flips the stored 3 to 2.
+        this.sortBy = sortBy == 2 ? 3 : sortBy;
         // Only 0..2 map to a radio by child index. A value of 3 is stored, but no radio is
         // clicked.
-        if (this.sortBy <= 2) {
-            mSortGroup.getChildAt(this.sortBy).performClick();
+        if (sortBy <= 2) {
+            mSortGroup.getChildAt(sortBy).performClick();
         }
     }
 
