@@ -67,11 +67,11 @@ public class BannerView extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // A touch-down cancels the pending run. Lifting the finger posts a fresh full delay, so no
-        // timed run fires while a finger is down.
+        // A touch-down cancels the pending run. Lifting the finger, or a cancelled gesture, posts a
+        // fresh full delay, so no timed run fires while a finger is down.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             stopAutoScroll();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             startAutoScroll();
         }
         // The event is still passed on, so the pager gets swipes and page clicks.
