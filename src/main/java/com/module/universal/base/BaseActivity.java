@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
     }
 
     public boolean handleMenuItem(MenuItem item) {
-        // By default every other item is reported as handled.
-        return true;
+        // By default every other item is reported as not handled, so fragments may handle it.
+        return false;
     }
 }
