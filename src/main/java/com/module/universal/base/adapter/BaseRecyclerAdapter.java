@@ -107,8 +107,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
      * Item是否执行点击事件(未指定点击事件的Item不影响)
      */
     public final void setClickable(boolean clickable) {
-        // Notifies only on an actual change. This flag is read only in onCreateViewHolder, when a
-        // holder is created.
+        // Notifies only on an actual change. This flag is read in onCreateViewHolder, when a
+        // holder is created, and again when a row is clicked.
         if (this.clickable != clickable) {
             this.clickable = clickable;
             notifyDataSetChanged();
@@ -168,7 +168,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
         if (!loadingError) {
             loadingError = true;
             if (getItemCount() != 0) {
-                // The message travels as the payload and is shown from payloads.get(0); a full
+                // The message travels as the payload and is shown from the last payload; a full
                 // rebind has no payload and falls back to the default load-error string.
                 notifyItemChanged(getDataSize(), error);
             }
@@ -490,11 +490,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
         } else {
             viewHolder = createItemViewHolder(parent, viewType);
         }
-        // Click settings and listeners are read only here, at creation, and the footer holder gets
-        // them too. The position is read at click time, so it reflects moves since binding. The
+        // Click settings and listeners are read here, at creation, and the footer holder gets
+        // them too; clickable is checked again at click time. The position is read at click time, so it reflects moves since binding. The
         // legacy callback runs first, then the adapter-aware one.
         if (clickable && onItemClickListener != null) {
             viewHolder.itemView.setOnClickListener(view -> {
+                if (!clickable) return;
                 onItemClickListener.onItemClick(viewHolder, viewHolder.getAdapterPosition());
                 if (onItemClickListener instanceof OnAdapterItemClickListener) {
                     ((OnAdapterItemClickListener) onItemClickListener).onAdapterItemClick(this, viewHolder, viewHolder.getAdapterPosition());
@@ -531,7 +532,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
                 loadingViewHolder.collapseHeight();
             } else {
                 if (loadingError) {
-                    loadingViewHolder.showError(payloads.isEmpty() ? context.getString(R.string.universal_load_error) : String.valueOf(payloads.get(0)), v -> {
+                    loadingViewHolder.showError(payloads.isEmpty() ? context.getString(R.string.universal_load_error) : String.valueOf(payloads.get(payloads.size() - 1)), v -> {
                         // Retry acts only if a retry listener is set. The error flag is cleared
                         // and the spinner shown before the listener runs, so the listener may call
                         // showLoadingError again.
