@@ -56,12 +56,12 @@ public class BrowseRecordsAdapter extends SectionedAdapter<SectionItem> {
     @Override
     public void bindItemHolder(@NonNull ItemViewHolder itemHolder, int position, @NonNull List<Object> payloads) {
         // 4 equals View.INVISIBLE, so the view keeps its space but is not drawn.
-        itemHolder.setBackgroundResource(2131296711, 4);
+        itemHolder.setVisibility(2131296711, 4);
         // The row at getDataSize() - 1 gets the closing background and hides its line view. Every
         // other row keeps the line visible.
         itemHolder.itemView.setBackgroundResource(itemHolder.getLayoutPosition() == getDataSize() - 1 ? 2131231011 : 2131231010
         );
-        itemHolder.setBackgroundResource(2131296736, itemHolder.getLayoutPosition() == getDataSize() - 1 ? 4 : 0);
+        itemHolder.setVisibility(2131296736, itemHolder.getLayoutPosition() == getDataSize() - 1 ? 4 : 0);
         Product product = (Product) getItem(itemHolder.getLayoutPosition());
 
         itemHolder.setText(2131297182, product.getTailTYPE());

@@ -30,6 +30,6 @@ public class CategoriesAdapter extends BaseRecyclerAdapter<Category> {
         itemHolder.setText(2131297226, getItem(position).getName());
         // The second view is always hidden in this list. View.GONE is passed as a visibility
         // value.
-        itemHolder.setBackgroundResource(2131296679, View.GONE);
+        itemHolder.setVisibility(2131296679, View.GONE);
     }
 }

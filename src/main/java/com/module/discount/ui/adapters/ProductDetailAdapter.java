@@ -97,11 +97,11 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
         } else if (itemViewType == TYPE_ACTION) {
             // The expand button and the accessory list always get opposite visibility values.
             if (isEmpty2()) {
-                holder.setBackgroundResource(R.id.btnExpand, View.GONE);
-                holder.setBackgroundResource(R.id.rcvExtraItems, View.VISIBLE);
+                holder.setVisibility(R.id.btnExpand, View.GONE);
+                holder.setVisibility(R.id.rcvExtraItems, View.VISIBLE);
             } else {
-                holder.setBackgroundResource(R.id.btnExpand, View.VISIBLE);
-                holder.setBackgroundResource(R.id.rcvExtraItems, View.GONE);
+                holder.setVisibility(R.id.btnExpand, View.VISIBLE);
+                holder.setVisibility(R.id.rcvExtraItems, View.GONE);
             }
 
             // A click sets expanded and rebinds every row.
@@ -130,41 +130,41 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
         // Each optional text row is hidden when its value is empty. Visibility is set on both
         // branches, so a rebound header never keeps the previous product's state.
         if (StringUtils2.isNotEmpty(product.getSubtitle())) {
-            holder.setBackgroundResource(R.id.txtSubtitle_product, View.VISIBLE);
+            holder.setVisibility(R.id.txtSubtitle_product, View.VISIBLE);
             holder.setText(R.id.txtSubtitle_product, product.getSubtitle());
         } else {
-            holder.setBackgroundResource(R.id.txtSubtitle_product, View.GONE);
+            holder.setVisibility(R.id.txtSubtitle_product, View.GONE);
         }
 
         if (StringUtils2.isNotEmpty(product.getWarranty())) {
-            holder.setBackgroundResource(R.id.txtWarranty, View.VISIBLE);
+            holder.setVisibility(R.id.txtWarranty, View.VISIBLE);
             holder.setText(R.id.txtWarranty, getContext().getString(R.string.text_warranty, product.getWarranty()));
         } else {
-            holder.setBackgroundResource(R.id.txtWarranty, View.GONE);
+            holder.setVisibility(R.id.txtWarranty, View.GONE);
         }
 
         if (StringUtils2.isNotEmpty(product.getQuality())) {
-            holder.setBackgroundResource(R.id.txtQuality, View.VISIBLE);
+            holder.setVisibility(R.id.txtQuality, View.VISIBLE);
             holder.setText(R.id.txtQuality, getContext().getString(R.string.text_product_quality, product.getQuality()));
         } else {
-            holder.setBackgroundResource(R.id.txtQuality, View.GONE);
+            holder.setVisibility(R.id.txtQuality, View.GONE);
         }
 
         // 配件信息
         if (StringUtils2.isNotEmpty(product.getFittings())) {
-            holder.setBackgroundResource(R.id.txtFittings, View.VISIBLE);
+            holder.setVisibility(R.id.txtFittings, View.VISIBLE);
             holder.setText(R.id.txtFittings, product.getFittings());
         } else {
-            holder.setBackgroundResource(R.id.txtFittings, View.GONE);
+            holder.setVisibility(R.id.txtFittings, View.GONE);
         }
 
         // 促销信息
         List<FullReduction> reductions = product.getReductions();
         // A null or empty reduction list hides the whole container.
         if (CollectionUtils.isNullOrEmpty(reductions)) {
-            holder.setBackgroundResource(R.id.flexMarketingInfos, View.GONE);
+            holder.setVisibility(R.id.flexMarketingInfos, View.GONE);
         } else {
-            holder.setBackgroundResource(R.id.flexMarketingInfos, View.VISIBLE);
+            holder.setVisibility(R.id.flexMarketingInfos, View.VISIBLE);
 
             // Old tags are removed first. Otherwise each rebind of the header, such as after
             // setProduct, would append the reductions again.
@@ -178,21 +178,21 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
         // 如果主图片有效
         String mainImg = product.getMainImg();
         if (StringUtils2.isNotEmpty(mainImg)) {
-            holder.setBackgroundResource(R.id.imgMain, View.VISIBLE);
+            holder.setVisibility(R.id.imgMain, View.VISIBLE);
             AppCompatImageView mainView = holder.findView(R.id.imgMain);
             ImageRequests.load(getContext(), mainImg).withDefaultOptions().into(mainView);
         } else {
-            holder.setBackgroundResource(R.id.imgMain, View.GONE);
+            holder.setVisibility(R.id.imgMain, View.GONE);
         }
 
         // 如果详情图有效
         String detailImg = product.getDetailImg();
         if (StringUtils2.isNotEmpty(detailImg)) {
-            holder.setBackgroundResource(R.id.imgDetail, View.VISIBLE);
+            holder.setVisibility(R.id.imgDetail, View.VISIBLE);
             AppCompatImageView detailView = holder.findView(R.id.imgDetail);
             ImageRequests.load(getContext(), detailImg).withDefaultOptions().into(detailView);
         } else {
-            holder.setBackgroundResource(R.id.imgDetail, View.GONE);
+            holder.setVisibility(R.id.imgDetail, View.GONE);
         }
 
         // 标签
@@ -200,26 +200,26 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
         // Labels are read without a null check, so the array must be non-null. Lengths 0 to 3 set
         // all three views. Longer arrays match no branch.
         if (lables.length == 0) {
-            holder.setBackgroundResource(R.id.txtLabel1, View.GONE);
-            holder.setBackgroundResource(R.id.txtLabel2, View.GONE);
-            holder.setBackgroundResource(R.id.txtLabel3, View.GONE);
+            holder.setVisibility(R.id.txtLabel1, View.GONE);
+            holder.setVisibility(R.id.txtLabel2, View.GONE);
+            holder.setVisibility(R.id.txtLabel3, View.GONE);
         } else if (lables.length == 1){
-            holder.setBackgroundResource(R.id.txtLabel1, View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel1, View.VISIBLE);
             holder.setText(R.id.txtLabel1, lables[0]);
-            holder.setBackgroundResource(R.id.txtLabel2, View.GONE);
-            holder.setBackgroundResource(R.id.txtLabel3, View.GONE);
+            holder.setVisibility(R.id.txtLabel2, View.GONE);
+            holder.setVisibility(R.id.txtLabel3, View.GONE);
         } else if (lables.length == 2){
-            holder.setBackgroundResource(R.id.txtLabel1, View.VISIBLE);
-            holder.setBackgroundResource(R.id.txtLabel2, View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel1, View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel2, View.VISIBLE);
 
             holder.setText(R.id.txtLabel1, lables[0]);
             holder.setText(R.id.txtLabel2, lables[1]);
 
-            holder.setBackgroundResource(R.id.txtLabel3, View.GONE);
+            holder.setVisibility(R.id.txtLabel3, View.GONE);
         } else if (lables.length == 3){
-            holder.setBackgroundResource(R.id.txtLabel1, View.VISIBLE);
-            holder.setBackgroundResource(R.id.txtLabel2, View.VISIBLE);
-            holder.setBackgroundResource(R.id.txtLabel3, View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel1, View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel2, View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel3, View.VISIBLE);
 
             holder.setText(R.id.txtLabel1, lables[0]);
             holder.setText(R.id.txtLabel2, lables[1]);
@@ -238,26 +238,26 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
         // its unit label together. Other products always show getPrice().
         if (product.isSternFile()) {
             if (product.isUnitPriceValid()) {
-                holder.setBackgroundResource(R.id.txtPrice, View.VISIBLE);
-                holder.setBackgroundResource(R.id.txtPriceUnit, View.VISIBLE);
+                holder.setVisibility(R.id.txtPrice, View.VISIBLE);
+                holder.setVisibility(R.id.txtPriceUnit, View.VISIBLE);
                 holder.setText(R.id.txtPrice, product.getUnitPrice());
             } else {
-                holder.setBackgroundResource(R.id.txtPrice, View.GONE);
-                holder.setBackgroundResource(R.id.txtPriceUnit, View.GONE);
+                holder.setVisibility(R.id.txtPrice, View.GONE);
+                holder.setVisibility(R.id.txtPriceUnit, View.GONE);
             }
         } else {
-            holder.setBackgroundResource(R.id.txtPrice, View.VISIBLE);
-            holder.setBackgroundResource(R.id.txtPriceUnit, View.VISIBLE);
+            holder.setVisibility(R.id.txtPrice, View.VISIBLE);
+            holder.setVisibility(R.id.txtPriceUnit, View.VISIBLE);
             holder.setText(R.id.txtPrice, product.getPrice());
         }
 
         // The untaxed price is shown with a fixed label prefix, and only when isNoTaxPriceValid()
         // is true.
         if (product.isNoTaxPriceValid()) {
-            holder.setBackgroundResource(R.id.txtDetailNoTaxPrice, View.VISIBLE);
+            holder.setVisibility(R.id.txtDetailNoTaxPrice, View.VISIBLE);
             holder.setText(R.id.txtDetailNoTaxPrice, "未税价：" + product.getNoTaxPrice());
         } else {
-            holder.setBackgroundResource(R.id.txtDetailNoTaxPrice, View.GONE);
+            holder.setVisibility(R.id.txtDetailNoTaxPrice, View.GONE);
         }
     }
 

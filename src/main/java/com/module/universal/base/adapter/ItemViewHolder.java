@@ -82,12 +82,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements ViewBinde
     }
 
     /**
-     * Every adapter calls this with View.VISIBLE / INVISIBLE / GONE (0, 4, 8), so on a holder it
-     * sets the visibility.
+     * Sets the background of the view to the given drawable resource.
      */
     @Override
     public void setBackgroundResource(int viewId, int resource) {
-        this.viewHelper.setVisibility(viewId, resource);
+        this.viewHelper.setBackgroundResource(viewId, resource);
     }
 
     @Override
