@@ -175,7 +175,9 @@ public class TitleBar extends RelativeLayout {
         // covers whichever icon the toolbar ends up showing.
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null && navigationIconTint != null) {
+            navigationIcon = DrawableCompat.wrap(navigationIcon.mutate());
             tintNavigationIcon(navigationIcon, navigationIconTint, navigationIconTintMode);
+            toolbar.setNavigationIcon(navigationIcon);
         }
 
         // Recycled last; every attribute is read before this point.

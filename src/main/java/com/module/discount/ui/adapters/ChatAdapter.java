@@ -72,7 +72,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message> {
 
         Resources resources = getContext().getResources();
         Drawable drawable = resources.getDrawable(R.drawable.ic_person_black_24dp);
-        DrawableTintUtils.tint(drawable, resources.getColor(R.color.colorDividerLine));
+        drawable = DrawableTintUtils.tint(drawable, resources.getColor(R.color.colorDividerLine));
 
         int itemViewType = holderParam.getItemViewType();
         if (itemViewType == VIEW_TYPE_SENT) {

@@ -64,7 +64,7 @@ public class ExtensionCustomersAdapter extends BaseRecyclerAdapter<ExtensionCust
         AppCompatImageView imageView = (AppCompatImageView) holder.findView(R.id.image_avatar);
         // The same tinted drawable is used both while loading and when loading fails.
         Drawable avatarDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_default_user_head_portrait);
-        DrawableTintUtils.tint(avatarDrawable, ContextCompat.getColor(getContext(), R.color.app_color_label));
+        avatarDrawable = DrawableTintUtils.tint(avatarDrawable, ContextCompat.getColor(getContext(), R.color.app_color_label));
         ImageRequests.load(getContext(), item.getHeadPhoto()).
                 withDefaultCrop().
                 withPlaceholder(avatarDrawable).withError(avatarDrawable).

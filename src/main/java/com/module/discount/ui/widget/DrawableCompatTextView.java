@@ -76,14 +76,15 @@ public class DrawableCompatTextView extends AppCompatTextView {
     }
 
     private void adjustDrawables(Drawable[] drawables) {
-        for (Drawable drawable : drawables) {
+        for (int i = 0; i < drawables.length; i++) {
+            Drawable drawable = drawables[i];
             if (drawable == null) {
                 continue;
             }
 
             // Tint is applied before the bounds are set.
             if (tintList != null) {
-                DrawableTintUtils.applyTint(drawable, tintList, parseTintMode(tintModeIndex));
+                drawable = drawables[i] = DrawableTintUtils.applyTint(drawable, tintList, parseTintMode(tintModeIndex));
             }
 
             int width = drawable.getIntrinsicWidth();
@@ -105,16 +106,18 @@ public class DrawableCompatTextView extends AppCompatTextView {
 
     @Override
     public void setCompoundDrawables(@Nullable Drawable left, @Nullable Drawable top, @Nullable Drawable right, @Nullable Drawable bottom) {
-        adjustDrawables(new Drawable[]{left, top, right, bottom});
-        super.setCompoundDrawables(left, top, right, bottom);
+        Drawable[] drawables = {left, top, right, bottom};
+        adjustDrawables(drawables);
+        super.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
     }
 
     @Override
     public void setCompoundDrawablesRelative(@Nullable Drawable start, @Nullable Drawable top, @Nullable Drawable end, @Nullable Drawable bottom) {
         // Only start and end are sized here. Top and bottom keep whatever bounds they already
         // have.
-        adjustDrawables(new Drawable[]{start, end});
-        super.setCompoundDrawablesRelative(start, top, end, bottom);
+        Drawable[] drawables = {start, end};
+        adjustDrawables(drawables);
+        super.setCompoundDrawablesRelative(drawables[0], top, drawables[1], bottom);
     }
 
     /**
