@@ -56,12 +56,19 @@ public class DataReportClient implements DataReporter {
         return lastResult;
     }
 
-    public static DataReportResult setLastResult(DataReportResult result) {
+    public static synchronized DataReportResult setLastResult(DataReportResult result) {
+        if (reportThread != null && Thread.currentThread() != reportThread) {
+            return result;
+        }
         lastResult = result;
         return result;
     }
 
-    public static DataReportResult lastResult = null;
+    public static volatile DataReportResult lastResult = null;
+
+    private static final Object REPORT_LOCK = new Object();
+
+    private static Thread reportThread = null;
 
     @Override
     public DataReportResult reportData(DataReportRequest dataReportRequest) throws InterruptedException {
@@ -70,16 +77,28 @@ public class DataReportClient implements DataReporter {
         }
 
         if (reportService != null) {
-            // for static data report
-            lastResult = null;
+            synchronized (REPORT_LOCK) {
+                // for static data report
+                Thread worker = new Thread(new ReportTask(this, dataReportRequest));
+                synchronized (DataReportClient.class) {
+                    reportThread = worker;
+                    lastResult = null;
+                }
+                try {
+                    worker.start();
 
-            new Thread(new ReportTask(this, dataReportRequest)).start();
-
-            int waitTime = 300000;
-            // 300000 / 50 gives at most 6001 sleeps, counting the pass at waitTime 0.
-            while (null == lastResult && waitTime >= 0) {
-                Thread.sleep(50); // 最多等约300秒
-                waitTime = waitTime - 50;
+                    int waitTime = 300000;
+                    // 300000 / 50 gives at most 6001 sleeps, counting the pass at waitTime 0.
+                    while (null == lastResult && waitTime >= 0) {
+                        Thread.sleep(50); // 最多等约300秒
+                        waitTime = waitTime - 50;
+                    }
+                    return lastResult;
+                } finally {
+                    synchronized (DataReportClient.class) {
+                        reportThread = null;
+                    }
+                }
             }
         }
 

@@ -27,9 +27,10 @@ public class ReportTask implements Runnable {
         } catch (Throwable e) {
             // A failure becomes a result with success false and the stack trace in resultCode, so
             // the caller does not wait out the full timeout.
-            DataReportClient.setLastResult(new DataReportResult());
-            DataReportClient.getLastResult().success = false;
-            DataReportClient.getLastResult().resultCode = "static data rpc upload error, " + StringUtils2.getStackTrace(e);
+            DataReportResult failed = new DataReportResult();
+            failed.success = false;
+            failed.resultCode = "static data rpc upload error, " + StringUtils2.getStackTrace(e);
+            DataReportClient.setLastResult(failed);
             StringUtils2.getStackTrace(e);
         }
     }
