@@ -47,6 +47,12 @@ public class Address implements Parcelable, Comparable<Address> {
         .equals(((Address) obj).getId(), getId()) : super.equals(obj);
   }
 
+  @Override
+  public int hashCode() {
+    String id = getId();
+    return id == null ? 0 : id.hashCode();
+  }
+
   public String getActualAddress(Context context) {
     return context.getString(R.string.address_actual,
         receiverProvince,

@@ -166,6 +166,12 @@ public class CartProduct implements SectionItem, GroupKeyProvider {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        String id = getId();
+        return id == null ? 0 : id.hashCode();
+    }
+
     // Deep copy through a JSON round trip
     @Override
     public CartProduct clone() {

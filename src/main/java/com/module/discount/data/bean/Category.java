@@ -131,6 +131,12 @@ public class Category implements Parcelable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        String id = getId();
+        return id == null ? 0 : id.hashCode();
+    }
+
     /**
      * No-arg constructor kept alongside the Parcel one, since declaring the Parcel constructor
      * removes the implicit default.

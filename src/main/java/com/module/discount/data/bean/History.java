@@ -43,6 +43,12 @@ public class History {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        String word = getWord();
+        return word == null ? 0 : word.hashCode();
+    }
+
     public Long getCreateAt() {
         return createAt;
     }

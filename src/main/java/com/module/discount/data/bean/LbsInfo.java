@@ -145,6 +145,11 @@ public class LbsInfo implements Parcelable {
         return obj instanceof LbsInfo ? TextUtils.equals(((LbsInfo) obj).id, id) : super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public double getLatitude() {
         return latitude;
     }

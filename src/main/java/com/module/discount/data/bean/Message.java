@@ -139,6 +139,11 @@ public class Message implements Comparable<Message>, Parcelable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return Long.valueOf(getId()).hashCode();
+    }
+
     public long getCreateTime() {
         return sendTime;
     }
