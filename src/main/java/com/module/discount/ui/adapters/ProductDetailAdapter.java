@@ -216,7 +216,7 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
             holder.setText(R.id.txtLabel2, lables[1]);
 
             holder.setVisibility(R.id.txtLabel3, View.GONE);
-        } else if (lables.length == 3){
+        } else {
             holder.setVisibility(R.id.txtLabel1, View.VISIBLE);
             holder.setVisibility(R.id.txtLabel2, View.VISIBLE);
             holder.setVisibility(R.id.txtLabel3, View.VISIBLE);

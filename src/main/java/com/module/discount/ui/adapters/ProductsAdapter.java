@@ -136,7 +136,7 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
             holder.setText(R.id.txtLabel1, lables[0]);
             holder.setText(R.id.txtLabel2, lables[1]);
             holder.findView(R.id.txtLabel3).setVisibility(View.GONE);
-        } else if (lables.length == 3) {
+        } else {
             holder.findView(R.id.txtLabel1).setVisibility(View.VISIBLE);
             holder.findView(R.id.txtLabel2).setVisibility(View.VISIBLE);
             holder.findView(R.id.txtLabel3).setVisibility(View.VISIBLE);
