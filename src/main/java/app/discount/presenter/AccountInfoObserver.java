@@ -23,8 +23,8 @@ public class AccountInfoObserver extends BaseSubscriber<AccountInfo> {
   @Override public void onSuccess(AccountInfo data) {
     // Only a PayMethodSelectView gets the selection; for any other view, a successful load shows
     // nothing.
-    if (PayPresenter.getView8(presenter) instanceof PayMethodContract.PayMethodSelectView) {
-      ((PayMethodContract.PayMethodSelectView) PayPresenter.getView9(presenter)).showPaySelection(
+    if (presenter.view instanceof PayMethodContract.PayMethodSelectView) {
+      ((PayMethodContract.PayMethodSelectView) presenter.view).showPaySelection(
           PayPresenter.getPayInfo(presenter).getType(),
           PayPresenter.getPayInfo(presenter).getOrderNo(),
           PayPresenter.getPayInfo(presenter).getPayment(),
@@ -36,7 +36,7 @@ public class AccountInfoObserver extends BaseSubscriber<AccountInfo> {
    * Failure is shown through the general PayView, whatever the view's subtype.
    */
   @Override public void onFailure(Throwable e) {
-    ((PayMethodContract.PayMethodView) PayPresenter.getView10(presenter))
+    presenter.view
         .showError(e, R.string.query_failure);
   }
 }

@@ -10,28 +10,12 @@ import app.discount.api.CacheClearRepository;
 import com.module.discount.R;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * 账户
  */
 public class AccountPresenter extends BaseMvpPresenter<CacheClearRepository, AddressContract.AddressView>
         implements AddressContract.AddressPresenter {
-
-    /**
-     * All three getters return the same view.
-     */
-    public static MvpView getSuccessView(AccountPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getContentView(AccountPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getErrorView(AccountPresenter presenter) {
-        return presenter.view;
-    }
 
     @NonNull
     @Override

@@ -30,19 +30,19 @@ public class AddToCartObserver extends BaseSubscriber<SimpleResponse> {
     // A failure reported in the response only shows its message; the cart list and summary stay
     // unchanged.
     if (data.isSuccessful()) {
-      ((CartContract.CartView) CartPresenter.getView22(presenter))
+      presenter.view
           .showToast(R.string.product_delete_success);
-      ((CartContract.CartView) CartPresenter.getView23(presenter)).showCartItems(
+      presenter.view.showCartItems(
           CartPresenter.removeAndRegroupOf(presenter, Collections.singletonList(product)));
       // The summary is refreshed only on success.
       CartPresenter.refreshSummaryOf(presenter);
     } else {
-      ((CartContract.CartView) CartPresenter.getView24(presenter)).showToast(data.getMessage());
+      presenter.view.showToast(data.getMessage());
     }
   }
 
   @Override public void onFailure(Throwable e) {
-    ((CartContract.CartView) CartPresenter.getView2(presenter))
+    presenter.view
         .showError(e, R.string.product_delete_failure);
   }
 }

@@ -27,16 +27,16 @@ public class AddToCartSubscriber extends BaseSubscriber<SimpleResponse> {
     @Override
     public void onSuccess(SimpleResponse response) {
         if (response.isSuccessful()) {
-            ((RechargeContract.RechargeView) VerifyCodePresenter.getCodeView(verifyPresenter))
+            verifyPresenter.view
                     .showToast(R.string.promotion_payment_confirmed);
-            ((RechargeContract.RechargeView) VerifyCodePresenter.getPhoneView(verifyPresenter)).finish();
+            verifyPresenter.view.finish();
             // The stored phone changes only after the server reports success.
             UserManager.getInstance().setPhone(key);
             // The event is posted only on success; a rejected response just shows the server's
             // message.
             EventTracker.post("TAG_CART_CHANGED");
         } else {
-            ((RechargeContract.RechargeView) VerifyCodePresenter.getNameView(verifyPresenter))
+            verifyPresenter.view
                     .showToast(response.getMessage());
         }
     }
@@ -46,7 +46,7 @@ public class AddToCartSubscriber extends BaseSubscriber<SimpleResponse> {
      */
     @Override
     public void onFailure(Throwable e) {
-        ((RechargeContract.RechargeView) VerifyCodePresenter.getErrorView(verifyPresenter))
+        verifyPresenter.view
                 .showError(e, R.string.promotion_payment_confimed_failed);
     }
 }

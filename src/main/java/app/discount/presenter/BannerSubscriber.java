@@ -26,12 +26,12 @@ public class BannerSubscriber extends BaseSubscriber<List<Banner>> {
         if (!banners.isEmpty()) {
             // Shows at most three banners
             banners = banners.subList(0, Math.min(banners.size(), 3));
-            ((ShopHomeContract.ShopHomeView) HomePresenter.getView3(owner)).showBanners(banners);
+            owner.view.showBanners(banners);
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((ShopHomeContract.ShopHomeView) HomePresenter.getView4(owner)).showError(e);
+        owner.view.showError(e);
     }
 }

@@ -22,9 +22,9 @@ public class BusinessCardObserver implements Observer<BusinessCard> {
         // The card is stored first, because BusinessCardSaveSubscriber later copies the saved id
         // onto this stored card.
         BusinessCardPresenter.setBusinessCard(presenter, d);
-        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForContent(presenter)).getStateView().showContent();
-        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForCard(presenter)).showCard(d);
-        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForButtons(presenter)).setButtonsVisible(false, true, false);
+        presenter.view.getStateView().showContent();
+        presenter.view.showCard(d);
+        presenter.view.setButtonsVisible(false, true, false);
     }
 
     @Override
@@ -32,11 +32,11 @@ public class BusinessCardObserver implements Observer<BusinessCard> {
         // An ApiException still shows the content, with the button set (true, false, false)
         // instead of the error state. Any other throwable goes to the error state.
         if (e instanceof ApiException) {
-            ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForMissingButtons(presenter)).setButtonsVisible(true, false, false);
-            ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForMissingContent(presenter)).getStateView().showContent();
+            presenter.view.setButtonsVisible(true, false, false);
+            presenter.view.getStateView().showContent();
         } else {
-            ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForError(presenter)).showError(
-                    ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForErrorState(presenter)).getStateView(), e);
+            presenter.view.showError(
+                    presenter.view.getStateView(), e);
         }
     }
 }

@@ -10,24 +10,11 @@ import com.module.discount.R;
 import com.module.discount.data.bean.BusinessCard;
 import com.module.discount.data.bean.CompanyCase;
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardRepository, CompanyCaseView>
       implements CompanyCasePresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getViewForButtons(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForCard(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForCase(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForCaseError(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForContent(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForError(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForErrorState(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForMissingButtons(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForMissingContent(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForSaveError(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForSavedButtons(BusinessCardPresenter p) { return p.view; }
-    public static MvpView getViewForSavedCard(BusinessCardPresenter p) { return p.view; }
     public static BusinessCard getBusinessCard(BusinessCardPresenter p) { return p.getBusinessCard(); }
     public static void setBusinessCard(BusinessCardPresenter p, BusinessCard card) { p.businessCard = card; }
 

@@ -22,12 +22,12 @@ public class BusinessCardSaveSubscriber extends BaseSubscriber<BusinessCard> {
         // The server-assigned id is copied onto the card stored by BusinessCardObserver, so later
         // saves carry it.
         BusinessCardPresenter.getBusinessCard(presenter).setId(data.getId());
-        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForSavedCard(presenter)).showCard(data);
-        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForSavedButtons(presenter)).setButtonsVisible(false, true, true);
+        presenter.view.showCard(data);
+        presenter.view.setButtonsVisible(false, true, true);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForSaveError(presenter)).showError(e, 2131755630);
+        presenter.view.showError(e, 2131755630);
     }
 }

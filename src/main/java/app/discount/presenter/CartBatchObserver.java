@@ -26,16 +26,16 @@ public class CartBatchObserver implements Observer<SimpleResponse> {
    * Loading is dismissed first on every path, including a rejected response.
    */
   @Override public void onNext(SimpleResponse data) {
-    ((CartContract.CartView) CartPresenter.getView3(presenter)).dismissLoading();
+    presenter.view.dismissLoading();
     // Only a successful response removes the given items and refreshes the summary.
     if (data.isSuccessful()) {
-      ((CartContract.CartView) CartPresenter.getView4(presenter))
+      presenter.view
           .showToast(R.string.product_delete_success);
-      ((CartContract.CartView) CartPresenter.getView5(presenter)).showCartItems(
+      presenter.view.showCartItems(
           CartPresenter.removeAndRegroupOf(presenter, items));
       CartPresenter.refreshSummaryOf(presenter);
     } else {
-      ((CartContract.CartView) CartPresenter.getView6(presenter)).showToast(data.getMessage());
+      presenter.view.showToast(data.getMessage());
     }
   }
 
@@ -43,8 +43,8 @@ public class CartBatchObserver implements Observer<SimpleResponse> {
    * Errors also dismiss loading before the error is shown.
    */
   @Override public void onError(Throwable e) {
-    ((CartContract.CartView) CartPresenter.getView7(presenter)).dismissLoading();
-    ((CartContract.CartView) CartPresenter.getView8(presenter))
+    presenter.view.dismissLoading();
+    presenter.view
         .showError(e, R.string.product_delete_failure);
   }
 }

@@ -15,7 +15,6 @@ import com.module.discount.data.bean.CartProduct;
 import com.module.discount.data.bean.CurrencyGroup;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -28,26 +27,6 @@ import app.event.EventTracker;
 public class CartPresenter extends BaseMvpPresenter<CartRepository, CartContract.CartView> implements CartContract.CartPresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getView2(CartPresenter p) { return p.view; }
-    public static MvpView getView3(CartPresenter p) { return p.view; }
-    public static MvpView getView4(CartPresenter p) { return p.view; }
-    public static MvpView getView5(CartPresenter p) { return p.view; }
-    public static MvpView getView6(CartPresenter p) { return p.view; }
-    public static MvpView getView7(CartPresenter p) { return p.view; }
-    public static MvpView getView8(CartPresenter p) { return p.view; }
-    public static MvpView getView9(CartPresenter p) { return p.view; }
-    public static MvpView getView10(CartPresenter p) { return p.view; }
-    public static MvpView getView11(CartPresenter p) { return p.view; }
-    public static MvpView getView13(CartPresenter p) { return p.view; }
-    public static MvpView getView14(CartPresenter p) { return p.view; }
-    public static MvpView getView15(CartPresenter p) { return p.view; }
-    public static MvpView getView16(CartPresenter p) { return p.view; }
-    public static MvpView getView17(CartPresenter p) { return p.view; }
-    public static MvpView getView18(CartPresenter p) { return p.view; }
-    public static MvpView getView19(CartPresenter p) { return p.view; }
-    public static MvpView getView22(CartPresenter p) { return p.view; }
-    public static MvpView getView23(CartPresenter p) { return p.view; }
-    public static MvpView getView24(CartPresenter p) { return p.view; }
     // Static entry points for the callback classes (they reach the private helpers below).
     public static void refreshSummaryOf(CartPresenter p) { p.refreshSummary(); }
     public static List<SectionItem> applyCheckedToAllOf(CartPresenter p, boolean checked) { return p.applyCheckedToAll(checked); }

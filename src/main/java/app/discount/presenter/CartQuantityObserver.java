@@ -26,14 +26,14 @@ public class CartQuantityObserver implements Observer<SimpleResponse> {
     if (data.isSuccessful()) {
       // On a rejection or error, the product keeps its old quantity.
       product.setQuantity(quantity);
-      ((CartContract.CartView) CartPresenter.getView9(presenter)).showCartItem(product);
+      presenter.view.showCartItem(product);
       CartPresenter.refreshSummaryOf(presenter);
     } else {
-      ((CartContract.CartView) CartPresenter.getView10(presenter)).showToast(data.getMessage());
+      presenter.view.showToast(data.getMessage());
     }
   }
 
   @Override public void onError(Throwable e) {
-    ((CartContract.CartView) CartPresenter.getView11(presenter)).showError(e);
+    presenter.view.showError(e);
   }
 }

@@ -25,10 +25,10 @@ public class CartRefreshObserver implements Observer<SimpleResponse> {
 
   @Override public void onNext(SimpleResponse data) {
     if (data.isSuccessful()) {
-      ((CartContract.CartView) CartPresenter.getView13(presenter))
+      presenter.view
           .showCartItems(CartPresenter.setCheckedAndRegroupOf(presenter, items, selected));
     } else {
-      ((CartContract.CartView) CartPresenter.getView14(presenter)).showToast(data.getMessage());
+      presenter.view.showToast(data.getMessage());
     }
     // The summary is refreshed after both success and rejection, but not on error.
     CartPresenter.refreshSummaryOf(presenter);
@@ -38,7 +38,7 @@ public class CartRefreshObserver implements Observer<SimpleResponse> {
    * Only the error path ends the refresh indicator.
    */
   @Override public void onError(Throwable e) {
-    ((CartContract.CartView) CartPresenter.getView15(presenter)).stopRefreshing();
-    ((CartContract.CartView) CartPresenter.getView16(presenter)).showError(e);
+    presenter.view.stopRefreshing();
+    presenter.view.showError(e);
   }
 }

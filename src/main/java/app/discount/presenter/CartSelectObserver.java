@@ -21,17 +21,17 @@ public class CartSelectObserver implements Observer<SimpleResponse> {
 
   @Override public void onNext(SimpleResponse data) {
     if (data.isSuccessful()) {
-      ((CartContract.CartView) CartPresenter.getView17(presenter))
+      presenter.view
           .showCartItems(CartPresenter.applyCheckedToAllOf(presenter, selected));
     } else {
-      ((CartContract.CartView) CartPresenter.getView18(presenter)).showToast(data.getMessage());
+      presenter.view.showToast(data.getMessage());
     }
     // The summary is refreshed on every outcome, including errors.
     CartPresenter.refreshSummaryOf(presenter);
   }
 
   @Override public void onError(Throwable e) {
-    ((CartContract.CartView) CartPresenter.getView19(presenter)).showError(e);
+    presenter.view.showError(e);
     CartPresenter.refreshSummaryOf(presenter);
   }
 }

@@ -20,7 +20,7 @@ public class CategoryListSubscriber extends BaseSubscriber<List<StatisticsCatego
         // An empty list leaves the current statistics in place; the scan result is shown with the
         // categories.
         if (!categoryList.isEmpty()) {
-            ((ShopHomeContract.ShopHomeView) HomePresenter.getView2(owner))
+            owner.view
                     .showStatistics(categoryList, HomePresenter.getScanResult(owner));
         }
     }

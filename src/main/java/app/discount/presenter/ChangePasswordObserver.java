@@ -23,13 +23,13 @@ public class ChangePasswordObserver extends BaseSubscriber<String> {
    * On success the shop info screen is shown again after the toast.
    */
   @Override public void onSuccess(String data) {
-    ((ShopInfoContract.ShopInfoView) ChangePasswordPresenter.getView1(presenter))
+    presenter.view
         .showToast(R.string.modify_success);
-    ((ShopInfoContract.ShopInfoView) ChangePasswordPresenter.getView2(presenter)).showShopInfo();
+    presenter.view.showShopInfo();
   }
 
   @Override public void onFailure(Throwable e) {
-    ((ShopInfoContract.ShopInfoView) ChangePasswordPresenter.getView3(presenter))
+    presenter.view
         .showError(e, R.string.modify_failure);
   }
 }

@@ -12,7 +12,6 @@ import app.discount.api.SessionApiImpl;
 import com.module.discount.R;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * Validates the password change form and sends it.
@@ -22,17 +21,6 @@ public class ChangePasswordPresenter
     implements ShopInfoContract.ShopInfoPresenter {
 
   // Static view accessors used by the observers.
-  public static MvpView getView1(ChangePasswordPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView2(ChangePasswordPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView3(ChangePasswordPresenter presenter) {
-    return presenter.view;
-  }
 
   /**
    * The fields are read through these getters as they stand. Each check shows its toast and

@@ -17,7 +17,6 @@ import com.module.discount.service.WebSocketService;
 
 import mvp.BaseMvpPresenter;
 import mvp.DisposableCollection;
-import mvp.MvpView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,22 +41,6 @@ public class ChatPresenter extends BaseMvpPresenter<WebSocketMessageRepository, 
 
     public static DisposableCollection getChatModel(ChatPresenter presenter) {
         return presenter.model;
-    }
-
-    public static MvpView getSentView(ChatPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getMessageListView(ChatPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getMessageErrorView(ChatPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getAddView(ChatPresenter presenter) {
-        return presenter.view;
     }
 
     public static void saveMessageLocally(ChatPresenter presenter, Message message) {

@@ -20,6 +20,6 @@ public class CitiesSubscriber extends BaseSubscriber<CitiesInfo> {
         if (!citiesInfo.isAllEmpty()) {
             CitySelectPresenter.setCities(owner, citiesInfo.getAllCities());
         }
-        ((CityContract.CityView) CitySelectPresenter.getView(owner)).showCityInfo(citiesInfo);
+        owner.view.showCityInfo(citiesInfo);
     }
 }

@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +40,6 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitiesRepository, City
     public static List setCities(CitySelectPresenter presenter, List cities) {
         presenter.cities = cities;
         return cities;
-    }
-
-    public static MvpView getView(CitySelectPresenter presenter) {
-        return presenter.view;
     }
 
     @Override

@@ -22,11 +22,11 @@ public class CodeSentSubscriber extends BaseSubscriber<String> {
     public void onSuccess(String code) {
         // The countdown starts only after the code is sent, so a failed request leaves it idle.
         RegisterPresenter.getCountDown(presenter).start2();
-        ((AccountContract.AccountView) RegisterPresenter.getCodeSentView(presenter)).showToast(R.string.prompt_send_sms);
+        presenter.view.showToast(R.string.prompt_send_sms);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((AccountContract.AccountView) RegisterPresenter.getCodeErrorView(presenter)).showError(e, R.string.prompt_mobile_invalid);
+        presenter.view.showError(e, R.string.prompt_mobile_invalid);
     }
 }

@@ -20,11 +20,11 @@ public class CompanyCaseSubscriber extends BaseSubscriber<CompanyCase> {
 
     @Override
     public void onSuccess(CompanyCase data) {
-        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForCase(presenter)).showCase(data);
+        presenter.view.showCase(data);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((CompanyCaseContract.CompanyCaseView) BusinessCardPresenter.getViewForCaseError(presenter)).showError(e, 2131755649);
+        presenter.view.showError(e, 2131755649);
     }
 }

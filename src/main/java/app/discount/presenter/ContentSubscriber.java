@@ -24,12 +24,12 @@ public class ContentSubscriber extends BaseSubscriber<String> {
      */
     @Override
     public void onSuccess(String data) {
-        ((AddressContract.AddressView) AccountPresenter.getSuccessView(presenter)).showToast(R.string.action_clear_cache_done);
-        ((AddressContract.AddressView) AccountPresenter.getContentView(presenter)).showAddressError(data);
+        presenter.view.showToast(R.string.action_clear_cache_done);
+        presenter.view.showAddressError(data);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((AddressContract.AddressView) AccountPresenter.getErrorView(presenter)).showToast(R.string.action_clear_cache_failed);
+        presenter.view.showToast(R.string.action_clear_cache_failed);
     }
 }

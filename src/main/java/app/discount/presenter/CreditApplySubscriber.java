@@ -27,11 +27,11 @@ public class CreditApplySubscriber extends BaseSubscriber<CreditApplyInfo> {
         if (status == 1 ||
                 status == 2 ||
                 status == 0) {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getAppliedView(presenter)).showEmpty();
+            presenter.view.showEmpty();
         } else if (status == 3) {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getApplyingView(presenter)).showApplyInfo(data);
+            presenter.view.showApplyInfo(data);
         } else if (status == 4) {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getRejectedView(presenter)).hideSubmitting();
+            presenter.view.hideSubmitting();
         }
     }
 
@@ -40,9 +40,9 @@ public class CreditApplySubscriber extends BaseSubscriber<CreditApplyInfo> {
         // Only a failure whose message is exactly "redirect" shows apply info, with null data.
         // Every other failure shows an error.
         if ("redirect".equals(e.getMessage())) {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getCreditRedirectView(presenter)).showApplyInfo(null);
+            presenter.view.showApplyInfo(null);
         } else {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getCreditErrorView(presenter)).showError(e, R.string.api_exception_internal_error);
+            presenter.view.showError(e, R.string.api_exception_internal_error);
         }
     }
 }

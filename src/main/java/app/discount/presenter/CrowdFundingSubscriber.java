@@ -20,6 +20,6 @@ public class CrowdFundingSubscriber extends BaseSubscriber<List<CrowdFunding>> {
      */
     @Override
     public void onNext(List<CrowdFunding> crowdFunding) {
-        ((ShopHomeContract.ShopHomeView) HomePresenter.getView6(owner)).showCrowdFunding(crowdFunding);
+        owner.view.showCrowdFunding(crowdFunding);
     }
 }

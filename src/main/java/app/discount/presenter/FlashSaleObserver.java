@@ -28,18 +28,18 @@ public class FlashSaleObserver extends BaseSubscriber<List<FlashSaleProduct>> {
       FlashSaleProduct product = list.get(0);
       // The countdown uses only the first product's start and end times.
       FlashSalePresenter.startCountDownOf(presenter, product.getStartTime(), product.getEndTime());
-      ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView1(presenter))
+      presenter.view
           .getStateView().showContent();
-      ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView2(presenter)).showProducts(list);
+      presenter.view.showProducts(list);
     } else {
-      ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView3(presenter))
+      presenter.view
           .getStateView().showEmpty();
     }
   }
 
   @Override public void onFailure(Throwable e) {
-    ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView5(presenter)).showError(
-        ((FlashSaleContract.FlashSaleView) FlashSalePresenter.getView4(presenter)).getStateView(),
+    presenter.view.showError(
+        presenter.view.getStateView(),
         e);
   }
 }

@@ -11,7 +11,6 @@ import com.module.discount.data.bean.Product;
 import tools.Logger;
 
 import mvp.MvpPresenter;
-import mvp.MvpView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,25 +54,6 @@ public class FlashSalePresenter
   }
 
   // Static view accessors used by the observers.
-  public static MvpView getView1(FlashSalePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView2(FlashSalePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView3(FlashSalePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView4(FlashSalePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView5(FlashSalePresenter presenter) {
-    return presenter.view;
-  }
 
   /**
    * Stops the countdown after the presenter is destroyed.

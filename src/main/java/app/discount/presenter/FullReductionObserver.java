@@ -21,12 +21,12 @@ public class FullReductionObserver extends BaseSubscriber<FullReduction> {
   }
 
   @Override public void onSuccess(FullReduction reduction) {
-    ((FullReductionContract.FullReductionView) FullReductionPresenter.getView12(presenter))
+    presenter.view
         .showDeleted(reduction);
   }
 
   @Override public void onFailure(Throwable e) {
-    ((FullReductionContract.FullReductionView) FullReductionPresenter.getView13(presenter))
+    presenter.view
         .showError(e, R.string.delete_failure);
   }
 }

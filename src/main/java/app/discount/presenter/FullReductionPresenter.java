@@ -12,21 +12,11 @@ import com.module.discount.R;
 import com.module.discount.data.bean.FullReduction;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 public class FullReductionPresenter extends BaseMvpPresenter<FullReductionService, FullReductionContract.FullReductionView>
         implements FullReductionContract.FullReductionPresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getView1(FullReductionPresenter p) { return p.view; }
-    public static MvpView getView2(FullReductionPresenter p) { return p.view; }
-    public static MvpView getView7(FullReductionPresenter p) { return p.view; }
-    public static MvpView getView8(FullReductionPresenter p) { return p.view; }
-    public static MvpView getView9(FullReductionPresenter p) { return p.view; }
-    public static MvpView getView10(FullReductionPresenter p) { return p.view; }
-    public static MvpView getView11(FullReductionPresenter p) { return p.view; }
-    public static MvpView getView12(FullReductionPresenter p) { return p.view; }
-    public static MvpView getView13(FullReductionPresenter p) { return p.view; }
 
     @Override
     public void onStart() {

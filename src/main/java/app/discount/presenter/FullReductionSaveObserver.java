@@ -29,12 +29,12 @@ public class FullReductionSaveObserver extends BaseSubscriber<SimpleResponse> {
    */
   @Override public void onSuccess(SimpleResponse data) {
     if (data.isSuccessful()) {
-      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView8(presenter))
+      presenter.view
           .showToast(com.module.discount.R.string.reduction_save_success);
-      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView9(presenter))
+      presenter.view
           .showReduction(reduction);
     } else {
-      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView10(presenter))
+      presenter.view
           .showToast(data.getMessage());
     }
   }
@@ -43,7 +43,7 @@ public class FullReductionSaveObserver extends BaseSubscriber<SimpleResponse> {
    * On failure nothing is redisplayed; only the error is shown.
    */
   @Override public void onFailure(Throwable e) {
-    ((FullReductionContract.FullReductionView) FullReductionPresenter.getView11(presenter))
+    presenter.view
         .showError(e, com.module.discount.R.string.reduction_save_failure);
   }
 }

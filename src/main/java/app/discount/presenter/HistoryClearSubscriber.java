@@ -16,6 +16,6 @@ public class HistoryClearSubscriber extends BooleanCallback {
 
     @Override
     public void onSuccess() {
-        ((HistoryContract.HistoryView) HistoryPresenter.getClearView(presenter)).showHistories(null);
+        presenter.view.showHistories(null);
     }
 }

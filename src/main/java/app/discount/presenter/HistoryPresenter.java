@@ -7,21 +7,12 @@ import app.discount.api.HistoryService;
 import app.util.StringUtils2;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * 搜索历史
  */
 public class HistoryPresenter extends BaseMvpPresenter<HistoryService, HistoryContract.HistoryView>
         implements HistoryContract.HistoryPresenter {
-
-    public static MvpView getListView(HistoryPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getClearView(HistoryPresenter presenter) {
-        return presenter.view;
-    }
 
     @NonNull
     @Override

@@ -22,7 +22,7 @@ public class HistorySubscriber extends BaseSubscriber<List<History>> {
     public void onNext(List<History> histories) {
         // An empty list never reaches the view, so whatever it already shows stays on screen.
         if (!histories.isEmpty()) {
-            ((HistoryContract.HistoryView) HistoryPresenter.getListView(presenter)).showHistories(histories);
+            presenter.view.showHistories(histories);
         }
     }
 }

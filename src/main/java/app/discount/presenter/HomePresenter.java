@@ -26,7 +26,6 @@ import com.module.discount.data.bean.StatisticsChartData;
 import com.module.discount.service.LoopingService;
 
 import mvp.MvpPresenter;
-import mvp.MvpView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,22 +38,6 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
         implements ShopHomePresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getView1(HomePresenter p) { return p.view; }
-    public static MvpView getView2(HomePresenter p) { return p.view; }
-    public static MvpView getView3(HomePresenter p) { return p.view; }
-    public static MvpView getView4(HomePresenter p) { return p.view; }
-    public static MvpView getView5(HomePresenter p) { return p.view; }
-    public static MvpView getView6(HomePresenter p) { return p.view; }
-    public static MvpView getView9(HomePresenter p) { return p.view; }
-    public static MvpView getView13(HomePresenter p) { return p.view; }
-    public static MvpView getView14(HomePresenter p) { return p.view; }
-    public static MvpView getView15(HomePresenter p) { return p.view; }
-    public static MvpView getView16(HomePresenter p) { return p.view; }
-    public static MvpView getView17(HomePresenter p) { return p.view; }
-    public static MvpView getView18(HomePresenter p) { return p.view; }
-    public static MvpView getView19(HomePresenter p) { return p.view; }
-    public static MvpView getHotProductsView(HomePresenter p) { return p.view; }
-    public static MvpView getNewProductsView(HomePresenter p) { return p.view; }
     public static String getScanResult(HomePresenter p) { return p.scanResult; }
     public static void addStatistic(HomePresenter p, StatisticsChartData stats) { p.addStatistic(stats); }
     public static int colorOf(HomePresenter p, StatisticsChartData stats) { return p.colorOf(stats); }

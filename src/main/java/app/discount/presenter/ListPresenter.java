@@ -10,7 +10,6 @@ import app.discount.api.PowerSupplyRepository;
 import com.module.discount.R;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * Loads one of two lists, chosen by listType.
@@ -34,45 +33,6 @@ public class ListPresenter
   }
 
   // Static view accessors used by the observers.
-  public static MvpView getView1(ListPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView2(ListPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView3(ListPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView4(ListPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView5(ListPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView6(ListPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView7(ListPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView8(ListPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView9(ListPresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView10(ListPresenter presenter) {
-    return presenter.view;
-  }
 
   @Override public void onStart() {
     Bundle arguments = view.getArguments();

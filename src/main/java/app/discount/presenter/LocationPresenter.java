@@ -17,7 +17,6 @@ import com.module.discount.data.bean.CityInfo;
 import com.module.discount.data.bean.LocationInfo;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,11 +32,6 @@ public class LocationPresenter extends BaseMvpPresenter<LocationRepository, Loca
         implements LocationContract.LocationPresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getView1(LocationPresenter p) { return p.view; }
-    public static MvpView getView2(LocationPresenter p) { return p.view; }
-    public static MvpView getView8(LocationPresenter p) { return p.view; }
-    public static MvpView getView9(LocationPresenter p) { return p.view; }
-    public static MvpView getView10(LocationPresenter p) { return p.view; }
 
 
     public LocationHelper locationClient;

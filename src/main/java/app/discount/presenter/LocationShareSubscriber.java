@@ -27,14 +27,14 @@ public class LocationShareSubscriber extends BaseSubscriber<SimpleResponse> {
     @Override
     public void onSuccess(SimpleResponse response) {
         if (response.isSuccessful()) {
-            ((LocationContract.LocationView) LocationPresenter.getView1(owner))
+            owner.view
                     .showToast(R.string.promotion_praise_success);
             // The count is raised locally instead of reloading, and the updated object is posted
             // for listeners.
             locationInfo.increasePraiseNumber();
             EventTracker.post("TAG_LOCATION_SHARED_OR_PRAISED", locationInfo);
         } else {
-            ((LocationContract.LocationView) LocationPresenter.getView2(owner)).showToast(response.getMessage());
+            owner.view.showToast(response.getMessage());
         }
     }
 
@@ -43,7 +43,7 @@ public class LocationShareSubscriber extends BaseSubscriber<SimpleResponse> {
      */
     @Override
     public void onFailure(Throwable e) {
-        ((LocationContract.LocationView) LocationPresenter.getView8(owner))
+        owner.view
                 .showError(e, R.string.promotion_praise_failed);
     }
 }

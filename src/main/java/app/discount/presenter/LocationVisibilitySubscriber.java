@@ -26,7 +26,7 @@ public class LocationVisibilitySubscriber extends BaseSubscriber<Boolean> {
     @Override
     public void onSuccess(Boolean success) {
         if (!success) {
-            ((LocationContract.LocationView) LocationPresenter.getView9(owner))
+            owner.view
                     .showToast(R.string.home_toast_log_active_failed);
         } else {
             // The flag is cleared locally to match the server instead of reloading.
@@ -40,7 +40,7 @@ public class LocationVisibilitySubscriber extends BaseSubscriber<Boolean> {
      */
     @Override
     public void onFailure(Throwable e) {
-        ((LocationContract.LocationView) LocationPresenter.getView10(owner))
+        owner.view
                 .showToast(R.string.home_toast_log_active_failed);
     }
 }

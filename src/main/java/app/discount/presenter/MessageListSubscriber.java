@@ -23,7 +23,7 @@ public class MessageListSubscriber extends BaseSubscriber<List<Message>> {
      */
     @Override
     public void onNext(List<Message> messages) {
-        ((MessageContract.MessageView) ChatPresenter.getMessageListView(presenter)).showMessages(messages);
+        presenter.view.showMessages(messages);
     }
 
     /**
@@ -31,6 +31,6 @@ public class MessageListSubscriber extends BaseSubscriber<List<Message>> {
      */
     @Override
     public void onError(Throwable e) {
-        ((MessageContract.MessageView) ChatPresenter.getMessageErrorView(presenter)).showError(e);
+        presenter.view.showError(e);
     }
 }

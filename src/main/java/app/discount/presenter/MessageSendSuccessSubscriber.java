@@ -24,11 +24,11 @@ public class MessageSendSuccessSubscriber extends BaseSubscriber<Boolean> {
         // Only true changes anything. The message is removed from view, inserted, marked sent,
         // shown and saved, in that order. False leaves it untouched.
         if (success) {
-            ((MessageContract.MessageView) ChatPresenter.getAddView(presenter)).showMessageDeleted(message);
+            presenter.view.showMessageDeleted(message);
             ((WebSocketMessageRepository) ChatPresenter.getChatModel(presenter)).insertMessage(message);
             // Marked sent before it is shown and saved, so both see the sent state.
             message.setSent(true);
-            ((MessageContract.MessageView) ChatPresenter.getSentView(presenter)).showMessageDetail(message);
+            presenter.view.showMessageDetail(message);
             ChatPresenter.saveMessageLocally(presenter, message);
         }
     }

@@ -25,21 +25,21 @@ public class OrderCancelSubscriber extends BaseSubscriber<SimpleResponse> {
         // A response that arrives but is not successful shows the server's message rather than
         // taking the onFailure path.
         if (response.isSuccessful()) {
-            OrderSearchPresenter.getViewForCancelTip(presenter).showToast(2131755583);
+            presenter.view.showToast(2131755583);
             // Only customer-service views get onServiceOpen; other views just see the toast.
-            if (OrderSearchPresenter.getViewForCancelCheck(presenter) instanceof CustomerServiceContract.CustomerServiceView) {
-                ((CustomerServiceContract.CustomerServiceView) OrderSearchPresenter.getViewForCancelRefresh(presenter)).onServiceOpen();
+            if (presenter.view instanceof CustomerServiceContract.CustomerServiceView) {
+                ((CustomerServiceContract.CustomerServiceView) presenter.view).onServiceOpen();
             }
             // Broadcast after the view is updated, so that other registered screens can react to
             // the cancellation.
             EventTracker.post("TAG_ORDER_CANCELED");
         } else {
-            OrderSearchPresenter.getViewForCancelMessage(presenter).showToast(response.getMessage());
+            presenter.view.showToast(response.getMessage());
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        OrderSearchPresenter.getViewForCancelError(presenter).showError(e, 2131755582);
+        presenter.view.showError(e, 2131755582);
     }
 }

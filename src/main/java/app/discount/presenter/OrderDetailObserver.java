@@ -21,13 +21,13 @@ public class OrderDetailObserver implements Observer<OrderDetail> {
         // The detail is stored before the view is touched, so that payOrder and setOrderStatus
         // stop returning early once a detail has arrived.
         OrderDetailPresenter.setOrderDetail(presenter, d);
-        ((OrderDetailContract.OrderDetailView) OrderDetailPresenter.getViewForFinish(presenter)).getStateView().showContent();
-        ((OrderDetailContract.OrderDetailView) OrderDetailPresenter.getViewForPayment(presenter)).showOrderDetail(d);
+        presenter.view.getStateView().showContent();
+        presenter.view.showOrderDetail(d);
     }
 
     @Override
     public void onError(Throwable e) {
-        ((OrderDetailContract.OrderDetailView) OrderDetailPresenter.getViewForLoad(presenter)).showError(
-                ((OrderDetailContract.OrderDetailView) OrderDetailPresenter.getViewForError(presenter)).getStateView(), e);
+        presenter.view.showError(
+                presenter.view.getStateView(), e);
     }
 }

@@ -12,7 +12,6 @@ import app.common.TaggedValue;
 import org.greenrobot.eventbus.Subscribe;
 
 import mvp.MvpPresenter;
-import mvp.MvpView;
 
 import app.event.EventTracker;
 
@@ -35,18 +34,6 @@ public class OrderDetailPresenter extends MvpPresenter<OrderDetailApiImpl, Order
     public static OrderDetail setOrderDetail(OrderDetailPresenter presenter, OrderDetail orderDetail) {
         presenter.orderDetail = orderDetail;
         return orderDetail;
-    }
-
-    public static MvpView getViewForPayment(OrderDetailPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForError(OrderDetailPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForLoad(OrderDetailPresenter presenter) {
-        return presenter.view;
     }
 
     @Override
@@ -115,10 +102,6 @@ public class OrderDetailPresenter extends MvpPresenter<OrderDetailApiImpl, Order
         // error state.
         view.getStateView().showLoading();
         model.fetchOrderDetailById(orderNo, new OrderDetailObserver(this));
-    }
-
-    public static MvpView getViewForFinish(OrderDetailPresenter presenter) {
-        return presenter.view;
     }
 
     @Override

@@ -19,9 +19,9 @@ public class OrderDetailSubscriber implements Observer<OrderDetail> {
      */
     @Override
     public void onNext(OrderDetail order) {
-        ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView1(presenter))
+        presenter.view
                 .getStateView().showContent();
-        ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView2(presenter)).showOrderDetail(order);
+        presenter.view.showOrderDetail(order);
     }
 
     /**
@@ -29,8 +29,8 @@ public class OrderDetailSubscriber implements Observer<OrderDetail> {
      */
     @Override
     public void onError(Throwable e) {
-        ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView4(presenter)).showError(
-                ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView3(presenter))
+        presenter.view.showError(
+                presenter.view
                         .getStateView(), e);
     }
 }

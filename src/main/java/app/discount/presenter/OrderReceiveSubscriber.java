@@ -24,17 +24,17 @@ public class OrderReceiveSubscriber extends BaseSubscriber<SimpleResponse> {
         // A response that arrives but is not successful shows the server's message rather than
         // taking the onFailure path.
         if (response.isSuccessful()) {
-            OrderSearchPresenter.getViewForReceiveTip(presenter).showToast(2131755585);
+            presenter.view.showToast(2131755585);
             // Broadcast after the toast, so the screens that show the order (the lists and the
             // detail) reload it.
             EventTracker.post("TAG_ORDER_RECEIVE_CONFIRMED");
         } else {
-            OrderSearchPresenter.getViewForReceiveMessage(presenter).showToast(response.getMessage());
+            presenter.view.showToast(response.getMessage());
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        OrderSearchPresenter.getViewForReceiveError(presenter).showError(e, 2131755584);
+        presenter.view.showError(e, 2131755584);
     }
 }

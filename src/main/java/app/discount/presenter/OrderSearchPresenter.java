@@ -11,16 +11,6 @@ public class OrderSearchPresenter extends BaseMvpPresenter<OrderActionApiImpl, M
       implements CustomerServicePresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getViewForCancelCheck(OrderSearchPresenter p) { return p.view; }
-    public static MvpView getViewForCancelError(OrderSearchPresenter p) { return p.view; }
-    public static MvpView getViewForCancelMessage(OrderSearchPresenter p) { return p.view; }
-    public static MvpView getViewForCancelRefresh(OrderSearchPresenter p) { return p.view; }
-    public static MvpView getViewForCancelTip(OrderSearchPresenter p) { return p.view; }
-    public static MvpView getViewForReceiveCheck(OrderSearchPresenter p) { return p.view; }
-    public static MvpView getViewForReceiveError(OrderSearchPresenter p) { return p.view; }
-    public static MvpView getViewForReceiveMessage(OrderSearchPresenter p) { return p.view; }
-    public static MvpView getViewForReceiveRefresh(OrderSearchPresenter p) { return p.view; }
-    public static MvpView getViewForReceiveTip(OrderSearchPresenter p) { return p.view; }
 
 
   @NonNull @Override public OrderActionApiImpl createModel() {

@@ -16,7 +16,6 @@ import com.module.discount.R;
 import com.module.discount.data.bean.PayInfo;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 import app.permission.PermissionDialog;
 
@@ -28,15 +27,6 @@ import app.event.EventTracker;
 public class PayPresenter extends BaseMvpPresenter<PayApiImpl, PayMethodContract.PayMethodView> implements PayMethodContract.PayMethodPresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getView1(PayPresenter p) { return p.view; }
-    public static MvpView getView3(PayPresenter p) { return p.view; }
-    public static MvpView getView4(PayPresenter p) { return p.view; }
-    public static MvpView getView5(PayPresenter p) { return p.view; }
-    public static MvpView getView6(PayPresenter p) { return p.view; }
-    public static MvpView getView7(PayPresenter p) { return p.view; }
-    public static MvpView getView8(PayPresenter p) { return p.view; }
-    public static MvpView getView9(PayPresenter p) { return p.view; }
-    public static MvpView getView10(PayPresenter p) { return p.view; }
     public static PayInfo getPayInfo(PayPresenter p) { return p.payInfo; }
 
 

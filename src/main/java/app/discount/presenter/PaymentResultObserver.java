@@ -23,17 +23,17 @@ public class PaymentResultObserver implements Observer<PayResult> {
   @Override public void onNext(PayResult data) {
     // Only the status "9000" counts as paid; any other status shows the memo text.
     if ("9000".equals(data.getStatus())) {
-      ((PayMethodContract.PayMethodView) PayPresenter.getView1(presenter))
+      presenter.view
           .showToast(R.string.payment_success);
       // The paid event is tracked only on this success path.
       EventTracker.post("TAG_ORDER_PAID", PayPresenter.getPayInfo(presenter));
     } else {
-      ((PayMethodContract.PayMethodView) PayPresenter.getView3(presenter)).showToast(data.getMemo());
+      presenter.view.showToast(data.getMemo());
     }
   }
 
   @Override public void onError(Throwable e) {
-    ((PayMethodContract.PayMethodView) PayPresenter.getView4(presenter))
+    presenter.view
         .showError(e, R.string.payment_failure);
   }
 }

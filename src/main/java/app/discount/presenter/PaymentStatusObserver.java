@@ -22,10 +22,10 @@ public class PaymentStatusObserver implements Observer<Integer> {
   @Override public void onNext(Integer data) {
     // 1 shows failure and -1 shows success. Any other value shows nothing and tracks nothing.
     if (data == 1) {
-      ((PayMethodContract.PayMethodView) PayPresenter.getView5(presenter))
+      presenter.view
           .showToast(R.string.payment_failure);
     } else if (data == -1) {
-      ((PayMethodContract.PayMethodView) PayPresenter.getView6(presenter))
+      presenter.view
           .showToast(R.string.payment_success);
       // Tracked only for -1.
       EventTracker.post("TAG_ORDER_PAID", PayPresenter.getPayInfo(presenter));
@@ -33,7 +33,7 @@ public class PaymentStatusObserver implements Observer<Integer> {
   }
 
   @Override public void onError(Throwable e) {
-    ((PayMethodContract.PayMethodView) PayPresenter.getView7(presenter))
+    presenter.view
         .showError(e, R.string.payment_failure);
   }
 }

@@ -21,12 +21,12 @@ public class PowerSupplyObserver implements Observer<List<PowerSupply>> {
 
   @Override public void onNext(List<PowerSupply> list) {
     if (list.isEmpty()) {
-      ((ControlSystemContract.ControlSystemView) ListPresenter.getView6(presenter))
+      presenter.view
           .getStateView().showEmpty();
     } else {
-      ((ControlSystemContract.ControlSystemView) ListPresenter.getView7(presenter))
+      presenter.view
           .getStateView().showContent();
-      ((ControlSystemContract.ControlSystemView) ListPresenter.getView8(presenter))
+      presenter.view
           .showPowerSupplies(list);
     }
   }
@@ -35,8 +35,8 @@ public class PowerSupplyObserver implements Observer<List<PowerSupply>> {
    * The error is shown inside the loading view, replacing the spinner.
    */
   @Override public void onError(Throwable e) {
-    ((ControlSystemContract.ControlSystemView) ListPresenter.getView10(presenter)).showError(
-        ((ControlSystemContract.ControlSystemView) ListPresenter.getView9(presenter))
+    presenter.view.showError(
+        presenter.view
             .getStateView(),
         e);
   }

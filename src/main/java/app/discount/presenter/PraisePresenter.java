@@ -10,7 +10,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * Loads and submits praise for one article whose id comes from the view's arguments.
@@ -19,34 +18,6 @@ public class PraisePresenter extends BaseMvpPresenter<PraiseApiImpl, PraiseContr
         implements PraiseContract.PraisePresenter {
 
     public String articleId;
-
-    public static MvpView getPraiseView(PraisePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getCountView(PraisePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getErrorView(PraisePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getRetryView(PraisePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getSuccessView(PraisePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getFailView(PraisePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getLoadingView(PraisePresenter presenter) {
-        return presenter.view;
-    }
 
     @Override
     public void onCreate() {

@@ -21,19 +21,19 @@ public class PraiseRequestSubscriber extends BaseSubscriber<SimpleResponse> {
         // A rejected response shows the server's message; only a thrown error uses the fixed
         // failure text.
         if (response.isSuccessful()) {
-            ((PraiseContract.PraiseView) PraisePresenter.getSuccessView(presenter))
+            presenter.view
                     .showToast(R.string.promotion_praise_success);
             // Reloads with loading set to false, so the count refreshes without the loading
             // indicator.
             presenter.loadPraiseInfo(false);
         } else {
-            ((PraiseContract.PraiseView) PraisePresenter.getFailView(presenter)).showToast(response.getMessage());
+            presenter.view.showToast(response.getMessage());
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((PraiseContract.PraiseView) PraisePresenter.getLoadingView(presenter))
+        presenter.view
                 .showError(e, R.string.promotion_praise_failed);
     }
 }

@@ -19,8 +19,8 @@ public class PraiseSubscriber implements Observer<PraiseInfo> {
      */
     @Override
     public void onNext(PraiseInfo praiseInfo) {
-        ((PraiseContract.PraiseView) PraisePresenter.getPraiseView(presenter)).getStateView().showContent();
-        ((PraiseContract.PraiseView) PraisePresenter.getCountView(presenter)).showPraiseInfo(praiseInfo);
+        presenter.view.getStateView().showContent();
+        presenter.view.showPraiseInfo(praiseInfo);
     }
 
     /**
@@ -28,7 +28,7 @@ public class PraiseSubscriber implements Observer<PraiseInfo> {
      */
     @Override
     public void onError(Throwable e) {
-        ((PraiseContract.PraiseView) PraisePresenter.getRetryView(presenter)).showError(
-                ((PraiseContract.PraiseView) PraisePresenter.getErrorView(presenter)).getStateView(), e);
+        presenter.view.showError(
+                presenter.view.getStateView(), e);
     }
 }

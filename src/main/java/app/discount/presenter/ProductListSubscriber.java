@@ -20,6 +20,6 @@ public class ProductListSubscriber extends BaseSubscriber<List<Product>> {
 
     @Override
     public void onNext(List<Product> productList) {
-        ((ShopHomeContract.ShopHomeView) HomePresenter.getHotProductsView(presenter)).showHotProducts(productList);
+        presenter.view.showHotProducts(productList);
     }
 }

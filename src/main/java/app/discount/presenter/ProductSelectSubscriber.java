@@ -20,6 +20,6 @@ public class ProductSelectSubscriber extends BaseSubscriber<List<Product>> {
 
     @Override
     public void onNext(List<Product> productList) {
-        ((ShopHomeContract.ShopHomeView) HomePresenter.getNewProductsView(presenter)).showNewProducts(productList);
+        presenter.view.showNewProducts(productList);
     }
 }

@@ -18,12 +18,12 @@ public class QuotationCheckObserver implements Observer<Boolean> {
     @Override
     public void onNext(Boolean data) {
         if (!data) {
-            ((QuotationGenerateContract.QuotationGenerateView) QuotationPresenter.getViewForStatus(presenter)).showToast(2131755642);
+            presenter.view.showToast(2131755642);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        ((QuotationGenerateContract.QuotationGenerateView) QuotationPresenter.getViewForResult(presenter)).showError(e, 2131755642);
+        presenter.view.showError(e, 2131755642);
     }
 }

@@ -25,10 +25,10 @@ public class QuotationListSubscriber extends BaseSubscriber<List<QuotationInfo>>
         // The content state must be shown before the list is handed over; an empty result shows
         // only the empty state and leaves the current list alone.
         if (!data.isEmpty()) {
-            ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForContent(presenter)).getStateView().showContent();
-            ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForList(presenter)).showQuotations(data);
+            presenter.view.getStateView().showContent();
+            presenter.view.showQuotations(data);
         } else {
-            ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForEmpty(presenter)).getStateView().showEmpty();
+            presenter.view.getStateView().showEmpty();
         }
     }
 
@@ -37,7 +37,7 @@ public class QuotationListSubscriber extends BaseSubscriber<List<QuotationInfo>>
      */
     @Override
     public void onFailure(Throwable e) {
-        ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForError(presenter)).showError(
-                ((QuotationListContract.QuotationListView) QuotationPresenter2.getViewForErrorState(presenter)).getStateView(), e);
+        presenter.view.showError(
+                presenter.view.getStateView(), e);
     }
 }

@@ -12,7 +12,6 @@ import app.common.TaggedValue;
 import org.greenrobot.eventbus.Subscribe;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 import app.event.EventTracker;
 
@@ -27,38 +26,6 @@ public class QuotationPresenter extends BaseMvpPresenter<ImageShareRepository, Q
     public static QuotationInfo setQuotationInfo(QuotationPresenter presenter, QuotationInfo quotationInfo) {
         presenter.quotationInfo = quotationInfo;
         return quotationInfo;
-    }
-
-    public static MvpView getViewForLoaded(QuotationPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForInfo(QuotationPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForLoadState(QuotationPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForLoadError(QuotationPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForSuccess(QuotationPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForError(QuotationPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForStatus(QuotationPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForResult(QuotationPresenter presenter) {
-        return presenter.view;
     }
 
     @Override

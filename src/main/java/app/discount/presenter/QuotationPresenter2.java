@@ -11,17 +11,11 @@ import app.discount.api.QuotationListRepository;
 import app.event.EventTracker;
 import com.module.discount.data.bean.QuotationInfo;
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 public class QuotationPresenter2 extends BaseMvpPresenter<QuotationListRepository, QuotationListView>
       implements QuotationListPresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getViewForContent(QuotationPresenter2 p) { return p.view; }
-    public static MvpView getViewForList(QuotationPresenter2 p) { return p.view; }
-    public static MvpView getViewForEmpty(QuotationPresenter2 p) { return p.view; }
-    public static MvpView getViewForError(QuotationPresenter2 p) { return p.view; }
-    public static MvpView getViewForErrorState(QuotationPresenter2 p) { return p.view; }
 
 
   @NonNull @Override public QuotationListRepository createModel() {

@@ -19,11 +19,11 @@ public class QuotationSubmitSubscriber extends BaseSubscriber<String> {
 
     @Override
     public void onSuccess(String data) {
-        ((QuotationGenerateContract.QuotationGenerateView) QuotationPresenter.getViewForSuccess(presenter)).showToast(2131755632);
+        presenter.view.showToast(2131755632);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((QuotationGenerateContract.QuotationGenerateView) QuotationPresenter.getViewForError(presenter)).showError(e, 2131755631);
+        presenter.view.showError(e, 2131755631);
     }
 }

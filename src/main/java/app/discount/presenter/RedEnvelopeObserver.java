@@ -23,16 +23,16 @@ public class RedEnvelopeObserver extends BaseSubscriber<RedEnvelopes> {
   @Override public void onSuccess(RedEnvelopes data) {
     // Only the value 1 shows the envelope; any other value shows the invalid toast.
     if (data.getIsEffective() == 1) {
-      ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView1(presenter))
+      presenter.view
           .showRedEnvelopes(data);
     } else {
-      ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView2(presenter))
+      presenter.view
           .showToast(R.string.invalid_red_envelopes);
     }
   }
 
   @Override public void onFailure(Throwable e) {
-    ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView3(presenter))
+    presenter.view
         .showError(e, R.string.red_envelopes_query_failure);
   }
 }

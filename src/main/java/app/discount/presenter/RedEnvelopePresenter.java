@@ -8,7 +8,6 @@ import app.discount.api.RedEnvelopeRepository;
 import androidx.annotation.NonNull;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * Handles red envelope redemption by code and lookup by id.
@@ -18,33 +17,6 @@ public class RedEnvelopePresenter
     implements RedEnvelopesContract.RedEnvelopesPresenter {
 
   // Static view accessors used by the observers.
-  public static MvpView getView1(RedEnvelopePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView2(RedEnvelopePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView3(RedEnvelopePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView4(RedEnvelopePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView5(RedEnvelopePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView6(RedEnvelopePresenter presenter) {
-    return presenter.view;
-  }
-
-  public static MvpView getView7(RedEnvelopePresenter presenter) {
-    return presenter.view;
-  }
 
   @NonNull @Override public RedEnvelopeRepository createModel() {
     return new RedEnvelopeRepository();

@@ -21,18 +21,18 @@ public class RedEnvelopeReceiveObserver implements Observer<SimpleResponse> {
   @Override public void onNext(SimpleResponse data) {
     // On success, the send-success toast is shown, then showSending.
     if (data.isSuccessful()) {
-      ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView4(presenter))
+      presenter.view
           .showToast(R.string.red_envelope_send_success);
-      ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView5(presenter))
+      presenter.view
           .showSending();
     } else {
-      ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView6(presenter))
+      presenter.view
           .showToast(data.getMessage());
     }
   }
 
   @Override public void onError(Throwable e) {
-    ((RedEnvelopesContract.RedEnvelopesView) RedEnvelopePresenter.getView7(presenter))
+    presenter.view
         .showError(e, R.string.red_envelope_send_failure);
   }
 }

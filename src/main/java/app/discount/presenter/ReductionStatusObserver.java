@@ -22,18 +22,18 @@ public class ReductionStatusObserver extends BaseSubscriber<SimpleResponse> {
 
   @Override public void onSuccess(SimpleResponse data) {
     if (data.isSuccessful()) {
-      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView1(presenter))
+      presenter.view
           .showToast(R.string.save_success);
       // Leaves edit mode only on success; a rejected save keeps the form editable.
       presenter.setEditable(false);
     } else {
-      ((FullReductionContract.FullReductionView) FullReductionPresenter.getView2(presenter))
+      presenter.view
           .showToast(data.getMessage());
     }
   }
 
   @Override public void onFailure(Throwable e) {
-    ((FullReductionContract.FullReductionView) FullReductionPresenter.getView7(presenter))
+    presenter.view
         .showError(e, R.string.save_failure);
   }
 }

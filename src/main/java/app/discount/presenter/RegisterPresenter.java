@@ -12,7 +12,6 @@ import app.discount.api.UserApiImpl;
 import com.module.discount.R;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * 注册
@@ -25,28 +24,8 @@ public class RegisterPresenter extends BaseMvpPresenter<UserApiImpl, AccountCont
      */
     public CountDownHelper countDown;
 
-    public static MvpView getRegisterView(RegisterPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getRegisterDoneView(RegisterPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getRegisterErrorView(RegisterPresenter presenter) {
-        return presenter.view;
-    }
-
     public static CountDownHelper getCountDown(RegisterPresenter presenter) {
         return presenter.countDown;
-    }
-
-    public static MvpView getCodeSentView(RegisterPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getCodeErrorView(RegisterPresenter presenter) {
-        return presenter.view;
     }
 
     @Override

@@ -22,12 +22,12 @@ public class RegisterSuccessSubscriber extends BaseSubscriber<User> {
 
     @Override
     public void onSuccess(User data) {
-        ((AccountContract.AccountView) RegisterPresenter.getRegisterView(presenter)).showToast(R.string.register_done);
-        ((AccountContract.AccountView) RegisterPresenter.getRegisterDoneView(presenter)).showLoginPage();
+        presenter.view.showToast(R.string.register_done);
+        presenter.view.showLoginPage();
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((AccountContract.AccountView) RegisterPresenter.getRegisterErrorView(presenter)).showError(e, R.string.register_failed);
+        presenter.view.showError(e, R.string.register_failed);
     }
 }

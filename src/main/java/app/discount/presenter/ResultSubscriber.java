@@ -19,14 +19,14 @@ public class ResultSubscriber extends BaseSubscriber<Boolean> {
     public void onSuccess(Boolean success) {
         // False and a thrown error show the same failure text; true shows nothing.
         if (!success) {
-            ((ShopHomeContract.ShopHomeView) HomePresenter.getView19(owner))
+            owner.view
                     .showToast(R.string.home_toast_log_active_failed);
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((ShopHomeContract.ShopHomeView) HomePresenter.getView1(owner))
+        owner.view
                 .showError(e, R.string.home_toast_log_active_failed);
     }
 }

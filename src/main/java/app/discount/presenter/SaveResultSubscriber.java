@@ -19,11 +19,11 @@ public class SaveResultSubscriber extends BaseSubscriber<String> {
     @Override
     public void onSuccess(String data) {
         presenter.countDownTimer.start2();
-        ((ProfileContract.ProfileView) WithdrawPresenter.getViewForSaveSuccess(presenter)).showToast(2131755547);
+        presenter.view.showToast(2131755547);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((ProfileContract.ProfileView) WithdrawPresenter.getViewForSaveError(presenter)).showError(e, 2131755546);
+        presenter.view.showError(e, 2131755546);
     }
 }

@@ -26,12 +26,12 @@ public class ShipConfirmSubscriber extends BaseSubscriber<SimpleResponse> {
         // On success the detail is reset to its empty state and the event is posted; a rejected
         // response only shows the server's message.
         if (response.isSuccessful()) {
-            ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView5(presenter))
+            presenter.view
                     .showToast(R.string.my_order_detail_ship_confirm_success);
-            ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView6(presenter)).showOrderDetailEmpty();
+            presenter.view.showOrderDetailEmpty();
             EventTracker.post("TAG_ORDER_SHIP_CONFIRMED");
         } else {
-            ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView7(presenter))
+            presenter.view
                     .showToast(response.getMessage());
         }
     }
@@ -41,7 +41,7 @@ public class ShipConfirmSubscriber extends BaseSubscriber<SimpleResponse> {
      */
     @Override
     public void onFailure(Throwable e) {
-        ((OrderDetailContract2.OrderDetailView) ShopOrderPresenter.getView8(presenter))
+        presenter.view
                 .showError(e, R.string.my_order_detail_ship_confirm_failed);
     }
 }

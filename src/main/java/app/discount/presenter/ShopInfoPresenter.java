@@ -13,7 +13,6 @@ import com.module.discount.R;
 import com.module.discount.data.bean.Shop;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * Edits the shop passed in through the launching intent and submits it through
@@ -23,24 +22,9 @@ public class ShopInfoPresenter extends BaseMvpPresenter<ShopUpdateRepository, Sh
         implements ShopContract.ShopPresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getEditView(ShopInfoPresenter p) { return p.view; }
-    public static MvpView getOrderView(ShopInfoPresenter p) { return p.view; }
-    public static MvpView getSubmitView(ShopInfoPresenter p) { return p.view; }
 
 
     public Shop shop;
-
-    public static MvpView getResultView(ShopInfoPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getMessageView(ShopInfoPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getErrorView(ShopInfoPresenter presenter) {
-        return presenter.view;
-    }
 
     @Override
     public void onStart() {

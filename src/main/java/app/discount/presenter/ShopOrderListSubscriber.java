@@ -26,17 +26,17 @@ public class ShopOrderListSubscriber extends BaseSubscriber<List<ShopOrder>> {
         // The content state is shown before the merge pushes the list to the view. An empty result
         // is merged too, so no stale selectedOrders remain, and then shows the empty state.
         if (!data.isEmpty()) {
-            ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForOrders(presenter)).getStateView().showContent();
+            presenter.view.getStateView().showContent();
             ShopOrderSelectPresenter.applyOrders(presenter, data);
         } else {
             ShopOrderSelectPresenter.applyOrders(presenter, data);
-            ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForSelection(presenter)).getStateView().showEmpty();
+            presenter.view.getStateView().showEmpty();
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForError(presenter)).showError(
-                ((ShopOrderContract.ShopOrderView) ShopOrderSelectPresenter.getViewForTotal(presenter)).getStateView(), e);
+        presenter.view.showError(
+                presenter.view.getStateView(), e);
     }
 }

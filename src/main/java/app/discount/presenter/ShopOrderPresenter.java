@@ -10,20 +10,11 @@ import app.core.Dismissible;
 import app.discount.api.OrderDetailRepository;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 public class ShopOrderPresenter extends BaseMvpPresenter<OrderDetailRepository, OrderDetailView>
         implements OrderDetailPresenter {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getView1(ShopOrderPresenter p) { return p.view; }
-    public static MvpView getView2(ShopOrderPresenter p) { return p.view; }
-    public static MvpView getView3(ShopOrderPresenter p) { return p.view; }
-    public static MvpView getView4(ShopOrderPresenter p) { return p.view; }
-    public static MvpView getView5(ShopOrderPresenter p) { return p.view; }
-    public static MvpView getView6(ShopOrderPresenter p) { return p.view; }
-    public static MvpView getView7(ShopOrderPresenter p) { return p.view; }
-    public static MvpView getView8(ShopOrderPresenter p) { return p.view; }
 
     public String shopOrderNo;
     public int fromWhere;

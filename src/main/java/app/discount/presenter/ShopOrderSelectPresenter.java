@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import app.util.NumberUtils;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,22 +56,6 @@ public class ShopOrderSelectPresenter extends BaseMvpPresenter<ShopOrderApiImpl,
         }
         view.setEmptyVisible(isAllChecked);
         view.setLoadMoreVisible(isAnyChecked);
-    }
-
-    public static MvpView getViewForOrders(ShopOrderSelectPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForSelection(ShopOrderSelectPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForTotal(ShopOrderSelectPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForError(ShopOrderSelectPresenter presenter) {
-        return presenter.view;
     }
 
     /**

@@ -13,68 +13,12 @@ import app.util.StringUtils2;
 import com.module.discount.R;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ShopPresenter2 extends BaseMvpPresenter<AppServiceImpl, CreditApplyContract.CreditApplyView>
         implements CreditApplyContract.CreditApplyPresenter {
-
-    /**
-     * Every getter below returns the same view. The names only mark which callback uses it.
-     */
-    public static MvpView getAppliedView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getApplyingView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getShopRedirectView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getShopErrorView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getStoreCheckView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getStoreErrorView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getRejectedView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getCreditRedirectView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getCreditErrorView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getShopPassedView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getShopPassedNoticeView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getShopPendingView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getShopRejectedView(ShopPresenter2 presenter) {
-        return presenter.view;
-    }
 
     @NonNull
     @Override

@@ -11,7 +11,6 @@ import com.module.discount.R;
 import com.module.discount.data.bean.Shop;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 import app.common.UserManager;
 
@@ -26,34 +25,6 @@ public class ShopPresenter3 extends BaseMvpPresenter<ShopInfoRepository, ShopInf
     public static Shop setShop(ShopPresenter3 presenter, Shop shop) {
         presenter.shop = shop;
         return shop;
-    }
-
-    public static MvpView getView(ShopPresenter3 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getInfoView(ShopPresenter3 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getRefreshView(ShopPresenter3 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getErrorView(ShopPresenter3 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getLoadView(ShopPresenter3 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getSaveView(ShopPresenter3 presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getFailView(ShopPresenter3 presenter) {
-        return presenter.view;
     }
 
     @Override

@@ -20,13 +20,13 @@ public class ShopSaveSubscriber extends BaseSubscriber<String> {
      */
     @Override
     public void onSuccess(String s) {
-        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getLoadView(presenter)).showToast(s);
-        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getSaveView(presenter)).setShopInfoEnabled(false);
+        presenter.view.showToast(s);
+        presenter.view.setShopInfoEnabled(false);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getFailView(presenter))
+        presenter.view
                 .showError(e, R.string.prompt_shop_info_save_failed);
     }
 }

@@ -28,12 +28,12 @@ public class ShopStatusSubscriber extends BaseSubscriber<Shop> {
         // Status 2 and status 1 each have their own handling. Any other value, including 0, shows
         // the shop.
         if (checkStatus == 2) {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopPassedView(presenter)).showError((String) null);
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopPassedNoticeView(presenter)).showFailure();
+            presenter.view.showError((String) null);
+            presenter.view.showFailure();
         } else if (checkStatus == 1) {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopPendingView(presenter)).showToast(R.string.apply_agree);
+            presenter.view.showToast(R.string.apply_agree);
         } else {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopRejectedView(presenter)).showShop(shop);
+            presenter.view.showShop(shop);
         }
     }
 
@@ -43,9 +43,9 @@ public class ShopStatusSubscriber extends BaseSubscriber<Shop> {
             // A "redirect" failure sets status -1, which clears the title, and then shows the shop
             // as null.
             ShopPresenter2.updateShopStatus(presenter, -1);
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopRedirectView(presenter)).showShop(null);
+            presenter.view.showShop(null);
         } else {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getShopErrorView(presenter)).showError(e, R.string.api_exception_internal_error);
+            presenter.view.showError(e, R.string.api_exception_internal_error);
         }
     }
 }

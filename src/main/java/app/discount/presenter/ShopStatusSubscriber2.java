@@ -22,16 +22,16 @@ public class ShopStatusSubscriber2 extends BaseSubscriber<Shop> {
         // counts as loaded and shows the shop.
         switch (shop.getCheckStatus()) {
             case 2:
-                ((ShopHomeContract.ShopHomeView) HomePresenter.getView13(owner)).showNoShop();
+                owner.view.showNoShop();
                 break;
             case 1:
-                ((ShopHomeContract.ShopHomeView) HomePresenter.getView14(owner))
+                owner.view
                         .showToast(R.string.store_application_dialog_on_examine_message);
                 break;
             default:
-                ((ShopHomeContract.ShopHomeView) HomePresenter.getView15(owner))
+                owner.view
                         .showToast(R.string.home_toast_shop_data_loaded);
-                ((ShopHomeContract.ShopHomeView) HomePresenter.getView16(owner)).showShop(shop);
+                owner.view.showShop(shop);
                 break;
         }
     }
@@ -41,9 +41,9 @@ public class ShopStatusSubscriber2 extends BaseSubscriber<Shop> {
         // A failure whose message is exactly "redirect" is not shown as an error; the view gets
         // showShop(null) instead.
         if ("redirect".equals(e.getMessage())) {
-            ((ShopHomeContract.ShopHomeView) HomePresenter.getView17(owner)).showShop(null);
+            owner.view.showShop(null);
         } else {
-            ((ShopHomeContract.ShopHomeView) HomePresenter.getView18(owner))
+            owner.view
                     .showError(e, R.string.home_toast_shop_data_load_failed);
         }
     }

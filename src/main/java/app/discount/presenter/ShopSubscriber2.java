@@ -19,8 +19,8 @@ public class ShopSubscriber2 implements Observer<Shop> {
         // The shop is stored before the view updates, so getShopInfo already returns it when it is
         // shown.
         ShopPresenter3.setShop(presenter, shop);
-        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getView(presenter)).getStateView().showContent();
-        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getInfoView(presenter)).showShopInfo(shop);
+        presenter.view.getStateView().showContent();
+        presenter.view.showShopInfo(shop);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ShopSubscriber2 implements Observer<Shop> {
      */
     @Override
     public void onError(Throwable e) {
-        ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getErrorView(presenter)).showError(
-                ((ShopInfoContract2.ShopInfoView) ShopPresenter3.getRefreshView(presenter)).getStateView(), e);
+        presenter.view.showError(
+                presenter.view.getStateView(), e);
     }
 }

@@ -18,12 +18,12 @@ public class SketchCheckObserver implements Observer<Boolean> {
     @Override
     public void onNext(Boolean data) {
         if (!data) {
-            ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForStatus(presenter)).showToast(2131755642);
+            presenter.view.showToast(2131755642);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForResult(presenter)).showError(e, 2131755642);
+        presenter.view.showError(e, 2131755642);
     }
 }

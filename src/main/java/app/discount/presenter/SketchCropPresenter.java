@@ -24,45 +24,12 @@ import com.module.discount.ui.widget.AreaSectionView;
 import com.module.discount.ui.widget.photoview.PhotoView;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * Backs the design sketch crop screen. It fetches sketches matching the crop area's ratio and
  * saves or shares a screenshot of the whole root view.
  */
 public class SketchCropPresenter extends BaseMvpPresenter<ShareImageService, DesignSketchContract.DesignSketchView> implements DesignSketchContract.DesignSketchPresenter {
-
-    public static MvpView getViewForCrop(SketchCropPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForSave(SketchCropPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForUpload(SketchCropPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForPreview(SketchCropPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForShare(SketchCropPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForError(SketchCropPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForStatus(SketchCropPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getViewForResult(SketchCropPresenter presenter) {
-        return presenter.view;
-    }
 
     @Override
     public void onDesignSketchLoaded() {

@@ -25,14 +25,14 @@ public class SketchListSubscriber extends BaseSubscriber<List<DesignSketch>> {
         // An empty result shows a toast rather than an empty list, so showDesignSketches never
         // receives an empty list.
         if (data.isEmpty()) {
-            ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForCrop(presenter)).showToast(2131755561);
+            presenter.view.showToast(2131755561);
         } else {
-            ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForSave(presenter)).showDesignSketches(data);
+            presenter.view.showDesignSketches(data);
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForUpload(presenter)).showError(e, 2131755561);
+        presenter.view.showError(e, 2131755561);
     }
 }

@@ -45,7 +45,7 @@ public class StatisticsChartSubscriber extends BaseSubscriber<List<StatisticsCha
             simpleDataList.add(new SimpleChartData(data.getManufacturerName(),
                     HomePresenter.colorOf(owner, data), values));
         }
-        ((ShopHomeContract.ShopHomeView) HomePresenter.getView9(owner)).showChart(simpleDataList);
+        owner.view.showChart(simpleDataList);
     }
 
     @Override

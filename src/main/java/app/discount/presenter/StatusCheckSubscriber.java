@@ -20,12 +20,12 @@ public class StatusCheckSubscriber extends BaseSubscriber<Boolean> {
     public void onNext(Boolean success) {
         // A true result shows nothing. Only false or an error shows the message.
         if (!success) {
-            ((CreditApplyContract.CreditApplyView) ShopPresenter2.getStoreCheckView(presenter)).showToast(R.string.prompt_share_title);
+            presenter.view.showToast(R.string.prompt_share_title);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        ((CreditApplyContract.CreditApplyView) ShopPresenter2.getStoreErrorView(presenter)).showError(e, R.string.prompt_share_title);
+        presenter.view.showError(e, R.string.prompt_share_title);
     }
 }

@@ -18,8 +18,8 @@ public class StoreApplySubscriber extends BaseSubscriber<String> {
 
     @Override
     public void onSuccess(String data) {
-        ((ShopContract.ShopView) ShopInfoPresenter.getOrderView(presenter)).showToast(R.string.prompt_store_apply_succeed);
-        ((ShopContract.ShopView) ShopInfoPresenter.getSubmitView(presenter)).showShopLoading();
+        presenter.view.showToast(R.string.prompt_store_apply_succeed);
+        presenter.view.showShopLoading();
         // Posts 1, the same value ShopStatusSubscriber handles as check status 1, so
         // ShopPresenter2 updates its title.
         EventTracker.post("TAG_STORE_APPLY_SUCCEED", 1);
@@ -27,6 +27,6 @@ public class StoreApplySubscriber extends BaseSubscriber<String> {
 
     @Override
     public void onFailure(Throwable e) {
-        ((ShopContract.ShopView) ShopInfoPresenter.getEditView(presenter)).showError(e, R.string.prompt_store_apply_failed);
+        presenter.view.showError(e, R.string.prompt_store_apply_failed);
     }
 }

@@ -18,6 +18,6 @@ public class StringListSubscriber extends BaseSubscriber<List<String>> {
      */
     @Override
     public void onNext(List<String> hotKeys) {
-        ((ShopHomeContract.ShopHomeView) HomePresenter.getView5(owner)).showKeywords(hotKeys);
+        owner.view.showKeywords(hotKeys);
     }
 }

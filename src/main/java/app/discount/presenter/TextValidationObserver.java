@@ -20,14 +20,14 @@ public class TextValidationObserver implements Observer<String> {
         // A non-empty result shows one toast and an empty one shows the other. The error path
         // reuses the second toast's text.
         if (StringUtils2.isNotEmpty((CharSequence) data)) {
-            ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForPreview(presenter)).showToast(2131755632);
+            presenter.view.showToast(2131755632);
         } else {
-            ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForShare(presenter)).showToast(2131755631);
+            presenter.view.showToast(2131755631);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        ((DesignSketchContract.DesignSketchView) SketchCropPresenter.getViewForError(presenter)).showError(e, 2131755631);
+        presenter.view.showError(e, 2131755631);
     }
 }

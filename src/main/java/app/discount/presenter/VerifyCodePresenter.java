@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import com.module.discount.R;
 
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 /**
  * Sends a code to the typed phone, then submits the inputs with that code, with a countdown shown
@@ -24,32 +23,8 @@ public class VerifyCodePresenter extends BaseMvpPresenter<PasswordApiImpl, Recha
 
     public CountDownHelper timer;
 
-    public static MvpView getCodeView(VerifyCodePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getPhoneView(VerifyCodePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getNameView(VerifyCodePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getErrorView(VerifyCodePresenter presenter) {
-        return presenter.view;
-    }
-
     public static CountDownHelper getTimer(VerifyCodePresenter presenter) {
         return presenter.timer;
-    }
-
-    public static MvpView getSuccessView(VerifyCodePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static MvpView getFailView(VerifyCodePresenter presenter) {
-        return presenter.view;
     }
 
     @Override

@@ -22,13 +22,13 @@ public class VerifyCodeSubscriber extends BaseSubscriber<String> {
     public void onSuccess(String verifyToken) {
         // The countdown starts only once the code is sent, so a failed send starts no countdown.
         VerifyCodePresenter.getTimer(presenter).start2();
-        ((RechargeContract.RechargeView) VerifyCodePresenter.getSuccessView(presenter))
+        presenter.view
                 .showToast(R.string.promotion_verify_code_sent);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ((RechargeContract.RechargeView) VerifyCodePresenter.getFailView(presenter))
+        presenter.view
                 .showError(e, R.string.promotion_verify_code_send_failed);
     }
 }

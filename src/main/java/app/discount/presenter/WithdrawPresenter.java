@@ -14,14 +14,11 @@ import contract.ShareContract;
 import app.util.StringUtils2;
 import com.module.discount.R;
 import mvp.BaseMvpPresenter;
-import mvp.MvpView;
 
 public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileView>
       implements ProfilePresenter, OnCountDownProgressListener {
 
     // Static view accessors used by the callback classes.
-    public static MvpView getViewForSaveError(WithdrawPresenter p) { return p.view; }
-    public static MvpView getViewForSaveSuccess(WithdrawPresenter p) { return p.view; }
 
 
   public CountDownHelper countDownTimer;
