@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.module.discount.R;
+
 /**
  * Binds the three views of AppQRCodeActivity; each lookup throws if the view is missing or has
  * another type.
@@ -27,9 +29,9 @@ public class AppQRCodeActivity_ViewBinding implements Unbinder {
     public AppQRCodeActivity_ViewBinding(AppQRCodeActivity target, View source) {
         this.target = target;
 
-        target.mAvatar = Utils.findRequiredViewAsType(source, 2131296680, "field 'mAvatar'", AppCompatImageView.class);
-        target.mUsername = Utils.findRequiredViewAsType(source, 2131297233, "field 'mUsername'", AppCompatTextView.class);
-        target.mQRCodeImage = Utils.findRequiredViewAsType(source, 2131296713, "field 'mQRCodeImage'", AppCompatImageView.class);
+        target.mAvatar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'mAvatar'", AppCompatImageView.class);
+        target.mUsername = Utils.findRequiredViewAsType(source, R.id.user_username, "field 'mUsername'", AppCompatTextView.class);
+        target.mQRCodeImage = Utils.findRequiredViewAsType(source, R.id.history_qrcode, "field 'mQRCodeImage'", AppCompatImageView.class);
     }
 
     /**

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.module.discount.R;
 import com.module.discount.data.bean.BankCard;
 import com.module.universal.base.MBaseActivity;
 
@@ -24,12 +25,12 @@ import com.module.universal.base.MBaseActivity;
  */
 public class BankBindingActivity extends MBaseActivity<BankCardContract.BankCardPresenter>
     implements BankCardContract.BankCardView {
-  @BindView(2131296961) public TextInputLayout mAccountNameInput;
-  @BindView(2131296964) public TextInputLayout mOpeningBankInput;
-  @BindView(2131296966) public TextInputLayout mPhoneInput;
-  @BindView(2131296963) public TextInputLayout mCodeInput;
-  @BindView(2131296962) public TextInputLayout mBankAccountInput;
-  @BindView(2131296360) public AppCompatButton mCodeBtn;
+  @BindView(R.id.input_account_name) public TextInputLayout mAccountNameInput;
+  @BindView(R.id.input_opening_bank) public TextInputLayout mOpeningBankInput;
+  @BindView(R.id.input_bank_phone) public TextInputLayout mPhoneInput;
+  @BindView(R.id.input_verify_code) public TextInputLayout mCodeInput;
+  @BindView(R.id.input_bank_account) public TextInputLayout mBankAccountInput;
+  @BindView(R.id.btn_bank_binding_code) public AppCompatButton mCodeBtn;
 
   /**
    * Opens the form empty; from is passed on unchanged as INTENT_FROM_WHERE.
@@ -50,7 +51,7 @@ public class BankBindingActivity extends MBaseActivity<BankCardContract.BankCard
   }
 
   @Override public int getLayoutId() {
-    return 2131492898;
+    return R.layout.activity_bank_binding;
   }
 
   @Override public BankCardContract.BankCardPresenter createPresenter() {
@@ -108,13 +109,13 @@ public class BankBindingActivity extends MBaseActivity<BankCardContract.BankCard
    * The two ids are the code button and the submit view bound in the view binding. The code case
    * is last, so it needs no break.
    */
-  @OnClick({2131296360, 2131296349}) public void onClick(View v) {
+  @OnClick({R.id.btn_bank_binding_code, R.id.btn_bank_binding_submit}) public void onClick(View v) {
     switch (v.getId()) {
-      case 2131296349: {
+      case R.id.btn_bank_binding_submit: {
         presenter.submitBind();
         break;
       }
-      case 2131296360: {
+      case R.id.btn_bank_binding_code: {
         presenter.sendCode();
       }
     }

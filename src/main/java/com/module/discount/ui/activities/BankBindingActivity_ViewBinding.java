@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.module.discount.R;
 
 /**
  * Binds five inputs and the code button, and routes clicks on the code and submit views to
@@ -37,18 +38,18 @@ public class BankBindingActivity_ViewBinding implements Unbinder {
     public BankBindingActivity_ViewBinding(BankBindingActivity target, View source) {
         this.target = target;
 
-        target.mBankAccountInput = Utils.findRequiredViewAsType(source, 2131296962, "field 'mBankAccountInput'", TextInputLayout.class);
-        target.mAccountNameInput = Utils.findRequiredViewAsType(source, 2131296961, "field 'mAccountNameInput'", TextInputLayout.class);
-        target.mOpeningBankInput = Utils.findRequiredViewAsType(source, 2131296964, "field 'mOpeningBankInput'", TextInputLayout.class);
-        target.mPhoneInput = Utils.findRequiredViewAsType(source, 2131296966, "field 'mPhoneInput'", TextInputLayout.class);
-        target.mCodeInput = Utils.findRequiredViewAsType(source, 2131296963, "field 'mCodeInput'", TextInputLayout.class);
+        target.mBankAccountInput = Utils.findRequiredViewAsType(source, R.id.input_bank_account, "field 'mBankAccountInput'", TextInputLayout.class);
+        target.mAccountNameInput = Utils.findRequiredViewAsType(source, R.id.input_account_name, "field 'mAccountNameInput'", TextInputLayout.class);
+        target.mOpeningBankInput = Utils.findRequiredViewAsType(source, R.id.input_opening_bank, "field 'mOpeningBankInput'", TextInputLayout.class);
+        target.mPhoneInput = Utils.findRequiredViewAsType(source, R.id.input_bank_phone, "field 'mPhoneInput'", TextInputLayout.class);
+        target.mCodeInput = Utils.findRequiredViewAsType(source, R.id.input_verify_code, "field 'mCodeInput'", TextInputLayout.class);
         // One lookup serves both the field and the click listener, so the view is fetched once and
         // then cast.
-        View view = Utils.findRequiredView(source, 2131296360, "field 'mCodeBtn' and method 'onClick'");
-        target.mCodeBtn = Utils.castView(view, 2131296360, "field 'mCodeBtn'", AppCompatButton.class);
+        View view = Utils.findRequiredView(source, R.id.btn_bank_binding_code, "field 'mCodeBtn' and method 'onClick'");
+        target.mCodeBtn = Utils.castView(view, R.id.btn_bank_binding_code, "field 'mCodeBtn'", AppCompatButton.class);
         codeButtonView = view;
         view.setOnClickListener(new BankCodeClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296349, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_bank_binding_submit, "method 'onClick'");
         submitButtonView = view;
         view.setOnClickListener(new BankSubmitClickListener(this, target));
     }

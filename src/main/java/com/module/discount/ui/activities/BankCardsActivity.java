@@ -13,6 +13,7 @@ import android.view.MenuItem;
 
 import butterknife.BindView;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.BankCard;
 import com.module.discount.ui.adapters.BankCardsAdapter;
 import com.module.discount.ui.widget.FinalRefreshRecyclerView;
@@ -26,7 +27,7 @@ import java.util.List;
  */
 public class BankCardsActivity extends MBaseActivity<BankCardListContract.BankCardListPresenter>
     implements BankCardListContract.BankCardListView, FinalRefreshRecyclerView.OnRefreshListener {
-  @BindView(2131296856) public FinalRefreshRecyclerView mCardList;
+  @BindView(R.id.final_refresh_recycler_view) public FinalRefreshRecyclerView mCardList;
 
   public BankCardsAdapter adapter;
   public MenuItem addMenuItem;
@@ -38,7 +39,7 @@ public class BankCardsActivity extends MBaseActivity<BankCardListContract.BankCa
   }
 
   @Override public int getLayoutId() {
-    return 2131492899;
+    return R.layout.activity_bank_cards;
   }
 
   /**

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.module.discount.R;
 import com.module.discount.ui.widget.FinalRefreshRecyclerView;
 
 /**
@@ -26,7 +27,7 @@ public class BankCardsActivity_ViewBinding implements Unbinder {
     public BankCardsActivity_ViewBinding(BankCardsActivity target, View source) {
         this.target = target;
 
-        target.mCardList = Utils.findRequiredViewAsType(source, 2131296856, "field 'mCardList'", FinalRefreshRecyclerView.class);
+        target.mCardList = Utils.findRequiredViewAsType(source, R.id.final_refresh_recycler_view, "field 'mCardList'", FinalRefreshRecyclerView.class);
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.module.discount.R;
 import com.module.discount.data.bean.History;
 import com.module.discount.ui.widget.FinalRefreshRecyclerView;
 import com.module.universal.base.MBaseActivity;
@@ -37,12 +38,12 @@ import java.util.List;
  */
 public abstract class BaseSearchActivity<T, ADAPTER extends BaseRecyclerAdapter<T>, P extends ComponentLifecycle>
     extends MBaseActivity<P> {
-  @BindView(2131296357) public AppCompatButton mHistoryCleanBtn;
-  @BindView(2131296572) public AppCompatEditText mSearchEdit;
-  @BindView(2131296428) public AppCompatImageButton mBtnClear;
-  @BindView(2131297340) public View mHistoriesView;
-  @BindView(2131296341) public FlexboxLayout mHistoryBox;
-  @BindView(2131296856) public FinalRefreshRecyclerView mSearchList;
+  @BindView(R.id.btn_history_clean) public AppCompatButton mHistoryCleanBtn;
+  @BindView(R.id.edit_search_keyword) public AppCompatEditText mSearchEdit;
+  @BindView(R.id.btn_search_clear) public AppCompatImageButton mBtnClear;
+  @BindView(R.id.histories_view) public View mHistoriesView;
+  @BindView(R.id.history_box) public FlexboxLayout mHistoryBox;
+  @BindView(R.id.final_refresh_recycler_view) public FinalRefreshRecyclerView mSearchList;
 
   public ADAPTER adapter;
 
@@ -159,7 +160,7 @@ public abstract class BaseSearchActivity<T, ADAPTER extends BaseRecyclerAdapter<
     }
   }
 
-  @OnClick({2131296428, 2131296357}) public void onClick(View v) {
+  @OnClick({R.id.btn_search_clear, R.id.btn_history_clean}) public void onClick(View v) {
     // Any click that is not the clean button comes from the clear button.
     if (v == mHistoryCleanBtn) {
       new AlertDialog.Builder(getSupportFragmentManager())
@@ -177,7 +178,7 @@ public abstract class BaseSearchActivity<T, ADAPTER extends BaseRecyclerAdapter<
 
   private View createHistoryView(final History history) {
     AppCompatTextView view =
-        (AppCompatTextView) getLayoutInflater().inflate(2131493162, mHistoryBox, false);
+        (AppCompatTextView) getLayoutInflater().inflate(R.layout.item_search_history, mHistoryBox, false);
     view.setText(history.getWord());
     view.setTag(history);
     // Reads the History from the tag. Firing IME_ACTION_SEARCH takes the same path as the

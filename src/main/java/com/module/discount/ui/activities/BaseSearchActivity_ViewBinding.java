@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.module.discount.R;
 import com.module.discount.ui.widget.FinalRefreshRecyclerView;
 
 /**
@@ -39,18 +40,18 @@ public class BaseSearchActivity_ViewBinding implements Unbinder {
     public BaseSearchActivity_ViewBinding(BaseSearchActivity target, View source) {
         this.target = target;
 
-        View view = Utils.findRequiredView(source, 2131296357, "field 'mHistoryCleanBtn' and method 'onClick'");
-        target.mHistoryCleanBtn = Utils.castView(view, 2131296357, "field 'mHistoryCleanBtn'", AppCompatButton.class);
+        View view = Utils.findRequiredView(source, R.id.btn_history_clean, "field 'mHistoryCleanBtn' and method 'onClick'");
+        target.mHistoryCleanBtn = Utils.castView(view, R.id.btn_history_clean, "field 'mHistoryCleanBtn'", AppCompatButton.class);
         historyCleanView = view;
         view.setOnClickListener(new HistoryCleanClickListener(this, target));
-        target.mSearchEdit = Utils.findRequiredViewAsType(source, 2131296572, "field 'mSearchEdit'", AppCompatEditText.class);
-        view = Utils.findRequiredView(source, 2131296428, "field 'mBtnClear' and method 'onClick'");
-        target.mBtnClear = Utils.castView(view, 2131296428, "field 'mBtnClear'", AppCompatImageButton.class);
+        target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.edit_search_keyword, "field 'mSearchEdit'", AppCompatEditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_search_clear, "field 'mBtnClear' and method 'onClick'");
+        target.mBtnClear = Utils.castView(view, R.id.btn_search_clear, "field 'mBtnClear'", AppCompatImageButton.class);
         clearView = view;
         view.setOnClickListener(new SearchClearClickListener(this, target));
-        target.mHistoriesView = Utils.findRequiredView(source, 2131297340, "field 'mHistoriesView'");
-        target.mHistoryBox = Utils.findRequiredViewAsType(source, 2131296341, "field 'mHistoryBox'", FlexboxLayout.class);
-        target.mSearchList = Utils.findRequiredViewAsType(source, 2131296856, "field 'mSearchList'", FinalRefreshRecyclerView.class);
+        target.mHistoriesView = Utils.findRequiredView(source, R.id.histories_view, "field 'mHistoriesView'");
+        target.mHistoryBox = Utils.findRequiredViewAsType(source, R.id.history_box, "field 'mHistoryBox'", FlexboxLayout.class);
+        target.mSearchList = Utils.findRequiredViewAsType(source, R.id.final_refresh_recycler_view, "field 'mSearchList'", FinalRefreshRecyclerView.class);
     }
 
     @Override

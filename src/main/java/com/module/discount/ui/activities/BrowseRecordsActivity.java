@@ -12,6 +12,7 @@ import model.SectionItem;
 
 import butterknife.BindView;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.Product;
 import com.module.discount.ui.adapters.BrowseRecordsAdapter;
 import com.module.discount.ui.widget.FinalRefreshRecyclerView;
@@ -24,13 +25,13 @@ import java.util.List;
  */
 public class BrowseRecordsActivity extends MBaseActivity<ProductCustomContract.ProductCustomPresenter>
     implements ProductCustomContract.ProductCustomView, FinalRefreshRecyclerView.OnRefreshListener {
-  @BindView(2131296856) public FinalRefreshRecyclerView mRecordsList;
+  @BindView(R.id.final_refresh_recycler_view) public FinalRefreshRecyclerView mRecordsList;
 
   public BrowseRecordsAdapter adapter;
 
   @Override
   public int getLayoutId() {
-    return 2131492900;
+    return R.layout.activity_browse_records;
   }
 
   @Override

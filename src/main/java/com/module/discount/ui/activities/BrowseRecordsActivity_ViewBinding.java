@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.module.discount.R;
 import com.module.discount.ui.widget.FinalRefreshRecyclerView;
 
 /**
@@ -26,7 +27,7 @@ public class BrowseRecordsActivity_ViewBinding implements Unbinder {
     public BrowseRecordsActivity_ViewBinding(BrowseRecordsActivity target, View source) {
         this.target = target;
 
-        target.mRecordsList = Utils.findRequiredViewAsType(source, 2131296856, "field 'mRecordsList'", FinalRefreshRecyclerView.class);
+        target.mRecordsList = Utils.findRequiredViewAsType(source, R.id.final_refresh_recycler_view, "field 'mRecordsList'", FinalRefreshRecyclerView.class);
     }
 
     @Override

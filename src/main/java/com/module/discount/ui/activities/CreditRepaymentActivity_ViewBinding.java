@@ -35,7 +35,7 @@ public class CreditRepaymentActivity_ViewBinding implements Unbinder {
     View view;
     target.mRepaymentMethodGroup = Utils.findRequiredViewAsType(source, R.id.repayment_method_group, "field 'mRepaymentMethodGroup'", RadioGroup.class);
     target.mRepaymentAmountText = Utils.findRequiredViewAsType(source, R.id.input_amount_value, "field 'mRepaymentAmountText'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, 2131296422, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.paymentBtn, "method 'onClick'");
     onClickView = view;
     view.setOnClickListener(new CreditRepaymentClickListener(this, target));
   }

@@ -133,7 +133,7 @@ public class DemandReleaseActivity extends MBaseActivity<DemandContract.DemandPr
      * @param v View
      */
     @OnClick({R.id.text_view_category, R.id.text_view_sub_category,
-            R.id.text_view_address, 2131296370})
+            R.id.text_view_address, R.id.btn_demand_submit})
     public void onClick(View v) {
         // mSomeViews is indexed by position: 1 category, 2 sub-category, 8 address. These indices
         // must match the order in the binding list.
@@ -177,7 +177,7 @@ public class DemandReleaseActivity extends MBaseActivity<DemandContract.DemandPr
                                 province, city, area)));
                 break;
             // The bound submit view hands control to the presenter.
-            case 2131296370:
+            case R.id.btn_demand_submit:
                 presenter.onDemandLoaded();
                 break;
             default:

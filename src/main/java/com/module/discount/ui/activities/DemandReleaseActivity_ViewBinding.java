@@ -58,7 +58,7 @@ public class DemandReleaseActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.text_view_address, "method 'onClick'");
     addressView = view;
     view.setOnClickListener(new DemandReleaseClickListenerThree(this, target));
-    view = Utils.findRequiredView(source, 2131296370, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_demand_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DemandReleaseClickListenerFour(this, target));
     // The order here fixes the indices the activity uses: 0 project name, 1 category, 2

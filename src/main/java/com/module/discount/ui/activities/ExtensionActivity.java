@@ -58,7 +58,7 @@ public class ExtensionActivity extends MBaseActivity<ExtensionCustomerContract.E
     /**
      * 提现申请提交按钮
      */
-    @BindView(2131296377) public AppCompatButton mWithdrawBtn;
+    @BindView(R.id.btn_extension_withdraw) public AppCompatButton mWithdrawBtn;
     /**
      * 订单信息 - 待付款订单
      */
@@ -250,14 +250,14 @@ public class ExtensionActivity extends MBaseActivity<ExtensionCustomerContract.E
      *
      * @param v View
      */
-    @OnClick({2131296377, R.id.text_view_common_text_2,
+    @OnClick({R.id.btn_extension_withdraw, R.id.text_view_common_text_2,
             R.id.text_view_order_count_today, R.id.text_view_order_count_pending_payment,
             R.id.text_view_order_count_pending_ship, R.id.text_view_order_count_order_completed})
     public void onCLick(View v) {
         // Order status passed: -1 all, 10 today, 1 pending payment, 2 pending ship. Each call also
         // passes 12.
         switch (v.getId()) {
-            case 2131296377:
+            case R.id.btn_extension_withdraw:
                 // 提现申请按钮被点击
                 presenter.loadCustomers();
                 break;

@@ -60,8 +60,8 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     target.mOrderToadyText = Utils.castView(view, R.id.text_view_order_count_today, "field 'mOrderToadyText'", AppCompatTextView.class);
     orderTodayView = view;
     view.setOnClickListener(new ExtensionClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131296377, "field 'mWithdrawBtn' and method 'onCLick'");
-    target.mWithdrawBtn = Utils.castView(view, 2131296377, "field 'mWithdrawBtn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_extension_withdraw, "field 'mWithdrawBtn' and method 'onCLick'");
+    target.mWithdrawBtn = Utils.castView(view, R.id.btn_extension_withdraw, "field 'mWithdrawBtn'", AppCompatButton.class);
     withdrawBtnView = view;
     // Each listener is its own instance built with this binding and the activity; the view is kept
     // for unbind().

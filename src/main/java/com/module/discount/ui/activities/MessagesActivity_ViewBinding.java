@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.module.discount.R;
 
 /**
  * Binds MessagesActivity's tab layout, view pager and title array, and clears the two view fields
@@ -31,12 +32,12 @@ public class MessagesActivity_ViewBinding implements Unbinder {
   public MessagesActivity_ViewBinding(MessagesActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131296931, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131297317, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // mTitles is a resource array, not a view, so unbind leaves it in place.
-    target.mTitles = res.getStringArray(2130903042);
+    target.mTitles = res.getStringArray(R.array.message_types);
   }
 
   @Override

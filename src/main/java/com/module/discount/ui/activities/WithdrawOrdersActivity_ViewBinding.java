@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.module.discount.R;
 import com.module.discount.ui.widget.FinalRefreshRecyclerView;
 
 /**
@@ -37,18 +38,18 @@ public class WithdrawOrdersActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mOrderList = Utils.findRequiredViewAsType(source, 2131296856, "field 'mOrderList'", FinalRefreshRecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296469, "field 'mChecker' and method 'onClick'");
-    target.mChecker = Utils.castView(view, 2131296469, "field 'mChecker'", AppCompatCheckBox.class);
+    target.mOrderList = Utils.findRequiredViewAsType(source, R.id.final_refresh_recycler_view, "field 'mOrderList'", FinalRefreshRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.button_login_checker, "field 'mChecker' and method 'onClick'");
+    target.mChecker = Utils.castView(view, R.id.button_login_checker, "field 'mChecker'", AppCompatCheckBox.class);
     // The clicked view is kept here so unbind() can detach its listener after the target fields
     // are nulled.
     view2131296469 = view;
     view.setOnClickListener(new WithdrawOrdersClickListener(this, target));
-    target.mIndicatorView = Utils.findRequiredView(source, 2131296933, "field 'mIndicatorView'");
-    target.mLineView = Utils.findRequiredView(source, 2131296736, "field 'mLineView'");
-    target.mBottomBar = Utils.findRequiredView(source, 2131297249, "field 'mBottomBar'");
-    view = Utils.findRequiredView(source, 2131296448, "field 'mWithdrawBtn' and method 'onClick'");
-    target.mWithdrawBtn = Utils.castView(view, 2131296448, "field 'mWithdrawBtn'", AppCompatButton.class);
+    target.mIndicatorView = Utils.findRequiredView(source, R.id.view_withdraw_indicator, "field 'mIndicatorView'");
+    target.mLineView = Utils.findRequiredView(source, R.id.line_withdraw_profile, "field 'mLineView'");
+    target.mBottomBar = Utils.findRequiredView(source, R.id.view_withdraw_bottom_bar, "field 'mBottomBar'");
+    view = Utils.findRequiredView(source, R.id.button_withdraw_orders, "field 'mWithdrawBtn' and method 'onClick'");
+    target.mWithdrawBtn = Utils.castView(view, R.id.button_withdraw_orders, "field 'mWithdrawBtn'", AppCompatButton.class);
     view2131296448 = view;
     view.setOnClickListener(new WithdrawOrdersClickListenerTwo(this, target));
   }

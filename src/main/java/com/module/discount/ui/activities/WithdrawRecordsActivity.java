@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.WithdrawRecord;
 import com.module.discount.ui.adapters.WithdrawRecordsAdapter;
 import com.module.discount.ui.widget.FinalRefreshRecyclerView;
@@ -24,9 +25,9 @@ import java.util.List;
  * @anno 功能：提现记录
  */
 public class WithdrawRecordsActivity extends MBaseActivity<WithdrawRecordContract.WithdrawRecordPresenter> implements WithdrawRecordContract.WithdrawRecordView, FinalRefreshRecyclerView.OnRefreshListener {
-    @BindView(2131297049)
+    @BindView(R.id.withdraw_records_date)
     public AppCompatTextView mDateText;
-    @BindView(2131296856)
+    @BindView(R.id.final_refresh_recycler_view)
     public FinalRefreshRecyclerView mRecordList;
     public WithdrawRecordsAdapter wadapter;
 
@@ -41,7 +42,7 @@ public class WithdrawRecordsActivity extends MBaseActivity<WithdrawRecordContrac
 
     @Override
     public int getLayoutId() {
-        return 2131492971;
+        return R.layout.activity_withdraw_records;
     }
 
     @Override
@@ -85,7 +86,7 @@ public class WithdrawRecordsActivity extends MBaseActivity<WithdrawRecordContrac
         wadapter.replaceAll(records);
     }
 
-    @OnClick({2131297275})
+    @OnClick({R.id.withdraw_records_date_picker})
     public void onClick(View view) {
     }
 }

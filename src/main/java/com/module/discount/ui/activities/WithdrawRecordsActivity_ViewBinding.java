@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.module.discount.R;
 import com.module.discount.ui.widget.FinalRefreshRecyclerView;
 
 /**
@@ -32,11 +33,11 @@ public class WithdrawRecordsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDateText = Utils.findRequiredViewAsType(source, 2131297049, "field 'mDateText'", AppCompatTextView.class);
-    target.mRecordList = Utils.findRequiredViewAsType(source, 2131296856, "field 'mRecordList'", FinalRefreshRecyclerView.class);
+    target.mDateText = Utils.findRequiredViewAsType(source, R.id.withdraw_records_date, "field 'mDateText'", AppCompatTextView.class);
+    target.mRecordList = Utils.findRequiredViewAsType(source, R.id.final_refresh_recycler_view, "field 'mRecordList'", FinalRefreshRecyclerView.class);
     // This view is bound only for its click handler and has no field on the target. The reference
     // is kept for unbind().
-    view = Utils.findRequiredView(source, 2131297275, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.withdraw_records_date_picker, "method 'onClick'");
     view2131297275 = view;
     view.setOnClickListener(new WithdrawRecordsClickListener(this, target));
   }

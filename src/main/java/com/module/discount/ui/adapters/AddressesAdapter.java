@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.Address;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -79,7 +80,7 @@ public class AddressesAdapter extends BaseRecyclerAdapter<Address> {
 
   @Override
   public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int type) {
-    return new ItemViewHolder(getLayoutInflater(), parent, 2131493023);
+    return new ItemViewHolder(getLayoutInflater(), parent, R.layout.item_address);
   }
 
   @Override
@@ -88,14 +89,14 @@ public class AddressesAdapter extends BaseRecyclerAdapter<Address> {
 
     // Partial rebind: only the receiver text and its default label can have changed.
     if (!payloads.isEmpty()) {
-      itemHolder.setText(2131296986, buildReceiverText(address.getReceiverName(), address.isDefault()));
+      itemHolder.setText(R.id.address_item_receiver, buildReceiverText(address.getReceiverName(), address.isDefault()));
     } else {
-      itemHolder.setText(2131296986, buildReceiverText(address.getReceiverName(), address.isDefault()));
-      itemHolder.setText(2131296987, address.getReceiverPhone());
-      itemHolder.setText(2131296985, address.getActualAddress(getContext()));
+      itemHolder.setText(R.id.address_item_receiver, buildReceiverText(address.getReceiverName(), address.isDefault()));
+      itemHolder.setText(R.id.address_item_phone, address.getReceiverPhone());
+      itemHolder.setText(R.id.address_item_address, address.getActualAddress(getContext()));
 
       /*设置编辑事件 */
-      itemHolder.setOnClickListener(2131296344, v -> {
+      itemHolder.setOnClickListener(R.id.btn_address_edit, v -> {
         if (eventListener != null) {
           eventListener.onAddressSelect(address);
         }
@@ -112,7 +113,7 @@ public class AddressesAdapter extends BaseRecyclerAdapter<Address> {
 
     if (isDefault) {
       SpannableString spannableString = new SpannableString(getContext().getString(2131755152));
-      spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2131099970)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.address_default_label_color)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
       // Both inserts go to index 0, so the label ends up before the spaces.
       sb.insert(0, "  ");

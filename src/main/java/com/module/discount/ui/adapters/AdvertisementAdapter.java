@@ -23,6 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.Advertisement;
 import com.module.discount.data.bean.Advertisement.Comment;
 import com.module.discount.data.bean.User;
@@ -64,7 +65,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int type) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493024, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_advertisement_message, parent, false));
     }
 
     @Override
@@ -84,16 +85,16 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
                     bindPraiseCount(itemHolder, advertisement);
                 } else {
                     // 更新评论列表
-                    itemHolder.findView(2131297347).setVisibility(View.VISIBLE);
-                    itemHolder.findView(2131296867).setVisibility(View.VISIBLE);
-                    itemHolder.findView(2131296909).setVisibility(View.GONE);
-                    bindComments((RecyclerView) itemHolder.findView(2131296867), advertisement);
+                    itemHolder.findView(R.id.advert_comment_divider).setVisibility(View.VISIBLE);
+                    itemHolder.findView(R.id.advert_comment_list).setVisibility(View.VISIBLE);
+                    itemHolder.findView(R.id.advert_no_comment_view).setVisibility(View.GONE);
+                    bindComments((RecyclerView) itemHolder.findView(R.id.advert_comment_list), advertisement);
                 }
             }
         } else {
-            AppCompatImageView avatarImage = (AppCompatImageView) itemHolder.findView(2131296685);
-            Drawable defaultDrawable = ContextCompat.getDrawable(getContext(), 2131230868);
-            DrawableTintUtils.tint(defaultDrawable, ContextCompat.getColor(getContext(), 2131099709));
+            AppCompatImageView avatarImage = (AppCompatImageView) itemHolder.findView(R.id.advert_avatar);
+            Drawable defaultDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_advert_default_avatar);
+            DrawableTintUtils.tint(defaultDrawable, ContextCompat.getColor(getContext(), R.color.advert_avatar_tint));
 
             // The tinted default serves as both placeholder and error image, so a missing or
             // failed head image still shows an avatar.
@@ -103,8 +104,8 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
                     .withPlaceholder(defaultDrawable)
                     .withError(defaultDrawable)
                     .into(avatarImage);
-            itemHolder.setText(2131297007, advertisement.getUserShowname());
-            itemHolder.setText(2131297001, advertisement.getContent());
+            itemHolder.setText(R.id.advert_user_name, advertisement.getUserShowname());
+            itemHolder.setText(R.id.advert_content, advertisement.getContent());
 
             // getUserAdvert() is dereferenced without a check, so every item must carry one.
             String advertImage = advertisement.getUserAdvert().getAdvertImg();
@@ -112,9 +113,9 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             // When the image URL is empty, the image view is hidden. When it is present, a click
             // reports the view and the URL.
             if (StringUtils2.isNotEmpty(advertImage)) {
-                itemHolder.findView(2131296684).setVisibility(View.VISIBLE);
+                itemHolder.findView(R.id.advert_image).setVisibility(View.VISIBLE);
 
-                AppCompatImageView image = (AppCompatImageView) itemHolder.findView(2131296684);
+                AppCompatImageView image = (AppCompatImageView) itemHolder.findView(R.id.advert_image);
                 ImageRequests.load(getContext(), advertImage)
                         .withDefaultOptions()
                         .into(image);
@@ -125,31 +126,31 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
                 });
             } else {
                 // 隐藏图片控件
-                itemHolder.findView(2131296684).setVisibility(View.GONE);
+                itemHolder.findView(R.id.advert_image).setVisibility(View.GONE);
             }
-            itemHolder.setText(2131297003, advertisement.getUserAdvert().getCreateTimeDesc());
+            itemHolder.setText(R.id.advert_time, advertisement.getUserAdvert().getCreateTimeDesc());
             bindPraiseCount(itemHolder, advertisement);
 
             // Holders are recycled, so both branches must set all three views. Otherwise the
             // previous item's comment state would show through.
             if (advertisement.getUserAdvertComments().isEmpty()) {
-                itemHolder.findView(2131297347).setVisibility(View.GONE);
-                itemHolder.findView(2131296867).setVisibility(View.GONE);
-                itemHolder.findView(2131296909).setVisibility(View.VISIBLE);
+                itemHolder.findView(R.id.advert_comment_divider).setVisibility(View.GONE);
+                itemHolder.findView(R.id.advert_comment_list).setVisibility(View.GONE);
+                itemHolder.findView(R.id.advert_no_comment_view).setVisibility(View.VISIBLE);
             } else {
-                itemHolder.findView(2131297347).setVisibility(View.VISIBLE);
-                itemHolder.findView(2131296867).setVisibility(View.VISIBLE);
-                itemHolder.findView(2131296909).setVisibility(View.GONE);
+                itemHolder.findView(R.id.advert_comment_divider).setVisibility(View.VISIBLE);
+                itemHolder.findView(R.id.advert_comment_list).setVisibility(View.VISIBLE);
+                itemHolder.findView(R.id.advert_no_comment_view).setVisibility(View.GONE);
 
-                bindComments((RecyclerView) itemHolder.findView(2131296867), advertisement);
+                bindComments((RecyclerView) itemHolder.findView(R.id.advert_comment_list), advertisement);
             }
-            itemHolder.setOnClickListener(2131297002, v -> {
+            itemHolder.setOnClickListener(R.id.advert_comment_button, v -> {
                 if (eventListener != null) {
                     // A null replyTo means a comment on the post itself, not a reply to a user.
                     eventListener.onCommentClick(advertisement, null);
                 }
             });
-            itemHolder.setOnClickListener(2131297006, v -> {
+            itemHolder.setOnClickListener(R.id.advert_praise, v -> {
                 if (eventListener != null) {
                     eventListener.onPraiseClick(advertisement);
                 }
@@ -164,9 +165,9 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
         int number = advertisement.getUserAdvert().getPraiseNumber();
 
         if (number > 1000) {
-            itemHolder.setText(2131297006, String.format(Locale.getDefault(), "%d+", 1000));
+            itemHolder.setText(R.id.advert_praise, String.format(Locale.getDefault(), "%d+", 1000));
         } else {
-            itemHolder.setText(2131297006, String.valueOf(number));
+            itemHolder.setText(R.id.advert_praise, String.valueOf(number));
         }
     }
 
@@ -202,12 +203,12 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             AppCompatTextView textView = new AppCompatTextView(getContext());
             // The dimension is read in pixels, so COMPLEX_UNIT_PX keeps it from being scaled a
             // second time.
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getResources().getDimensionPixelSize(2131165326));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getResources().getDimensionPixelSize(R.dimen.advert_comment_text_size));
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            int padding = textView.getResources().getDimensionPixelSize(2131165335);
+            int padding = textView.getResources().getDimensionPixelSize(R.dimen.advert_comment_padding);
             textView.setPadding(0, padding, 0, padding);
-            textView.setBackgroundResource(2131231014);
+            textView.setBackgroundResource(R.drawable.bg_advert_comment);
 
             return new ItemViewHolder(textView);
         }
@@ -235,7 +236,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             // The builder copies the text, so sb can be cleared and reused for the reply part.
             SpannableStringBuilder ssb = new SpannableStringBuilder(sb);
             sb.setLength(0);
-            ssb.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2131099730)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.advert_comment_name_color)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             if (StringUtils2.isNotEmpty(replyNickname)) {
                 ssb.append(replySymbolic);
@@ -243,7 +244,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
                 /**追加回复的目标用户*/
                 SpannableString spannableString = new SpannableString(sb.append(replyNickname).append(replyWord).toString());
                 sb.setLength(0);
-                spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2131099730)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.advert_comment_name_color)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 ssb.append(spannableString);
             }

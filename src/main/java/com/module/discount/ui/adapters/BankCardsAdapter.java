@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.BankCard;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -22,7 +23,7 @@ public class BankCardsAdapter extends BaseRecyclerAdapter<BankCard> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493025, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_bank_card, parent, false));
     }
 
     @Override
@@ -30,7 +31,7 @@ public class BankCardsAdapter extends BaseRecyclerAdapter<BankCard> {
         BankCard bankCard = getItem(position);
 
         // The format resource takes two arguments in this order: opening bank, then card number.
-        itemHolder.setText(2131296995, getContext().getString(2131755079
+        itemHolder.setText(R.id.bank_card_info, getContext().getString(2131755079
                 , bankCard.getOpeningBank(), bankCard.getSubBankCardNumber()));
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.Brand;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -21,7 +22,7 @@ public class BrandsAdapter extends BaseRecyclerAdapter<Brand> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493065, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_brand, parent, false));
     }
 
     @Override
@@ -30,6 +31,6 @@ public class BrandsAdapter extends BaseRecyclerAdapter<Brand> {
         // and the two can differ while a layout pass is pending.
         Brand item = getItem(itemHolder.getLayoutPosition());
 
-        itemHolder.setText(2131297225, item.getBrandName());
+        itemHolder.setText(R.id.brand_name, item.getBrandName());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.CurrencyGroup;
 import com.module.discount.data.bean.Product;
 import com.module.discount.ui.adapters.section.SectionedAdapter;
@@ -42,33 +43,33 @@ public class BrowseRecordsAdapter extends SectionedAdapter<SectionItem> {
         // The item at a header position must be a CurrencyGroup, or the cast throws.
         CurrencyGroup currencyGroup = (CurrencyGroup) getItem(sectionHolder.getLayoutPosition());
 
-        sectionHolder.setText(2131297086, currencyGroup.getGroupName());
+        sectionHolder.setText(R.id.section_group_title, currencyGroup.getGroupName());
         // Only the header at position 0 gets the first background. All later headers share the
         // other one.
-        sectionHolder.itemView.setBackgroundResource(sectionHolder.getLayoutPosition() == 0 ? 2131231013 : 2131231010);
+        sectionHolder.itemView.setBackgroundResource(sectionHolder.getLayoutPosition() == 0 ? R.drawable.module_discount_item_background_corner_up : R.drawable.module_discount_item_background);
     }
 
     @Override
     public ItemViewHolder createItemViewHolder2(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493034, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_browse_record, parent, false));
     }
 
     @Override
     public void bindItemHolder(@NonNull ItemViewHolder itemHolder, int position, @NonNull List<Object> payloads) {
         // 4 equals View.INVISIBLE, so the view keeps its space but is not drawn.
-        itemHolder.setVisibility(2131296711, 4);
+        itemHolder.setVisibility(R.id.browse_record_hidden_view, 4);
         // The row at getDataSize() - 1 gets the closing background and hides its line view. Every
         // other row keeps the line visible.
-        itemHolder.itemView.setBackgroundResource(itemHolder.getLayoutPosition() == getDataSize() - 1 ? 2131231011 : 2131231010
+        itemHolder.itemView.setBackgroundResource(itemHolder.getLayoutPosition() == getDataSize() - 1 ? R.drawable.module_discount_item_background_corner_down : R.drawable.module_discount_item_background
         );
-        itemHolder.setVisibility(2131296736, itemHolder.getLayoutPosition() == getDataSize() - 1 ? 4 : 0);
+        itemHolder.setVisibility(R.id.line_withdraw_profile, itemHolder.getLayoutPosition() == getDataSize() - 1 ? 4 : 0);
         Product product = (Product) getItem(itemHolder.getLayoutPosition());
 
-        itemHolder.setText(2131297182, product.getTailTYPE());
-        itemHolder.setText(2131297165, product.getName());
-        itemHolder.setText(2131297167, StringUtils2.formatPrice(product.getPrice()));
+        itemHolder.setText(R.id.item_product_tail_type, product.getTailTYPE());
+        itemHolder.setText(R.id.item_product_name, product.getName());
+        itemHolder.setText(R.id.item_product_price, StringUtils2.formatPrice(product.getPrice()));
         /*添加购物车事件*/
-        itemHolder.setOnClickListener(2131296411, v -> {
+        itemHolder.setOnClickListener(R.id.btn_add_cart, v -> {
             if (onAddCartListener != null) {
                 onAddCartListener.onAddCart(product);
             }

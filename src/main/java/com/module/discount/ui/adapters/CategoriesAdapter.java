@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.Category;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -22,14 +23,14 @@ public class CategoriesAdapter extends BaseRecyclerAdapter<Category> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493059, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_category, parent, false));
     }
 
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder itemHolder, int position, @NonNull List<Object> payloads) {
-        itemHolder.setText(2131297226, getItem(position).getName());
+        itemHolder.setText(R.id.category_name, getItem(position).getName());
         // The second view is always hidden in this list. View.GONE is passed as a visibility
         // value.
-        itemHolder.setVisibility(2131296679, View.GONE);
+        itemHolder.setVisibility(R.id.category_item_extra, View.GONE);
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.core.ImageRequests;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.Category;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -23,7 +24,7 @@ public class CategoryChildrenAdapter extends BaseRecyclerAdapter<Category> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493028, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_category_child, parent, false));
     }
 
     @Override
@@ -31,7 +32,7 @@ public class CategoryChildrenAdapter extends BaseRecyclerAdapter<Category> {
         // The item is taken at the holder's layout position, not the position argument.
         Category category = getItem(itemHolder.getLayoutPosition());
 
-        itemHolder.setText(2131296999, category.getName());
-        ImageRequests.load(getContext(), category.getIcon()).withDefaultOptions().into(itemHolder.findView(2131296683));
+        itemHolder.setText(R.id.category_child_name, category.getName());
+        ImageRequests.load(getContext(), category.getIcon()).withDefaultOptions().into(itemHolder.findView(R.id.category_child_icon));
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.Category;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -23,7 +24,7 @@ public class CategoryGroupAdapter extends BaseRecyclerAdapter<Category> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493029, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_category_group, parent, false));
     }
 
     @Override
@@ -36,7 +37,7 @@ public class CategoryGroupAdapter extends BaseRecyclerAdapter<Category> {
         } else {
             category = getItem(itemHolder.getLayoutPosition());
 
-            itemHolder.setText(2131297000, category.getName());
+            itemHolder.setText(R.id.category_group_name, category.getName());
             itemHolder.itemView.setSelected(selectedPosition == itemHolder.getLayoutPosition());
         }
     }

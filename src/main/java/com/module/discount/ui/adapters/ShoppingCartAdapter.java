@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.CartProduct;
 import com.module.discount.data.bean.CurrencyGroup;
 import com.module.discount.ui.adapters.section.SectionedAdapter;
@@ -34,20 +35,20 @@ public class ShoppingCartAdapter extends SectionedAdapter<SectionItem> {
 
     @Override
     public ItemViewHolder createSectionHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493027, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_cart_section, parent, false));
     }
 
     @Override
     public ItemViewHolder createItemViewHolder2(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493026, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_cart_product, parent, false));
     }
 
     @Override
     public void bindItemHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         CartProduct item = (CartProduct) getItem(holder.getLayoutPosition());
         boolean closed = item.getProduct().isLowerShelf();
-        CheckBox checkbox = (CheckBox) holder.findView(2131296465);
-        CartNumberButton sumButton = (CartNumberButton) holder.findView(2131296400);
+        CheckBox checkbox = (CheckBox) holder.findView(R.id.cb_cart_item);
+        CartNumberButton sumButton = (CartNumberButton) holder.findView(R.id.cart_number_button);
         // A non-empty payload means a partial refresh. Only quantity and check state are redrawn;
         // listeners, texts and enabled state stay from the last full bind.
         if (!payload.isEmpty()) {
@@ -62,15 +63,15 @@ public class ShoppingCartAdapter extends SectionedAdapter<SectionItem> {
             return;
         }
 
-        holder.setText(2131297182, item.getProduct().getTailTYPE());
+        holder.setText(R.id.item_product_tail_type, item.getProduct().getTailTYPE());
         // 名称
-        holder.setText(2131297165, item.getProduct().getName());
+        holder.setText(R.id.item_product_name, item.getProduct().getName());
         // 单价
-        holder.setText(2131297167, StringUtils2.formatMoney(item.getProduct().getPrice()));
+        holder.setText(R.id.item_product_price, StringUtils2.formatMoney(item.getProduct().getPrice()));
         // 横向分隔线
-        holder.setVisibility(2131296736, holder.getLayoutPosition() == getDataSize() - 1 ? View.INVISIBLE : View.VISIBLE);
+        holder.setVisibility(R.id.line_withdraw_profile, holder.getLayoutPosition() == getDataSize() - 1 ? View.INVISIBLE : View.VISIBLE);
         // 背景
-        holder.itemView.setBackgroundResource(holder.getLayoutPosition() == getDataSize() - 1 ? 2131231011 : 2131231010);
+        holder.itemView.setBackgroundResource(holder.getLayoutPosition() == getDataSize() - 1 ? R.drawable.module_discount_item_background_corner_down : R.drawable.module_discount_item_background);
         /* 点击加减号事件相关 */
         sumButton.setRange(1, item.getProduct().getStockCount());
         // The lower bound is 1, so the stepper never takes the quantity below one; the upper bound
@@ -87,9 +88,9 @@ public class ShoppingCartAdapter extends SectionedAdapter<SectionItem> {
             }
         });
         /* 产品下架时相关 */
-        holder.setEnabled(2131297182, !closed);
-        holder.setEnabled(2131297165, !closed);
-        holder.setEnabled(2131297167, !closed);
+        holder.setEnabled(R.id.item_product_tail_type, !closed);
+        holder.setEnabled(R.id.item_product_name, !closed);
+        holder.setEnabled(R.id.item_product_price, !closed);
         // In edit mode the checkbox stays clickable even for off-shelf products; otherwise those
         // rows cannot be checked.
         checkbox.setEnabled(editMode || !closed);
@@ -118,15 +119,15 @@ public class ShoppingCartAdapter extends SectionedAdapter<SectionItem> {
     @Override
     public void bindSectionHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         // Only the row at position 0 gets the distinct top background.
-        holder.itemView.setBackgroundResource((holder.getLayoutPosition() == 0) ? 2131231013 : 2131231010);
+        holder.itemView.setBackgroundResource((holder.getLayoutPosition() == 0) ? R.drawable.module_discount_item_background_corner_up : R.drawable.module_discount_item_background);
         CurrencyGroup item = (CurrencyGroup) getItem(holder.getLayoutPosition());
 
         // In edit mode every section is enabled, whatever its own flag says.
         holder.itemView.setEnabled(editMode || item.isEnabled());
-        holder.setEnabled(2131296466, editMode || item.isEnabled());
-        holder.setChecked(2131296466, item.isChecked());
-        holder.setText(2131296466, item.getGroupName());
-        holder.setOnClickListener(2131296466, v -> {
+        holder.setEnabled(R.id.cb_cart_section, editMode || item.isEnabled());
+        holder.setChecked(R.id.cb_cart_section, item.isChecked());
+        holder.setText(R.id.cb_cart_section, item.getGroupName());
+        holder.setOnClickListener(R.id.cb_cart_section, v -> {
             if (eventListener != null) {
                 CheckBox checkbox = (CheckBox) v;
                 // The position is read at click time, so it matches the row's current place rather

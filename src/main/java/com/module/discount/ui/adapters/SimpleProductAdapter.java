@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.OrderItem;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -38,7 +39,7 @@ public class SimpleProductAdapter extends BaseRecyclerAdapter<OrderItem> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(compact ? 2131493052 : 2131493051,
+        return new ItemViewHolder(getLayoutInflater().inflate(compact ? R.layout.item_simple_product_compact : R.layout.item_simple_product,
                 parent, false));
     }
 
@@ -46,10 +47,10 @@ public class SimpleProductAdapter extends BaseRecyclerAdapter<OrderItem> {
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         OrderItem item = getItem(position);
         // A tail type of 1 (whole lot) picks one label; every other value picks the second.
-        holder.setText(2131297130, getContext().getString(item.getTailType() == 1 ? 2131755735 : 2131755897));
-        holder.setText(2131297128, item.getProductName());
+        holder.setText(R.id.simple_product_tail_type, getContext().getString(item.getTailType() == 1 ? 2131755735 : 2131755897));
+        holder.setText(R.id.simple_product_name, item.getProductName());
         // Quantity and current unit price go into one format string, in that order.
-        holder.setText(2131297127, getContext().getString(2131755430, item.getQuantity(), item.getCurrentUnitPrice()));
-        holder.setText(2131297129, StringUtils2.formatMoney(item.getTotalPrice()));
+        holder.setText(R.id.simple_product_quantity_price, getContext().getString(2131755430, item.getQuantity(), item.getCurrentUnitPrice()));
+        holder.setText(R.id.simple_product_total, StringUtils2.formatMoney(item.getTotalPrice()));
     }
 }

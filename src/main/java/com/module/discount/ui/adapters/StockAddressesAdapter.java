@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.StockAddress;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -24,18 +25,18 @@ public class StockAddressesAdapter extends BaseRecyclerAdapter<StockAddress> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493066, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_stock_address, parent, false));
     }
 
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         StockAddress item = getItem(position);
-        holder.setText(2131297219, getContext().getString(2131755738, item.getStockName()));
+        holder.setText(R.id.stock_address_name_n, getContext().getString(2131755738, item.getStockName()));
         // Province, city, district and street address fill the format string in that order.
-        holder.setText(2131297218, getContext().getString(2131755736,
+        holder.setText(R.id.stock_address_detail, getContext().getString(2131755736,
                 item.getProvince(), item.getCity(), item.getDistrict(), item.getStockAddress()));
         // The item captured at bind time is passed on; with no listener set the tap does nothing.
-        holder.setOnClickListener(2131296438, v -> {
+        holder.setOnClickListener(R.id.btn_stock_address_edit, v -> {
             if (eventListener != null) {
                 eventListener.onAddressSelected(item);
             }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.MonthlyOrderAmount;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -25,7 +26,7 @@ public class SubordinateCustomerAmountAdapter extends BaseRecyclerAdapter<Monthl
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493067, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_subordinate_customer_amount, parent, false));
     }
 
     @Override
@@ -34,10 +35,10 @@ public class SubordinateCustomerAmountAdapter extends BaseRecyclerAdapter<Monthl
         // no blank space.
         MonthlyOrderAmount item = getItem(position);
         // 年月
-        holder.setText(2131297105, item.getMonth());
+        holder.setText(R.id.subordinate_amount_month, item.getMonth());
         // 销售金额
-        holder.setText(2131296990, StringUtils2.formatMoney(item.getMonthSumPayment()));
+        holder.setText(R.id.subordinate_amount_value, StringUtils2.formatMoney(item.getMonthSumPayment()));
         // 横向分隔线
-        holder.setVisibility(2131296736, position == getDataSize() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.line_withdraw_profile, position == getDataSize() - 1 ? View.GONE : View.VISIBLE);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.ExtensionCustomer;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -24,13 +25,13 @@ public class SubordinateExtensionCustomersAdapter extends BaseRecyclerAdapter<Ex
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493068, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_subordinate_extension_customer, parent, false));
     }
 
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         ExtensionCustomer item = getItem(position);
         // The display name goes through formatName before it is shown.
-        holder.setText(2131297048, StringUtils2.formatName(item.getShowName()));
+        holder.setText(R.id.subordinate_customer_name, StringUtils2.formatName(item.getShowName()));
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.Demand;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -27,7 +28,7 @@ public class UserDemandsAdapter extends BaseRecyclerAdapter<Demand> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493069, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_user_demand, parent, false));
     }
 
     @Override
@@ -37,30 +38,30 @@ public class UserDemandsAdapter extends BaseRecyclerAdapter<Demand> {
         // and hides the problem description; any other type does the reverse.
         updateServiceVisibility(holder, item.getServiceType() == 1);
         // 服务类型
-        holder.setText(2131297060, StringUtils2.highlight(getContext().getString(2131755228,
+        holder.setText(R.id.demand_service_type, StringUtils2.highlight(getContext().getString(2131755228,
                 OrderTexts.getDeliveryTypeText(getContext(), item.getServiceType())), 0, 4, 5));
         // 项目名称
-        holder.setText(2131297059, StringUtils2.highlight(getContext().getString(2131755226,
+        holder.setText(R.id.demand_project_name, StringUtils2.highlight(getContext().getString(2131755226,
                 StringUtils2.orDefault(item.getProjectName(), "--")), 0, 4, 5));
         // 商品/品类
-        holder.setText(2131297056, StringUtils2.highlight(getContext().getString(2131755224,
+        holder.setText(R.id.demand_category, StringUtils2.highlight(getContext().getString(2131755224,
                 item.getCategory().getName(), item.getSpefCategory().getName()), 0, 3, 5));
         // 展示面宽/展示面长
-        holder.setText(2131297057, getContext().getString(2131755225,
+        holder.setText(R.id.demand_size, getContext().getString(2131755225,
                 item.getDisplayWide(), item.getDisplayLong()));
         // 问题描述
-        holder.setText(2131297055, StringUtils2.highlight(getContext().getString(2131755222, item.getProblemDesc()), 0, 4, 5));
+        holder.setText(R.id.demand_problem, StringUtils2.highlight(getContext().getString(2131755222, item.getProblemDesc()), 0, 4, 5));
         // 其他要求
-        holder.setText(2131297054, StringUtils2.highlight(getContext().getString(2131755221,
+        holder.setText(R.id.demand_other, StringUtils2.highlight(getContext().getString(2131755221,
                 StringUtils2.orDefault(item.getOther(), "--")), 0, 4, 5));
         // Unlike most labels here, contacts uses 3 instead of 4 as its second highlight argument.
-        holder.setText(2131297051, StringUtils2.highlight(getContext().getString(2131755205, item.getContacts()), 0, 3, 5));
+        holder.setText(R.id.demand_contacts, StringUtils2.highlight(getContext().getString(2131755205, item.getContacts()), 0, 3, 5));
         // 联系方式
-        holder.setText(2131297053, StringUtils2.highlight(getContext().getString(2131755206, item.getContactMode()), 0, 4, 5));
+        holder.setText(R.id.demand_contact_mode, StringUtils2.highlight(getContext().getString(2131755206, item.getContactMode()), 0, 4, 5));
         // 地址
-        holder.setText(2131297050, StringUtils2.highlight(getContext().getString(2131755204, item.getAddress()), 0, 4, 5));
+        holder.setText(R.id.demand_address, StringUtils2.highlight(getContext().getString(2131755204, item.getAddress()), 0, 4, 5));
         // 处理类型
-        holder.setText(2131297061, StringUtils2.highlight(getContext().getString(2131755229,
+        holder.setText(R.id.demand_handle_type, StringUtils2.highlight(getContext().getString(2131755229,
                 OrderTexts.getInvoiceTypeText(getContext(), item.getHandleType())), 0, 2, 5));
     }
 
@@ -68,7 +69,7 @@ public class UserDemandsAdapter extends BaseRecyclerAdapter<Demand> {
      * The two fields are mutually exclusive, so exactly one is visible for any service type.
      */
     private void updateServiceVisibility(ItemViewHolder holder, boolean online) {
-        holder.setVisibility(2131297059, online ? View.VISIBLE : View.GONE);
-        holder.setVisibility(2131297055, online ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.demand_project_name, online ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.demand_problem, online ? View.GONE : View.VISIBLE);
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.LbsInfo;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -24,17 +25,17 @@ public class UserLocationsAdapter extends BaseRecyclerAdapter<LbsInfo> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493070, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_user_location, parent, false));
     }
 
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         LbsInfo item = getItem(position);
-        holder.setText(2131297094, getContext().getString(2131755218, item.getCompanyName()));
-        holder.setText(2131297092, getContext().getString(2131755217, item.getAddress()));
-        holder.setText(2131297095, getContext().getString(2131755219, item.getContactPhone()));
+        holder.setText(R.id.user_location_company, getContext().getString(2131755218, item.getCompanyName()));
+        holder.setText(R.id.user_location_address, getContext().getString(2131755217, item.getAddress()));
+        holder.setText(R.id.user_location_phone, getContext().getString(2131755219, item.getContactPhone()));
         // The check status is turned into text by getAccountTypeText before formatting.
-        holder.setText(2131297096, getContext().getString(2131755220,
+        holder.setText(R.id.user_location_status, getContext().getString(2131755220,
                 OrderTexts.getAccountTypeText(getContext(), item.getCheckStatus())));
     }
 }

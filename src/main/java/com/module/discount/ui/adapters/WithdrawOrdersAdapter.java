@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.ShopOrder;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -27,7 +28,7 @@ public class WithdrawOrdersAdapter extends BaseRecyclerAdapter<ShopOrder> {
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493071, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_withdraw_order, parent, false));
     }
 
     @Override
@@ -35,16 +36,16 @@ public class WithdrawOrdersAdapter extends BaseRecyclerAdapter<ShopOrder> {
         // A partial refresh expects payload.get(0) to be the new checked state as a Boolean; only
         // the checkbox is touched and the rest stays from the last full bind.
         if (!payload.isEmpty()) {
-            holder.setChecked(2131296470, (boolean) payload.get(0));
+            holder.setChecked(R.id.cb_withdraw_order, (boolean) payload.get(0));
             return;
         }
 
         ShopOrder item = getItem(position);
-        holder.setText(2131297210, item.getShopOrderNo());
-        holder.setText(2131297209, StringUtils2.formatDate(item.getPaymentTime(), "yyyyMMdd"));
-        holder.setText(2131297213, StringUtils2.formatMoney(item.getPayment()));
-        holder.setText(2131297215, item.haveWithdrawal() ? 2131755240 : 2131755401);
-        holder.setChecked(2131296470, item.isChecked());
+        holder.setText(R.id.withdraw_order_no, item.getShopOrderNo());
+        holder.setText(R.id.withdraw_order_time, StringUtils2.formatDate(item.getPaymentTime(), "yyyyMMdd"));
+        holder.setText(R.id.withdraw_order_amount, StringUtils2.formatMoney(item.getPayment()));
+        holder.setText(R.id.withdraw_order_state, item.haveWithdrawal() ? 2131755240 : 2131755401);
+        holder.setChecked(R.id.cb_withdraw_order, item.isChecked());
         // Both enabling and disabling happen here so reused holders do not keep an earlier row's
         // state. Only direct children of the row view are changed.
         ViewGroup group = (ViewGroup) holder.itemView;
@@ -52,7 +53,7 @@ public class WithdrawOrdersAdapter extends BaseRecyclerAdapter<ShopOrder> {
             group.getChildAt(i).setEnabled(!item.haveWithdrawal());
         }
         // The order captured at bind time is reported with the checkbox's state after the click.
-        holder.setOnClickListener(2131296470, v -> {
+        holder.setOnClickListener(R.id.cb_withdraw_order, v -> {
             CheckBox checkbox = (CheckBox) v;
             if (eventListener != null) {
                 eventListener.onOrderCheckChanged(item, checkbox.isChecked());

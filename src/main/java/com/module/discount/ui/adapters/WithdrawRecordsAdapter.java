@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.module.discount.R;
 import com.module.discount.data.bean.WithdrawRecord;
 import com.module.universal.base.adapter.BaseRecyclerAdapter;
 import com.module.universal.base.adapter.ItemViewHolder;
@@ -26,16 +27,16 @@ public class WithdrawRecordsAdapter extends BaseRecyclerAdapter<WithdrawRecord> 
 
     @Override
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(getLayoutInflater().inflate(2131493072, parent, false));
+        return new ItemViewHolder(getLayoutInflater().inflate(R.layout.item_withdraw_record, parent, false));
     }
 
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         WithdrawRecord item = getItem(position);
         // The pattern gives a localized date with hours and minutes in 24-hour form.
-        holder.setText(2131297236, StringUtils2.formatDate(item.getUpdateTime(), "yyyy年MM月dd日 HH:mm"));
-        holder.setText(2131297237, StringUtils2.formatMoney(item.getWithdrawMoney()));
+        holder.setText(R.id.withdraw_record_time, StringUtils2.formatDate(item.getUpdateTime(), "yyyy年MM月dd日 HH:mm"));
+        holder.setText(R.id.withdraw_record_money, StringUtils2.formatMoney(item.getWithdrawMoney()));
         // The status code is turned into text by getAfterSaleText.
-        holder.setText(2131297240, OrderTexts.getAfterSaleText(getContext(), item.getStatus()));
+        holder.setText(R.id.withdraw_record_state, OrderTexts.getAfterSaleText(getContext(), item.getStatus()));
     }
 }

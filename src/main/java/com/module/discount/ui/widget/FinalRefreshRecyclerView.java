@@ -35,7 +35,7 @@ public class FinalRefreshRecyclerView extends DynamicFrameLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        inflate(context, 2131493159, this);
+        inflate(context, R.layout.layout_final_refresh_recycler, this);
         refreshLayout = findViewById(R.id.inc_swipe_refresh);
         recyclerView = findViewById(R.id.inc_recyclerView);
 
@@ -76,7 +76,7 @@ public class FinalRefreshRecyclerView extends DynamicFrameLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         //初始化SwipeRefreshView
-        refreshLayout.setColorSchemeResources(2131099706);
+        refreshLayout.setColorSchemeResources(R.color.refresh_scheme_color);
         refreshLayout.setEnabled(refreshEnabled);
         refreshLayout.setOnRefreshListener(this::refresh);
 

@@ -16,7 +16,7 @@ public class LineChartMarkerView extends MarkerView {
     public AppCompatTextView contentText;
 
     public LineChartMarkerView(Context context) {
-        super(context, 2131493150);
+        super(context, R.layout.layout_line_chart_marker);
         contentText = findViewById(R.id.line_chart_marker_text);
     }
 

@@ -31,7 +31,7 @@ public class RatingBar extends LinearLayoutCompat {
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.RatingBar, 0, 2131821172);
+        final TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.RatingBar, 0, R.style.RatingBarDefaultStyle);
         // The default star size is 15dp converted to pixels.
         final int starSize = (int) (15 * context.getResources().getDisplayMetrics().density);
         starWidth = types.getDimensionPixelSize(7, starSize);
