@@ -56,7 +56,7 @@ public class AdvertisementJobsTest {
     static View firstRow(AdvertisementActivity activity, String content) {
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() > 0));
         View row = row(list(activity.mAdvertisementList), 0);
-        assertEquals(content, ((TextView) row.findViewById(2131297001)).getText().toString());
+        assertEquals(content, ((TextView) row.findViewById(R.id.advert_content)).getText().toString());
         return row;
     }
 
@@ -67,11 +67,11 @@ public class AdvertisementJobsTest {
         int praises = newest.getUserAdvert().getPraiseNumber();
         AdvertisementActivity activity = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         View row = firstRow(activity, newest.getContent());
-        click(row.findViewById(2131297006));
+        click(row.findViewById(R.id.advert_praise));
         assertToast(activity.getString(R.string.advertisement_praise_succeed));
         assertEquals(praises + 1, feed().get(0).getUserAdvert().getPraiseNumber());
 
-        click(row.findViewById(2131297002));
+        click(row.findViewById(R.id.advert_comment_button));
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("comment") != null);
         CommentEditDialog dialog = (CommentEditDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
         type(dialog.mCommentEdit, "请问P2.5怎么卖？");
@@ -115,7 +115,7 @@ public class AdvertisementJobsTest {
         StandIn.<SimpleResponse>await(o -> new ImageSubmitRepository().submitWithOptionalImage(userId, "整箱模组特价", path, o));
         AdvertisementActivity activity = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         View row = firstRow(activity, "整箱模组特价");
-        click(row.findViewById(2131296684));
+        click(row.findViewById(R.id.advert_image));
 
         Intent preview = nextStartedActivity(activity, ImagePreviewActivity.class);
         ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();

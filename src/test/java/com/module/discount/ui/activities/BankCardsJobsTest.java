@@ -79,7 +79,7 @@ public class BankCardsJobsTest {
         click(binding.mCodeBtn);
         assertToast(binding.getString(2131755547));
         type(binding.mCodeInput.getEditText(), StandIn.server().sentCode(StandIn.SHOP_OWNER));
-        click(binding.findViewById(2131296349));
+        click(binding.findViewById(R.id.btn_bank_binding_submit));
         assertToast(binding.getString(R.string.add_success));
         List<BankCard> cards = api(ShopApi.class).getShopBankCards(shopId).blockingFirst().getResult();
         assertEquals(before + 1, cards.size());
@@ -90,7 +90,7 @@ public class BankCardsJobsTest {
     public void j80_missingFieldIsRefused() {
         BankBindingActivity binding = openBinding(13);
         type(binding.mAccountNameInput.getEditText(), "陈光彩");
-        click(binding.findViewById(2131296349));
+        click(binding.findViewById(R.id.btn_bank_binding_submit));
         assertToast(binding.getString(R.string.full_data_hint));
     }
 
@@ -109,7 +109,7 @@ public class BankCardsJobsTest {
         String money = api(ShopApi.class).getShopWithdrawList(shopId).blockingFirst().getResult().get(records - 1).getWithdrawMoney();
         boolean shown = false;
         for (int i = 0; i < records; i++) {
-            shown |= StringUtils2.formatMoney(money).equals(((TextView) row(activity.mRecordList.getRecyclerView(), i).findViewById(2131297237)).getText().toString());
+            shown |= StringUtils2.formatMoney(money).equals(((TextView) row(activity.mRecordList.getRecyclerView(), i).findViewById(R.id.withdraw_record_money)).getText().toString());
         }
         assertTrue(shown);
     }

@@ -91,7 +91,7 @@ public class DemandJobsTest {
 
         UserDemandsActivity activity = Robolectric.buildActivity(UserDemandsActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.adapter.getItemCount() == 1));
-        TextView contacts = row(list(activity.mDemandList), 0).findViewById(2131297051);
+        TextView contacts = row(list(activity.mDemandList), 0).findViewById(R.id.demand_contacts);
         assertTrue(contacts.getText().toString(), contacts.getText().toString().contains("陈明"));
     }
 }

@@ -158,7 +158,7 @@ public class ExtensionJobsTest {
         click(row(subordinates.mCustomerList.getRecyclerView(), 0));
         SubordinateCustomerAmountActivity amounts = Robolectric.buildActivity(SubordinateCustomerAmountActivity.class, nextStartedActivity(subordinates, SubordinateCustomerAmountActivity.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> amounts.adapter.getItemCount() == 1));
-        TextView sum = row(amounts.mAmountList.getRecyclerView(), 0).findViewById(2131296990);
+        TextView sum = row(amounts.mAmountList.getRecyclerView(), 0).findViewById(R.id.subordinate_amount_value);
         String month = api(SalesmanApi.class).getTwoSalesmanOrderMoney(second.get("id").getAsString()).blockingFirst().getResult().get(0).getMonthSumPayment();
         assertEquals(StringUtils2.formatMoney(month), sum.getText().toString());
     }

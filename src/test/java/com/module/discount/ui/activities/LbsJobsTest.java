@@ -119,7 +119,7 @@ public class LbsJobsTest {
         assertTrue(StandIn.idleUntil(() -> list.adapter.getItemCount() > 0));
         View first = row(list.mLocationList.getRecyclerView(), 0);
         // The row's name line (the adapter binds it by its pinned id).
-        assertTrue(((TextView) first.findViewById(2131297094)).getText().toString().contains("深圳光彩显示有限公司"));
+        assertTrue(((TextView) first.findViewById(R.id.user_location_company)).getText().toString().contains("深圳光彩显示有限公司"));
         click(first);
         Intent edit = nextStartedActivity(list, LocationReleaseActivity.class);
         LbsInfo info = edit.getParcelableExtra("INTENT_LBS_INFO");
@@ -128,7 +128,7 @@ public class LbsJobsTest {
         click(release.findViewById(R.id.view_2131296391));
         assertTrue(StandIn.idleUntil(release::isFinishing));
         // The row's status line: the server sets an edited entry back to review.
-        assertTrue(((TextView) row(list.mLocationList.getRecyclerView(), 0).findViewById(2131297096)).getText().toString().contains("审核中"));
+        assertTrue(((TextView) row(list.mLocationList.getRecyclerView(), 0).findViewById(R.id.user_location_status)).getText().toString().contains("审核中"));
         StandIn.server().approveLbs(info.getId()); // approved again for the company lists of the other tests
     }
 
