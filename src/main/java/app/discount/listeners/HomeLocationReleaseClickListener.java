@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener7.java
+ * @FileName: app.discount.listeners.HomeLocationReleaseClickListener.java
  */
 
-public class HomeClickListener7 extends DebouncingOnClickListener {
+public class HomeLocationReleaseClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener7(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeLocationReleaseClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

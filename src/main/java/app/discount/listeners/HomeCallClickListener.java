@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener11.java
+ * @FileName: app.discount.listeners.HomeCallClickListener.java
  */
 
-public class HomeClickListener11 extends DebouncingOnClickListener {
+public class HomeCallClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener11(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeCallClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

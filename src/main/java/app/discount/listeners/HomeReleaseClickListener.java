@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener14.java
+ * @FileName: app.discount.listeners.HomeReleaseClickListener.java
  */
 
-public class HomeClickListener14 extends DebouncingOnClickListener {
+public class HomeReleaseClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener14(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeReleaseClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

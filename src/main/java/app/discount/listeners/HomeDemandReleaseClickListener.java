@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener2.java
+ * @FileName: app.discount.listeners.HomeDemandReleaseClickListener.java
  */
 
-public class HomeClickListener2 extends DebouncingOnClickListener {
+public class HomeDemandReleaseClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener2(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeDemandReleaseClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

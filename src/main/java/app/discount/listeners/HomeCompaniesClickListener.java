@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener13.java
+ * @FileName: app.discount.listeners.HomeCompaniesClickListener.java
  */
 
-public class HomeClickListener13 extends DebouncingOnClickListener {
+public class HomeCompaniesClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener13(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeCompaniesClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

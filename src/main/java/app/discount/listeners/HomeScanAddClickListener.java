@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener1.java
+ * @FileName: app.discount.listeners.HomeScanAddClickListener.java
  */
 
-public class HomeClickListener1 extends DebouncingOnClickListener {
+public class HomeScanAddClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener1(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeScanAddClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

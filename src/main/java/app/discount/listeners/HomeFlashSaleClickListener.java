@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener9.java
+ * @FileName: app.discount.listeners.HomeFlashSaleClickListener.java
  */
 
-public class HomeClickListener9 extends DebouncingOnClickListener {
+public class HomeFlashSaleClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener9(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeFlashSaleClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

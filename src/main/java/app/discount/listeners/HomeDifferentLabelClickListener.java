@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener8.java
+ * @FileName: app.discount.listeners.HomeDifferentLabelClickListener.java
  */
 
-public class HomeClickListener8 extends DebouncingOnClickListener {
+public class HomeDifferentLabelClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener8(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeDifferentLabelClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener10.java
+ * @FileName: app.discount.listeners.HomeQuotationClickListener.java
  */
 
-public class HomeClickListener10 extends DebouncingOnClickListener {
+public class HomeQuotationClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener10(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeQuotationClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

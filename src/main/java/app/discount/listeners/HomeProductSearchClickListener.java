@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener4.java
+ * @FileName: app.discount.listeners.HomeProductSearchClickListener.java
  */
 
-public class HomeClickListener4 extends DebouncingOnClickListener {
+public class HomeProductSearchClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener4(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeProductSearchClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

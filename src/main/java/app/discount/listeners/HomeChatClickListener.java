@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener6.java
+ * @FileName: app.discount.listeners.HomeChatClickListener.java
  */
 
-public class HomeClickListener6 extends DebouncingOnClickListener {
+public class HomeChatClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener6(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeChatClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener3.java
+ * @FileName: app.discount.listeners.HomeChartTabClickListener.java
  */
 
-public class HomeClickListener3 extends DebouncingOnClickListener {
+public class HomeChartTabClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener3(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeChartTabClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener12.java
+ * @FileName: app.discount.listeners.HomeBusinessCardClickListener.java
  */
 
-public class HomeClickListener12 extends DebouncingOnClickListener {
+public class HomeBusinessCardClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener12(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeBusinessCardClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.HomeFragment;
 import com.module.discount.ui.fragments.HomeFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.HomeClickListener5.java
+ * @FileName: app.discount.listeners.HomeRecommendShopLabelClickListener.java
  */
 
-public class HomeClickListener5 extends DebouncingOnClickListener {
+public class HomeRecommendShopLabelClickListener extends DebouncingOnClickListener {
      public final HomeFragment_ViewBinding binding;
      public final HomeFragment fragment;
 
-     public HomeClickListener5(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+     public HomeRecommendShopLabelClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }
