@@ -1,23 +1,23 @@
 package com.module.discount.ui.fragments;
 
-import app.discount.listeners.PersonalClickListener1;
-import app.discount.listeners.PersonalClickListener2;
-import app.discount.listeners.PersonalClickListener3;
-import app.discount.listeners.PersonalClickListener4;
-import app.discount.listeners.PersonalClickListener5;
-import app.discount.listeners.PersonalClickListener6;
-import app.discount.listeners.PersonalFragmentClickListener1;
-import app.discount.listeners.PersonalFragmentClickListener2;
-import app.discount.listeners.PersonalFragmentClickListener3;
-import app.discount.listeners.PersonalFragmentClickListener4;
-import app.discount.listeners.PersonalFragmentClickListener5;
-import app.discount.listeners.PersonalFragmentClickListener6;
-import app.discount.listeners.PersonalFragmentClickListener7;
-import app.discount.listeners.PersonalFragmentClickListener8;
-import app.discount.listeners.PersonalFragmentClickListener9;
-import app.discount.listeners.PersonalFragmentClickListener10;
-import app.discount.listeners.PersonalFragmentClickListener11;
-import app.discount.listeners.PersonalFragmentClickListener12;
+import app.discount.listeners.PersonalShopClickListener;
+import app.discount.listeners.PersonalUnpaidClickListener;
+import app.discount.listeners.PersonalExtensionClickListener;
+import app.discount.listeners.PersonalAllOrdersClickListener;
+import app.discount.listeners.PersonalOrdersStatus4ClickListener;
+import app.discount.listeners.PersonalOrdersStatus3ClickListener;
+import app.discount.listeners.PersonalOrdersStatus2ClickListener;
+import app.discount.listeners.PersonalAddressClickListener;
+import app.discount.listeners.PersonalDemandsClickListener;
+import app.discount.listeners.PersonalLocationsClickListener;
+import app.discount.listeners.PersonalRedEnvelopesClickListener;
+import app.discount.listeners.PersonalQrCodeClickListener;
+import app.discount.listeners.PersonalBusinessCardClickListener;
+import app.discount.listeners.PersonalCardClickListener;
+import app.discount.listeners.PersonalEntryClickListener;
+import app.discount.listeners.PersonalAvatarClickListener;
+import app.discount.listeners.PersonalUsernameClickListener;
+import app.discount.listeners.PersonalInviteClickListener;
 
 import android.view.View;
 
@@ -88,55 +88,53 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     // the type does not match.
     avatarClickView = Utils.findRequiredView(source, R.id.personal_avatar_image, "field 'mAvatarImage' and method 'onClick'");
     target.mAvatarImage = Utils.castView(avatarClickView, R.id.personal_avatar_image, "field 'mAvatarImage'", AppCompatImageView.class);
-    avatarClickView.setOnClickListener(new PersonalFragmentClickListener10(this, target));
+    avatarClickView.setOnClickListener(new PersonalAvatarClickListener(this, target));
     usernameClickView = Utils.findRequiredView(source, R.id.personal_username_text, "field 'mUsernameText' and method 'onClick'");
     target.mUsernameText = Utils.castView(usernameClickView, R.id.personal_username_text, "field 'mUsernameText'", AppCompatTextView.class);
-    usernameClickView.setOnClickListener(new PersonalFragmentClickListener11(this, target));
+    usernameClickView.setOnClickListener(new PersonalUsernameClickListener(this, target));
     target.mStateText = Utils.findRequiredViewAsType(source, R.id.personal_state_text, "field 'mStateText'", AppCompatTextView.class);
     inviteClickView = Utils.findRequiredView(source, R.id.personal_invite_item_view, "field 'mInviteItemView' and method 'onClick'");
     target.mInviteItemView = Utils.castView(inviteClickView, R.id.personal_invite_item_view, "field 'mInviteItemView'", AppCompatTextView.class);
-    inviteClickView.setOnClickListener(new PersonalFragmentClickListener12(this, target));
+    inviteClickView.setOnClickListener(new PersonalInviteClickListener(this, target));
     shopItemClickView = Utils.findRequiredView(source, R.id.personal_shop_item_view, "field 'mShopItemView' and method 'onClick'");
     // mShopItemView and mUnpaidItemView are plain View fields, so no cast is needed.
     target.mShopItemView = shopItemClickView;
-    shopItemClickView.setOnClickListener(new PersonalClickListener1(this, target));
+    shopItemClickView.setOnClickListener(new PersonalShopClickListener(this, target));
     unpaidItemClickView = Utils.findRequiredView(source, R.id.personal_unpaid_item_view, "field 'mUnpaidItemView' and method 'onClick'");
     target.mUnpaidItemView = unpaidItemClickView;
-    unpaidItemClickView.setOnClickListener(new PersonalClickListener2(this, target));
+    unpaidItemClickView.setOnClickListener(new PersonalUnpaidClickListener(this, target));
     // Entries without a fragment field are held only here, so their listeners can be cleared in
     // unbind.
     extensionClickView = Utils.findRequiredView(source, R.id.personal_service_item_view, "method 'onClick'");
-    extensionClickView.setOnClickListener(new PersonalClickListener3(this, target));
+    extensionClickView.setOnClickListener(new PersonalExtensionClickListener(this, target));
     // allOrdersClickView holds personal_coupon_item_view, which onClick maps to orders status 0.
     allOrdersClickView = Utils.findRequiredView(source, R.id.personal_coupon_item_view, "method 'onClick'");
-    allOrdersClickView.setOnClickListener(new PersonalClickListener4(this, target));
-    // Listener class numbers do not follow the view order. Match each listener to its view by the
-    // line that sets it, not by its number.
+    allOrdersClickView.setOnClickListener(new PersonalAllOrdersClickListener(this, target));
     ordersStatus4ClickView = Utils.findRequiredView(source, R.id.personal_orders_status4_item_view, "method 'onClick'");
-    ordersStatus4ClickView.setOnClickListener(new PersonalClickListener5(this, target));
+    ordersStatus4ClickView.setOnClickListener(new PersonalOrdersStatus4ClickListener(this, target));
     ordersStatus3ClickView = Utils.findRequiredView(source, R.id.personal_orders_status3_item_view, "method 'onClick'");
-    ordersStatus3ClickView.setOnClickListener(new PersonalClickListener6(this, target));
+    ordersStatus3ClickView.setOnClickListener(new PersonalOrdersStatus3ClickListener(this, target));
     ordersStatus2ClickView = Utils.findRequiredView(source, R.id.personal_orders_status2_item_view, "method 'onClick'");
-    ordersStatus2ClickView.setOnClickListener(new PersonalFragmentClickListener1(this, target));
+    ordersStatus2ClickView.setOnClickListener(new PersonalOrdersStatus2ClickListener(this, target));
     addressClickView = Utils.findRequiredView(source, R.id.personal_address_item_view, "method 'onClick'");
-    addressClickView.setOnClickListener(new PersonalFragmentClickListener2(this, target));
+    addressClickView.setOnClickListener(new PersonalAddressClickListener(this, target));
     demandsClickView = Utils.findRequiredView(source, R.id.personal_demands_item_view, "method 'onClick'");
-    demandsClickView.setOnClickListener(new PersonalFragmentClickListener3(this, target));
+    demandsClickView.setOnClickListener(new PersonalDemandsClickListener(this, target));
     locationsClickView = Utils.findRequiredView(source, R.id.personal_locations_item_view, "method 'onClick'");
-    locationsClickView.setOnClickListener(new PersonalFragmentClickListener4(this, target));
+    locationsClickView.setOnClickListener(new PersonalLocationsClickListener(this, target));
     redEnvelopesClickView = Utils.findRequiredView(source, R.id.personal_redEnvelope_item_view, "method 'onClick'");
-    redEnvelopesClickView.setOnClickListener(new PersonalFragmentClickListener5(this, target));
+    redEnvelopesClickView.setOnClickListener(new PersonalRedEnvelopesClickListener(this, target));
     qrCodeClickView = Utils.findRequiredView(source, R.id.personal_qrCode_item_view, "method 'onClick'");
-    qrCodeClickView.setOnClickListener(new PersonalFragmentClickListener6(this, target));
+    qrCodeClickView.setOnClickListener(new PersonalQrCodeClickListener(this, target));
     businessCardClickView = Utils.findRequiredView(source, R.id.personal_businessCard_item_view, "method 'onClick'");
-    businessCardClickView.setOnClickListener(new PersonalFragmentClickListener7(this, target));
+    businessCardClickView.setOnClickListener(new PersonalBusinessCardClickListener(this, target));
     cardClickView = Utils.findRequiredView(source, R.id.personal_card_item_view, "method 'onClick'");
-    cardClickView.setOnClickListener(new PersonalFragmentClickListener8(this, target));
+    cardClickView.setOnClickListener(new PersonalCardClickListener(this, target));
     quotationClickView = Utils.findRequiredView(source, R.id.personal_quotation_item_view, "method 'onClick'");
-    quotationClickView.setOnClickListener(new PersonalFragmentClickListener9(this, target));
+    quotationClickView.setOnClickListener(new PersonalEntryClickListener(this, target));
     browseRecordsClickView = Utils.findRequiredView(source, R.id.personal_browseRecords_item_view, "method 'onClick'");
     // Every listener class forwards to onClick alike, so this entry shares the quotation entry's.
-    browseRecordsClickView.setOnClickListener(new PersonalFragmentClickListener9(this, target));
+    browseRecordsClickView.setOnClickListener(new PersonalEntryClickListener(this, target));
   }
 
   @Override

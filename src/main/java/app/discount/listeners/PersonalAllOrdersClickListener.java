@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.PersonalClickListener1.java
+ * @FileName: app.discount.listeners.PersonalAllOrdersClickListener.java
  */
 
-public class PersonalClickListener1 extends DebouncingOnClickListener {
+public class PersonalAllOrdersClickListener extends DebouncingOnClickListener {
      public final PersonalFragment_ViewBinding binding;
      public final PersonalFragment fragment;
 
-     public PersonalClickListener1(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+     public PersonalAllOrdersClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Debounced click handler that hands the clicked view to the fragment. The binding reference is
- * stored but never read.
+ * Forwards every accepted click to the fragment's onClick, which tells views apart by argument.
+ * The binding is unused.
  */
-public class PersonalFragmentClickListener5 extends DebouncingOnClickListener {
+public class PersonalEntryClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener5(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalEntryClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

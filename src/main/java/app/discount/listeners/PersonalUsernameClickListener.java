@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Click listener that delegates to the fragment's onClick with the clicked view. The binding field
- * is held but unused.
+ * Click handler that forwards to the fragment's onClick after debouncing. The binding is held but
+ * never used.
  */
-public class PersonalFragmentClickListener7 extends DebouncingOnClickListener {
+public class PersonalUsernameClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener7(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalUsernameClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.PersonalClickListener4.java
+ * @FileName: app.discount.listeners.PersonalOrdersStatus3ClickListener.java
  */
 
-public class PersonalClickListener4 extends DebouncingOnClickListener {
+public class PersonalOrdersStatus3ClickListener extends DebouncingOnClickListener {
      public final PersonalFragment_ViewBinding binding;
      public final PersonalFragment fragment;
 
-     public PersonalClickListener4(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+     public PersonalOrdersStatus3ClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

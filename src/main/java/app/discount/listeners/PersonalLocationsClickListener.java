@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Passes each accepted click to the fragment's onClick. The base class drops rapid repeats, and
- * the binding stays unused.
+ * Debounced forwarder to PersonalFragment.onClick, where the view argument picks the action. The
+ * binding is unused.
  */
-public class PersonalFragmentClickListener2 extends DebouncingOnClickListener {
+public class PersonalLocationsClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener2(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalLocationsClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Forwards every accepted click to the fragment's onClick, which tells views apart by argument.
- * The binding is unused.
+ * Debounced click listener delegating to PersonalFragment.onClick. The stored binding plays no
+ * part in handling the click.
  */
-public class PersonalFragmentClickListener9 extends DebouncingOnClickListener {
+public class PersonalAvatarClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener9(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalAvatarClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

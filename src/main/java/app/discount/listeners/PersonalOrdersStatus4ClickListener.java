@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.PersonalClickListener6.java
+ * @FileName: app.discount.listeners.PersonalOrdersStatus4ClickListener.java
  */
 
-public class PersonalClickListener6 extends DebouncingOnClickListener {
+public class PersonalOrdersStatus4ClickListener extends DebouncingOnClickListener {
      public final PersonalFragment_ViewBinding binding;
      public final PersonalFragment fragment;
 
-     public PersonalClickListener6(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+     public PersonalOrdersStatus4ClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.PersonalClickListener5.java
+ * @FileName: app.discount.listeners.PersonalExtensionClickListener.java
  */
 
-public class PersonalClickListener5 extends DebouncingOnClickListener {
+public class PersonalExtensionClickListener extends DebouncingOnClickListener {
      public final PersonalFragment_ViewBinding binding;
      public final PersonalFragment fragment;
 
-     public PersonalClickListener5(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+     public PersonalExtensionClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

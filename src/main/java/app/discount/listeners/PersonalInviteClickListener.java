@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Debounced handler passing each click to PersonalFragment.onClick. The binding reference is kept
- * but never read.
+ * Debounced forwarder to PersonalFragment.onClick, where the view argument selects the action. The
+ * binding reference stays unused.
  */
-public class PersonalFragmentClickListener8 extends DebouncingOnClickListener {
+public class PersonalInviteClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener8(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalInviteClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Forwards debounced clicks to PersonalFragment.onClick. The base class filters rapid repeats, and
- * the binding is not used here.
+ * Click listener that delegates to the fragment's onClick with the clicked view. The binding field
+ * is held but unused.
  */
-public class PersonalFragmentClickListener6 extends DebouncingOnClickListener {
+public class PersonalBusinessCardClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener6(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalBusinessCardClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

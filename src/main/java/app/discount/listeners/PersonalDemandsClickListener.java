@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Debounced click listener delegating to PersonalFragment.onClick. The stored binding plays no
- * part in handling the click.
+ * Click listener for a PersonalFragment view that forwards to onClick. The stored binding is never
+ * used.
  */
-public class PersonalFragmentClickListener10 extends DebouncingOnClickListener {
+public class PersonalDemandsClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener10(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalDemandsClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

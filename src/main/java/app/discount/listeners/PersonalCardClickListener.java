@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Click handler that forwards to the fragment's onClick after debouncing. The binding is held but
- * never used.
+ * Debounced handler passing each click to PersonalFragment.onClick. The binding reference is kept
+ * but never read.
  */
-public class PersonalFragmentClickListener11 extends DebouncingOnClickListener {
+public class PersonalCardClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener11(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalCardClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

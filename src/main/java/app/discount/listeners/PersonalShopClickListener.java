@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.PersonalClickListener3.java
+ * @FileName: app.discount.listeners.PersonalShopClickListener.java
  */
 
-public class PersonalClickListener3 extends DebouncingOnClickListener {
+public class PersonalShopClickListener extends DebouncingOnClickListener {
      public final PersonalFragment_ViewBinding binding;
      public final PersonalFragment fragment;
 
-     public PersonalClickListener3(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+     public PersonalShopClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

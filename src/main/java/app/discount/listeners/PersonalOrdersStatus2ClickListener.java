@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Debounced forwarder to PersonalFragment.onClick, where the view argument selects the action. The
- * binding reference stays unused.
+ * Debounced click handler that forwards to PersonalFragment.onClick. The binding is held but never
+ * read here.
  */
-public class PersonalFragmentClickListener12 extends DebouncingOnClickListener {
+public class PersonalOrdersStatus2ClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener12(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalOrdersStatus2ClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.PersonalClickListener2.java
+ * @FileName: app.discount.listeners.PersonalUnpaidClickListener.java
  */
 
-public class PersonalClickListener2 extends DebouncingOnClickListener {
+public class PersonalUnpaidClickListener extends DebouncingOnClickListener {
      public final PersonalFragment_ViewBinding binding;
      public final PersonalFragment fragment;
 
-     public PersonalClickListener2(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+     public PersonalUnpaidClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

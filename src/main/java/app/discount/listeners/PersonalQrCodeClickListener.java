@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Debounced forwarder to PersonalFragment.onClick, where the view argument picks the action. The
- * binding is unused.
+ * Forwards debounced clicks to PersonalFragment.onClick. The base class filters rapid repeats, and
+ * the binding is not used here.
  */
-public class PersonalFragmentClickListener4 extends DebouncingOnClickListener {
+public class PersonalQrCodeClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener4(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalQrCodeClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Debounced click handler that forwards to PersonalFragment.onClick. The binding is held but never
- * read here.
+ * Debounced click handler that hands the clicked view to the fragment. The binding reference is
+ * stored but never read.
  */
-public class PersonalFragmentClickListener1 extends DebouncingOnClickListener {
+public class PersonalRedEnvelopesClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener1(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalRedEnvelopesClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.PersonalFragment;
 import com.module.discount.ui.fragments.PersonalFragment_ViewBinding;
 
 /**
- * Click listener for a PersonalFragment view that forwards to onClick. The stored binding is never
- * used.
+ * Passes each accepted click to the fragment's onClick. The base class drops rapid repeats, and
+ * the binding stays unused.
  */
-public class PersonalFragmentClickListener3 extends DebouncingOnClickListener {
+public class PersonalAddressClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
   public final PersonalFragment fragment;
 
-  public PersonalFragmentClickListener3(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalAddressClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
