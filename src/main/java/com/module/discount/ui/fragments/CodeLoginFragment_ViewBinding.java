@@ -1,7 +1,7 @@
 package com.module.discount.ui.fragments;
 
-import app.discount.listeners.CodeLoginClickListener1;
-import app.discount.listeners.CodeLoginClickListener2;
+import app.discount.listeners.CodeLoginCodeButtonClickListener;
+import app.discount.listeners.CodeLoginSubmitClickListener;
 
 import android.view.View;
 
@@ -37,10 +37,10 @@ public class CodeLoginFragment_ViewBinding implements Unbinder {
     target.mCodeBtn = Utils.castView(view, R.id.button_password, "field 'mCodeBtn'", AppCompatButton.class);
     // Kept here so unbind can remove the listener without going through the target.
     codeButtonView = view;
-    view.setOnClickListener(new CodeLoginClickListener1(this,target));
+    view.setOnClickListener(new CodeLoginCodeButtonClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.action_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new CodeLoginClickListener2(this,target));
+    view.setOnClickListener(new CodeLoginSubmitClickListener(this,target));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.module.discount.ui.fragments;
 
-import app.discount.listeners.ImageSketchFragmentCheckedListener1;
-import app.discount.listeners.ImageSketchFragmentCheckedListener2;
-import app.discount.listeners.ImageSketchFragmentCheckedListener3;
-import app.discount.listeners.ImageSketchFragmentClickListener1;
-import app.discount.listeners.ImageSketchFragmentClickListener2;
-import app.discount.listeners.ImageSketchFragmentClickListener3;
-import app.discount.listeners.ImageSketchFragmentClickListener4;
-import app.discount.listeners.ImageSketchFragmentClickListener5;
-import app.discount.listeners.ImageSketchFragmentClickListener6;
+import app.discount.listeners.ImageSketchPattern0CheckedListener;
+import app.discount.listeners.ImageSketchPattern1CheckedListener;
+import app.discount.listeners.ImageSketchPattern2CheckedListener;
+import app.discount.listeners.ImageSketchBackgroundSelectClickListener;
+import app.discount.listeners.ImageSketchBorderColorClickListener;
+import app.discount.listeners.ImageSketchControlsToggleClickListener;
+import app.discount.listeners.ImageSketchPickImageClickListener;
+import app.discount.listeners.ImageSketchSaveClickListener;
+import app.discount.listeners.ImageSketchConfirmClickListener;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -59,36 +59,36 @@ public class ImageSketchFragment_ViewBinding implements Unbinder {
         selectBgBtnView = view;
         // Each listener holds both this binding and the target. Clearing them in unbind stops the
         // views from keeping the fragment reachable.
-        view.setOnClickListener(new ImageSketchFragmentClickListener1(this, target));
+        view.setOnClickListener(new ImageSketchBackgroundSelectClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.border_color, "field 'mColorSpinner' and method 'onClick'");
         target.mColorSpinner = Utils.castView(view, R.id.border_color, "field 'mColorSpinner'", DrawableCompatTextView.class);
         borderColorView = view;
-        view.setOnClickListener(new ImageSketchFragmentClickListener2(this, target));
+        view.setOnClickListener(new ImageSketchBorderColorClickListener(this, target));
         target.mBorderColorText = Utils.findRequiredViewAsType(source, R.id.border_color_desc, "field 'mBorderColorText'", AppCompatTextView.class);
         target.mControlsView = Utils.findRequiredView(source, R.id.controls_view, "field 'mControlsView'");
         // The pattern views get no target field and are bound only for their listeners. The casts
         // require these ids to be CompoundButtons.
         view = Utils.findRequiredView(source, R.id.pattern_0, "method 'onCheckChanged'");
         pattern0View = view;
-        ((CompoundButton) view).setOnCheckedChangeListener(new ImageSketchFragmentCheckedListener1(this, target));
+        ((CompoundButton) view).setOnCheckedChangeListener(new ImageSketchPattern0CheckedListener(this, target));
         view = Utils.findRequiredView(source, R.id.pattern_1, "method 'onCheckChanged'");
         pattern1View = view;
-        ((CompoundButton) view).setOnCheckedChangeListener(new ImageSketchFragmentCheckedListener2(this, target));
+        ((CompoundButton) view).setOnCheckedChangeListener(new ImageSketchPattern1CheckedListener(this, target));
         view = Utils.findRequiredView(source, R.id.pattern_2, "method 'onCheckChanged'");
         pattern2View = view;
-        ((CompoundButton) view).setOnCheckedChangeListener(new ImageSketchFragmentCheckedListener3(this, target));
+        ((CompoundButton) view).setOnCheckedChangeListener(new ImageSketchPattern2CheckedListener(this, target));
         view = Utils.findRequiredView(source, R.id.controls_toggle, "method 'onClick'");
         controlsToggleView = view;
-        view.setOnClickListener(new ImageSketchFragmentClickListener3(this, target));
+        view.setOnClickListener(new ImageSketchControlsToggleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.pick_image, "method 'onClick'");
         pickImageView = view;
-        view.setOnClickListener(new ImageSketchFragmentClickListener4(this, target));
+        view.setOnClickListener(new ImageSketchPickImageClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
         saveView = view;
-        view.setOnClickListener(new ImageSketchFragmentClickListener5(this, target));
+        view.setOnClickListener(new ImageSketchSaveClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
         confirmView = view;
-        view.setOnClickListener(new ImageSketchFragmentClickListener6(this, target));
+        view.setOnClickListener(new ImageSketchConfirmClickListener(this, target));
         // Arrays come from the source view's context. border_colors and border_color_desc share
         // indexes in the fragment, so they must match in length and order.
         Resources res = source.getContext().getResources();

@@ -1,10 +1,10 @@
 package com.module.discount.ui.fragments;
 
-import app.discount.listeners.QuotationAreaClickListener1;
-import app.discount.listeners.QuotationAreaClickListener2;
-import app.discount.listeners.QuotationAreaClickListener3;
-import app.discount.listeners.QuotationAreaClickListener4;
-import app.discount.listeners.QuotationAreaClickListener5;
+import app.discount.listeners.QuotationAreaCategoryClickListener;
+import app.discount.listeners.QuotationAreaCategoryItemClickListener;
+import app.discount.listeners.QuotationAreaControlSystemClickListener;
+import app.discount.listeners.QuotationAreaPowerSupplyClickListener;
+import app.discount.listeners.QuotationAreaGetQuotationClickListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -42,19 +42,19 @@ public class QuotationAreaFragment_ViewBinding implements Unbinder {
     // mSomeViews. The same view objects get both a listener and a list slot.
     view = Utils.findRequiredView(source, R.id.category, "method 'onClick'");
     categoryView = view;
-    view.setOnClickListener(new QuotationAreaClickListener1(this, target));
+    view.setOnClickListener(new QuotationAreaCategoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.category_item, "method 'onClick'");
     categoryItemView = view;
-    view.setOnClickListener(new QuotationAreaClickListener2(this, target));
+    view.setOnClickListener(new QuotationAreaCategoryItemClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.control_system, "method 'onClick'");
     controlSystemView = view;
-    view.setOnClickListener(new QuotationAreaClickListener3(this, target));
+    view.setOnClickListener(new QuotationAreaControlSystemClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.power_supply, "method 'onClick'");
     powerSupplyView = view;
-    view.setOnClickListener(new QuotationAreaClickListener4(this, target));
+    view.setOnClickListener(new QuotationAreaPowerSupplyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.get_quotation, "method 'onClick'");
     getQuotationView = view;
-    view.setOnClickListener(new QuotationAreaClickListener5(this, target));
+    view.setOnClickListener(new QuotationAreaGetQuotationClickListener(this, target));
     // This order must match @BindViews, because the fragment reads the list by index.
     // listFilteringNull drops nulls, but each required lookup throws on a missing view, so all
     // eight entries are always present.

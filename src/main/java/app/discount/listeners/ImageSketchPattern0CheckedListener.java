@@ -9,11 +9,11 @@ import com.module.discount.ui.fragments.ImageSketchFragment_ViewBinding;
  * Forwards each checked-state change, with its button and new state, to the fragment's
  * onCheckChanged. The binding is held but never read.
  */
-public class ImageSketchFragmentCheckedListener1 implements CompoundButton.OnCheckedChangeListener {
+public class ImageSketchPattern0CheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final ImageSketchFragment_ViewBinding binding;
   public final ImageSketchFragment fragment;
 
-  public ImageSketchFragmentCheckedListener1(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
+  public ImageSketchPattern0CheckedListener(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -6,14 +6,14 @@ import com.module.discount.ui.fragments.ImageSketchFragment;
 import com.module.discount.ui.fragments.ImageSketchFragment_ViewBinding;
 
 /**
- * Check-change listener that hands the button and its new state to
- * ImageSketchFragment.onCheckChanged. The stored binding is never used here.
+ * Passes every checked-state change straight to the fragment's onCheckChanged, which tells buttons
+ * apart by the button argument. The binding is unused.
  */
-public class ImageSketchFragmentCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+public class ImageSketchPattern2CheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final ImageSketchFragment_ViewBinding binding;
   public final ImageSketchFragment fragment;
 
-  public ImageSketchFragmentCheckedListener2(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
+  public ImageSketchPattern2CheckedListener(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.QuotationAreaFragment;
 import com.module.discount.ui.fragments.QuotationAreaFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.QuotationAreaClickListener4.java
+ * @FileName: app.discount.listeners.QuotationAreaCategoryItemClickListener.java
  */
 
-public class QuotationAreaClickListener4 extends DebouncingOnClickListener {
+public class QuotationAreaCategoryItemClickListener extends DebouncingOnClickListener {
      public final QuotationAreaFragment_ViewBinding binding;
      public final QuotationAreaFragment fragment;
 
-     public QuotationAreaClickListener4(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
+     public QuotationAreaCategoryItemClickListener(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

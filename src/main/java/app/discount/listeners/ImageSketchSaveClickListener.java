@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.ImageSketchFragment;
 import com.module.discount.ui.fragments.ImageSketchFragment_ViewBinding;
 
 /**
- * Debounced click handler that hands the clicked view to the fragment's onClick. The binding field
- * is stored but never read here.
+ * Debounced forwarder to ImageSketchFragment.onClick. The view argument identifies which control
+ * was clicked, and the binding reference is never used.
  */
-public class ImageSketchFragmentClickListener6 extends DebouncingOnClickListener {
+public class ImageSketchSaveClickListener extends DebouncingOnClickListener {
   public final ImageSketchFragment_ViewBinding binding;
   public final ImageSketchFragment fragment;
 
-  public ImageSketchFragmentClickListener6(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
+  public ImageSketchSaveClickListener(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.CodeLoginFragment;
 import com.module.discount.ui.fragments.CodeLoginFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.CodeLoginClickListener2.java
+ * @FileName: app.discount.listeners.CodeLoginCodeButtonClickListener.java
  */
 
-public class CodeLoginClickListener2 extends DebouncingOnClickListener {
+public class CodeLoginCodeButtonClickListener extends DebouncingOnClickListener {
      public final CodeLoginFragment_ViewBinding binding;
      public final CodeLoginFragment fragment;
 
-     public CodeLoginClickListener2(CodeLoginFragment_ViewBinding binding, CodeLoginFragment fragment) {
+     public CodeLoginCodeButtonClickListener(CodeLoginFragment_ViewBinding binding, CodeLoginFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.QuotationAreaFragment;
 import com.module.discount.ui.fragments.QuotationAreaFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.QuotationAreaClickListener5.java
+ * @FileName: app.discount.listeners.QuotationAreaGetQuotationClickListener.java
  */
 
-public class QuotationAreaClickListener5 extends DebouncingOnClickListener {
+public class QuotationAreaGetQuotationClickListener extends DebouncingOnClickListener {
      public final QuotationAreaFragment_ViewBinding binding;
      public final QuotationAreaFragment fragment;
 
-     public QuotationAreaClickListener5(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
+     public QuotationAreaGetQuotationClickListener(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.QuotationAreaFragment;
 import com.module.discount.ui.fragments.QuotationAreaFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.QuotationAreaClickListener1.java
+ * @FileName: app.discount.listeners.QuotationAreaPowerSupplyClickListener.java
  */
 
-public class QuotationAreaClickListener1 extends DebouncingOnClickListener {
+public class QuotationAreaPowerSupplyClickListener extends DebouncingOnClickListener {
      public final QuotationAreaFragment_ViewBinding binding;
      public final QuotationAreaFragment fragment;
 
-     public QuotationAreaClickListener1(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
+     public QuotationAreaPowerSupplyClickListener(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.ImageSketchFragment;
 import com.module.discount.ui.fragments.ImageSketchFragment_ViewBinding;
 
 /**
- * Debounced forwarder to ImageSketchFragment.onClick. The view argument identifies which control
- * was clicked, and the binding reference is never used.
+ * Debounced click handler that forwards to ImageSketchFragment.onClick, where the clicked view
+ * decides the action. The binding is held but never read.
  */
-public class ImageSketchFragmentClickListener5 extends DebouncingOnClickListener {
+public class ImageSketchControlsToggleClickListener extends DebouncingOnClickListener {
   public final ImageSketchFragment_ViewBinding binding;
   public final ImageSketchFragment fragment;
 
-  public ImageSketchFragmentClickListener5(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
+  public ImageSketchControlsToggleClickListener(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.ImageSketchFragment;
 import com.module.discount.ui.fragments.ImageSketchFragment_ViewBinding;
 
 /**
- * Debounced click handler for an ImageSketchFragment view. It forwards to the fragment's onClick,
- * and the binding is held but never used.
+ * Debounced click listener that passes each click to ImageSketchFragment.onClick. The base class
+ * drops rapid repeat clicks, and the binding stays unused.
  */
-public class ImageSketchFragmentClickListener1 extends DebouncingOnClickListener {
+public class ImageSketchBorderColorClickListener extends DebouncingOnClickListener {
   public final ImageSketchFragment_ViewBinding binding;
   public final ImageSketchFragment fragment;
 
-  public ImageSketchFragmentClickListener1(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
+  public ImageSketchBorderColorClickListener(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.ImageSketchFragment;
 import com.module.discount.ui.fragments.ImageSketchFragment_ViewBinding;
 
 /**
- * Debounced click listener that passes each click to ImageSketchFragment.onClick. The base class
- * drops rapid repeat clicks, and the binding stays unused.
+ * Debounced click handler for an ImageSketchFragment view. It forwards to the fragment's onClick,
+ * and the binding is held but never used.
  */
-public class ImageSketchFragmentClickListener2 extends DebouncingOnClickListener {
+public class ImageSketchBackgroundSelectClickListener extends DebouncingOnClickListener {
   public final ImageSketchFragment_ViewBinding binding;
   public final ImageSketchFragment fragment;
 
-  public ImageSketchFragmentClickListener2(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
+  public ImageSketchBackgroundSelectClickListener(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.ImageSketchFragment;
 import com.module.discount.ui.fragments.ImageSketchFragment_ViewBinding;
 
 /**
- * Debounced click handler that forwards to ImageSketchFragment.onClick, where the clicked view
- * decides the action. The binding is held but never read.
+ * Debounced click handler that hands the clicked view to the fragment's onClick. The binding field
+ * is stored but never read here.
  */
-public class ImageSketchFragmentClickListener3 extends DebouncingOnClickListener {
+public class ImageSketchConfirmClickListener extends DebouncingOnClickListener {
   public final ImageSketchFragment_ViewBinding binding;
   public final ImageSketchFragment fragment;
 
-  public ImageSketchFragmentClickListener3(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
+  public ImageSketchConfirmClickListener(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -6,14 +6,14 @@ import com.module.discount.ui.fragments.ImageSketchFragment;
 import com.module.discount.ui.fragments.ImageSketchFragment_ViewBinding;
 
 /**
- * Passes every checked-state change straight to the fragment's onCheckChanged, which tells buttons
- * apart by the button argument. The binding is unused.
+ * Check-change listener that hands the button and its new state to
+ * ImageSketchFragment.onCheckChanged. The stored binding is never used here.
  */
-public class ImageSketchFragmentCheckedListener3 implements CompoundButton.OnCheckedChangeListener {
+public class ImageSketchPattern1CheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final ImageSketchFragment_ViewBinding binding;
   public final ImageSketchFragment fragment;
 
-  public ImageSketchFragmentCheckedListener3(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
+  public ImageSketchPattern1CheckedListener(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

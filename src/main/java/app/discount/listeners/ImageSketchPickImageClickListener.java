@@ -11,11 +11,11 @@ import com.module.discount.ui.fragments.ImageSketchFragment_ViewBinding;
  * Click listener for an ImageSketchFragment view. Repeated quick clicks are dropped by the base
  * class, and the rest reach the fragment's onClick.
  */
-public class ImageSketchFragmentClickListener4 extends DebouncingOnClickListener {
+public class ImageSketchPickImageClickListener extends DebouncingOnClickListener {
   public final ImageSketchFragment_ViewBinding binding;
   public final ImageSketchFragment fragment;
 
-  public ImageSketchFragmentClickListener4(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
+  public ImageSketchPickImageClickListener(ImageSketchFragment_ViewBinding binding, ImageSketchFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

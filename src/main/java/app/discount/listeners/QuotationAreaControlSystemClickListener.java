@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.QuotationAreaFragment;
 import com.module.discount.ui.fragments.QuotationAreaFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.QuotationAreaClickListener2.java
+ * @FileName: app.discount.listeners.QuotationAreaControlSystemClickListener.java
  */
 
-public class QuotationAreaClickListener2 extends DebouncingOnClickListener {
+public class QuotationAreaControlSystemClickListener extends DebouncingOnClickListener {
      public final QuotationAreaFragment_ViewBinding binding;
      public final QuotationAreaFragment fragment;
 
-     public QuotationAreaClickListener2(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
+     public QuotationAreaControlSystemClickListener(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

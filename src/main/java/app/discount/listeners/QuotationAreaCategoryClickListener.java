@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.QuotationAreaFragment;
 import com.module.discount.ui.fragments.QuotationAreaFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.QuotationAreaClickListener3.java
+ * @FileName: app.discount.listeners.QuotationAreaCategoryClickListener.java
  */
 
-public class QuotationAreaClickListener3 extends DebouncingOnClickListener {
+public class QuotationAreaCategoryClickListener extends DebouncingOnClickListener {
      public final QuotationAreaFragment_ViewBinding binding;
      public final QuotationAreaFragment fragment;
 
-     public QuotationAreaClickListener3(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
+     public QuotationAreaCategoryClickListener(QuotationAreaFragment_ViewBinding binding, QuotationAreaFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }

@@ -8,14 +8,14 @@ import com.module.discount.ui.fragments.CodeLoginFragment;
 import com.module.discount.ui.fragments.CodeLoginFragment_ViewBinding;
 
 /**
- * @FileName: app.discount.listeners.CodeLoginClickListener1.java
+ * @FileName: app.discount.listeners.CodeLoginSubmitClickListener.java
  */
 
-public class CodeLoginClickListener1 extends DebouncingOnClickListener {
+public class CodeLoginSubmitClickListener extends DebouncingOnClickListener {
      public final CodeLoginFragment_ViewBinding binding;
      public final CodeLoginFragment fragment;
 
-     public CodeLoginClickListener1(CodeLoginFragment_ViewBinding binding, CodeLoginFragment fragment) {
+     public CodeLoginSubmitClickListener(CodeLoginFragment_ViewBinding binding, CodeLoginFragment fragment) {
           this.binding = binding;
           this.fragment = fragment;
      }
