@@ -1,14 +1,14 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.SettingClickListener;
-import app.listeners.SettingClickListener2;
-import app.listeners.SettingClickListener3;
-import app.listeners.SettingClickListener4;
-import app.listeners.SettingClickListener5;
-import app.listeners.SettingClickListener6;
-import app.listeners.SettingClickListener7;
-import app.listeners.SettingClickListener8;
-import app.listeners.SettingClickListener9;
+import app.listeners.SettingPhoneBindingClickListener;
+import app.listeners.SettingAgreementClickListener;
+import app.listeners.SettingProfileClickListener;
+import app.listeners.SettingPasswordClickListener;
+import app.listeners.SettingClearCacheClickListener;
+import app.listeners.SettingAboutClickListener;
+import app.listeners.SettingFeedbackClickListener;
+import app.listeners.SettingBankCardClickListener;
 
 import android.view.View;
 
@@ -69,31 +69,31 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // mPhoneBindingView is a plain View, so no cast is needed.
     target.mPhoneBindingView = view;
     phoneBindingView = view;
-    view.setOnClickListener(new SettingClickListener2(this, target));
+    view.setOnClickListener(new SettingPhoneBindingClickListener(this, target));
     // The divider has no click handling, so no reference is kept for unbind.
     target.mLineView = Utils.findRequiredView(source, R.id.line_view, "field 'mLineView'");
     view = Utils.findRequiredView(source, R.id.agreement_text, "field 'mAgreementText' and method 'onClick'");
     target.mAgreementText = Utils.castView(view, R.id.agreement_text, "field 'mAgreementText'", AppCompatTextView.class);
     agreementTextView = view;
-    view.setOnClickListener(new SettingClickListener3(this, target));
+    view.setOnClickListener(new SettingAgreementClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.profile_view, "method 'onClick'");
     profileView = view;
-    view.setOnClickListener(new SettingClickListener4(this, target));
+    view.setOnClickListener(new SettingProfileClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.password_view, "method 'onClick'");
     passwordView = view;
-    view.setOnClickListener(new SettingClickListener5(this, target));
+    view.setOnClickListener(new SettingPasswordClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.clear_cache_view, "method 'onClick'");
     clearCacheView = view;
-    view.setOnClickListener(new SettingClickListener6(this, target));
+    view.setOnClickListener(new SettingClearCacheClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.about_view, "method 'onClick'");
     aboutView = view;
-    view.setOnClickListener(new SettingClickListener7(this, target));
+    view.setOnClickListener(new SettingAboutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.feedback_view, "method 'onClick'");
     feedbackView = view;
-    view.setOnClickListener(new SettingClickListener8(this, target));
+    view.setOnClickListener(new SettingFeedbackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.bank_card_view, "method 'onClick'");
     bankCardView = view;
-    view.setOnClickListener(new SettingClickListener9(this, target));
+    view.setOnClickListener(new SettingBankCardClickListener(this, target));
   }
 
   @Override

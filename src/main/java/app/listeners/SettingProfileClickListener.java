@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.SettingActivity;
 import com.module.discount.ui.activities.SettingActivity_ViewBinding;
 
 /**
- * Forwards to SettingActivity.onClick, which tells the views apart. ButterKnife's debounce drops
- * rapid repeat taps before doClick runs.
+ * Forwards to SettingActivity.onClick, which tells the bound views apart. Because of the debounce,
+ * a double tap triggers the handler once.
  */
-public class SettingClickListener9 extends DebouncingOnClickListener {
+public class SettingProfileClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingClickListener9(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingProfileClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.SettingActivity;
 import com.module.discount.ui.activities.SettingActivity_ViewBinding;
 
 /**
- * Hands the view to SettingActivity.onClick, which decides the action. Extra taps within the
- * debounce window are dropped before doClick.
+ * The view goes to SettingActivity.onClick, which must handle it. Quick repeat taps are swallowed
+ * by the inherited debounce.
  */
-public class SettingClickListener8 extends DebouncingOnClickListener {
+public class SettingPasswordClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingClickListener8(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingPasswordClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.SettingActivity;
 import com.module.discount.ui.activities.SettingActivity_ViewBinding;
 
 /**
- * The view goes to SettingActivity.onClick for branching. The inherited debounce drops extra taps
- * before they reach doClick.
+ * Routes the view to SettingActivity.onClick for branching. A fast double tap reaches doClick only
+ * once because of the debounce.
  */
-public class SettingClickListener2 extends DebouncingOnClickListener {
+public class SettingAboutClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingClickListener2(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingAboutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

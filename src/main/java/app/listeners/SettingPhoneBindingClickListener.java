@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.SettingActivity;
 import com.module.discount.ui.activities.SettingActivity_ViewBinding;
 
 /**
- * Routes the view to SettingActivity.onClick, which decides the action. Repeat taps inside the
- * debounce window never reach doClick.
+ * The view goes to SettingActivity.onClick for branching. The inherited debounce drops extra taps
+ * before they reach doClick.
  */
-public class SettingClickListener3 extends DebouncingOnClickListener {
+public class SettingPhoneBindingClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingClickListener3(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingPhoneBindingClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.SettingActivity;
 import com.module.discount.ui.activities.SettingActivity_ViewBinding;
 
 /**
- * The view goes to SettingActivity.onClick, which must handle it. Quick repeat taps are swallowed
- * by the inherited debounce.
+ * Routes the view to SettingActivity.onClick, which decides the action. Repeat taps inside the
+ * debounce window never reach doClick.
  */
-public class SettingClickListener5 extends DebouncingOnClickListener {
+public class SettingAgreementClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingClickListener5(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingAgreementClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

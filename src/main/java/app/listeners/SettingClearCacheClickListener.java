@@ -11,11 +11,11 @@ import com.module.discount.ui.activities.SettingActivity_ViewBinding;
  * Forwards to SettingActivity.onClick, which branches on the view. ButterKnife's debounce drops
  * repeat taps before doClick is reached.
  */
-public class SettingClickListener6 extends DebouncingOnClickListener {
+public class SettingClearCacheClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingClickListener6(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingClearCacheClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.SettingActivity;
 import com.module.discount.ui.activities.SettingActivity_ViewBinding;
 
 /**
- * Routes the view to SettingActivity.onClick for branching. A fast double tap reaches doClick only
- * once because of the debounce.
+ * Hands the view to SettingActivity.onClick, which decides the action. Extra taps within the
+ * debounce window are dropped before doClick.
  */
-public class SettingClickListener7 extends DebouncingOnClickListener {
+public class SettingFeedbackClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingClickListener7(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingFeedbackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
