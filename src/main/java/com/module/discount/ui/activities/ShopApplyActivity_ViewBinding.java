@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
-import app.listeners.ShopApplyClickListener1;
-import app.listeners.ShopApplyClickListener2;
+import app.listeners.ShopApplyPhotoAddClickListener;
+import app.listeners.ShopApplySubmitClickListener;
 
 import android.view.View;
 
@@ -48,7 +48,7 @@ public class ShopApplyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.photo_add_image, "field 'mPhotoAddImage' and method 'onClick'");
     target.mPhotoAddImage = Utils.castView(view, R.id.photo_add_image, "field 'mPhotoAddImage'", AppCompatImageView.class);
     photoAddImageView = view;
-    view.setOnClickListener(new ShopApplyClickListener1(this, target));
+    view.setOnClickListener(new ShopApplyPhotoAddClickListener(this, target));
     // mContentView is a plain View, so no cast is needed.
     target.mContentView = Utils.findRequiredView(source, R.id.content_view, "field 'mContentView'");
     target.mAgreementChecker = Utils.findRequiredViewAsType(source, R.id.agreement_checker, "field 'mAgreementChecker'", AppCompatCheckBox.class);
@@ -56,7 +56,7 @@ public class ShopApplyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onClick'");
     // The submit button has no field. It is kept only so unbind can detach its listener.
     submitBtnView = view;
-    view.setOnClickListener(new ShopApplyClickListener2(this, target));
+    view.setOnClickListener(new ShopApplySubmitClickListener(this, target));
   }
 
   @Override

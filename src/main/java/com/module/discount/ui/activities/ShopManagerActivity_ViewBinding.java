@@ -1,12 +1,12 @@
 package com.module.discount.ui.activities;
 
-import app.listeners.ShopManagerClickListener5;
-import app.listeners.ShopManagerClickListener3;
-import app.listeners.ShopManagerClickListener4;
-import app.listeners.ShopManagerClickListener2;
-import app.listeners.ShopManagerClickListener7;
-import app.listeners.ShopManagerClickListener6;
-import app.listeners.ShopManagerClickListener1;
+import app.listeners.ShopManagerOrderCompletedClickListener;
+import app.listeners.ShopManagerOrderPendingPaymentClickListener;
+import app.listeners.ShopManagerOrderPendingShipClickListener;
+import app.listeners.ShopManagerOrderTodayClickListener;
+import app.listeners.ShopManagerShopInfoClickListener;
+import app.listeners.ShopManagerSingleShopClickListener;
+import app.listeners.ShopManagerEntryClickListener;
 
 import android.view.View;
 
@@ -77,49 +77,49 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
     target.mWithdrawBtn = Utils.castView(view, R.id.mWithdrawBtn, "field 'mWithdrawBtn'", AppCompatButton.class);
     withdrawView = view;
     // Each listener gets this binding together with the target activity.
-    view.setOnClickListener(new ShopManagerClickListener1(this, target));
+    view.setOnClickListener(new ShopManagerEntryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mOrderTodayText, "field 'mOrderToadyText' and method 'onClick'");
     target.mOrderToadyText = Utils.castView(view, R.id.mOrderTodayText, "field 'mOrderToadyText'", AppCompatTextView.class);
     orderTodayView = view;
-    view.setOnClickListener(new ShopManagerClickListener2(this, target));
+    view.setOnClickListener(new ShopManagerOrderTodayClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mOrderPendingPaymentText, "field 'mOrderPendingPaymentText' and method 'onClick'");
     target.mOrderPendingPaymentText = Utils.castView(view, R.id.mOrderPendingPaymentText, "field 'mOrderPendingPaymentText'", AppCompatTextView.class);
     orderPendingPaymentView = view;
-    view.setOnClickListener(new ShopManagerClickListener3(this, target));
+    view.setOnClickListener(new ShopManagerOrderPendingPaymentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mOrderPendingShipText, "field 'mOrderPendingShipText' and method 'onClick'");
     target.mOrderPendingShipText = Utils.castView(view, R.id.mOrderPendingShipText, "field 'mOrderPendingShipText'", AppCompatTextView.class);
     orderPendingShipView = view;
-    view.setOnClickListener(new ShopManagerClickListener4(this, target));
+    view.setOnClickListener(new ShopManagerOrderPendingShipClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mOrderCompletedText, "field 'mOrderCompletedText' and method 'onClick'");
     target.mOrderCompletedText = Utils.castView(view, R.id.mOrderCompletedText, "field 'mOrderCompletedText'", AppCompatTextView.class);
     orderCompletedView = view;
-    view.setOnClickListener(new ShopManagerClickListener5(this, target));
+    view.setOnClickListener(new ShopManagerOrderCompletedClickListener(this, target));
     // From here on, the clickable views have no activity field. They are kept only so their
     // listeners can be cleared in unbind.
     view = Utils.findRequiredView(source, R.id.mShowSingleShopBtn, "method 'onClick'");
     singleShopView = view;
-    view.setOnClickListener(new ShopManagerClickListener6(this, target));
+    view.setOnClickListener(new ShopManagerSingleShopClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mShopInfoBtn, "method 'onClick'");
     shopInfoView = view;
-    view.setOnClickListener(new ShopManagerClickListener7(this, target));
+    view.setOnClickListener(new ShopManagerShopInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mProductsBtn, "method 'onClick'");
     productsView = view;
-    view.setOnClickListener(new ShopManagerClickListener1(this, target));
+    view.setOnClickListener(new ShopManagerEntryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mProductEditorBtn, "method 'onClick'");
     productEditorView = view;
-    view.setOnClickListener(new ShopManagerClickListener1(this, target));
+    view.setOnClickListener(new ShopManagerEntryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mBtnAllOrders, "method 'onClick'");
     allOrdersView = view;
-    view.setOnClickListener(new ShopManagerClickListener1(this, target));
+    view.setOnClickListener(new ShopManagerEntryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mBtnStockAddresses, "method 'onClick'");
     stockAddressesView = view;
-    view.setOnClickListener(new ShopManagerClickListener1(this, target));
+    view.setOnClickListener(new ShopManagerEntryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mTradeBtn, "method 'onClick'");
     tradeView = view;
-    view.setOnClickListener(new ShopManagerClickListener1(this, target));
+    view.setOnClickListener(new ShopManagerEntryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mFullReductionBtn, "method 'onClick'");
     fullReductionView = view;
-    view.setOnClickListener(new ShopManagerClickListener1(this, target));
+    view.setOnClickListener(new ShopManagerEntryClickListener(this, target));
   }
 
   @Override

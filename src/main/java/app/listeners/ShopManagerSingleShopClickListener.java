@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ShopManagerActivity;
 import com.module.discount.ui.activities.ShopManagerActivity_ViewBinding;
 
 /**
- * Sixth shop manager click bridge; behaves identically and sends every debounced click to the same
- * onClick.
+ * Shop manager click bridge for the show-single-shop button; like the others it sends every
+ * debounced click to the same onClick.
  */
-public class ShopManagerClickListener6 extends DebouncingOnClickListener {
+public class ShopManagerSingleShopClickListener extends DebouncingOnClickListener {
     public final ShopManagerActivity_ViewBinding binding;
     public final ShopManagerActivity activity;
 
-    public ShopManagerClickListener6(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
+    public ShopManagerSingleShopClickListener(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

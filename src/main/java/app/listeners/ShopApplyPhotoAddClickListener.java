@@ -8,21 +8,21 @@ import com.module.discount.ui.activities.ShopApplyActivity;
 import com.module.discount.ui.activities.ShopApplyActivity_ViewBinding;
 
 /**
- * Another login-screen-style click bridge for this activity; it behaves identically, routing every
- * debounced click to the same onClick.
+ * Forwards debounced clicks to the activity's onClick, which tells bound views apart by the View
+ * argument it receives.
  */
-public class ShopApplyClickListener2 extends DebouncingOnClickListener {
+public class ShopApplyPhotoAddClickListener extends DebouncingOnClickListener {
     public final ShopApplyActivity_ViewBinding binding;
     public final ShopApplyActivity activity;
 
-    public ShopApplyClickListener2(ShopApplyActivity_ViewBinding binding, ShopApplyActivity activity) {
+    public ShopApplyPhotoAddClickListener(ShopApplyActivity_ViewBinding binding, ShopApplyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * The clicked View is passed through unchanged, so onClick must tell the bound views apart by
-     * it.
+     * The base class ignores a further click until it re-enables itself, so rapid double taps
+     * reach the activity once.
      */
     @Override
     public void doClick(View view) {

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ShopManagerActivity;
 import com.module.discount.ui.activities.ShopManagerActivity_ViewBinding;
 
 /**
- * Third shop manager click bridge; behaves identically and sends every debounced click to the same
- * onClick.
+ * Shop manager click bridge for the completed-order count; like the others it sends every
+ * debounced click to the same onClick.
  */
-public class ShopManagerClickListener3 extends DebouncingOnClickListener {
+public class ShopManagerOrderCompletedClickListener extends DebouncingOnClickListener {
     public final ShopManagerActivity_ViewBinding binding;
     public final ShopManagerActivity activity;
 
-    public ShopManagerClickListener3(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
+    public ShopManagerOrderCompletedClickListener(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ShopManagerActivity;
 import com.module.discount.ui.activities.ShopManagerActivity_ViewBinding;
 
 /**
- * Second shop manager click bridge; behaves identically and sends every debounced click to the
- * same onClick.
+ * Shop manager click bridge for the pending-payment count; like the others it sends every
+ * debounced click to the same onClick.
  */
-public class ShopManagerClickListener2 extends DebouncingOnClickListener {
+public class ShopManagerOrderPendingPaymentClickListener extends DebouncingOnClickListener {
     public final ShopManagerActivity_ViewBinding binding;
     public final ShopManagerActivity activity;
 
-    public ShopManagerClickListener2(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
+    public ShopManagerOrderPendingPaymentClickListener(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,21 +8,20 @@ import com.module.discount.ui.activities.ShopManagerActivity;
 import com.module.discount.ui.activities.ShopManagerActivity_ViewBinding;
 
 /**
- * Routes debounced clicks from the shop manager screen to the activity's single onClick, keyed by
- * the clicked View.
+ * Shop manager click bridge for the shop info button; like the others it sends every debounced
+ * click to the same onClick.
  */
-public class ShopManagerClickListener1 extends DebouncingOnClickListener {
+public class ShopManagerShopInfoClickListener extends DebouncingOnClickListener {
     public final ShopManagerActivity_ViewBinding binding;
     public final ShopManagerActivity activity;
 
-    public ShopManagerClickListener1(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
+    public ShopManagerShopInfoClickListener(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Repeated taps before the base class re-enables clicks are dropped rather than forwarded
-     * twice.
+     * The View is passed through unchanged, so onClick decides what the click means.
      */
     @Override
     public void doClick(View view) {

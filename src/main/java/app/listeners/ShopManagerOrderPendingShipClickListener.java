@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ShopManagerActivity;
 import com.module.discount.ui.activities.ShopManagerActivity_ViewBinding;
 
 /**
- * Fifth shop manager click bridge; behaves identically and sends every debounced click to the same
- * onClick.
+ * Shop manager click bridge for the pending-shipment count; like the others it sends every
+ * debounced click to the same onClick.
  */
-public class ShopManagerClickListener5 extends DebouncingOnClickListener {
+public class ShopManagerOrderPendingShipClickListener extends DebouncingOnClickListener {
     public final ShopManagerActivity_ViewBinding binding;
     public final ShopManagerActivity activity;
 
-    public ShopManagerClickListener5(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
+    public ShopManagerOrderPendingShipClickListener(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

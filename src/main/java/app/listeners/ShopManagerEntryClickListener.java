@@ -8,20 +8,21 @@ import com.module.discount.ui.activities.ShopManagerActivity;
 import com.module.discount.ui.activities.ShopManagerActivity_ViewBinding;
 
 /**
- * Fourth shop manager click bridge; behaves identically and sends every debounced click to the
- * same onClick.
+ * Routes debounced clicks from the shop manager screen to the activity's single onClick, keyed by
+ * the clicked View.
  */
-public class ShopManagerClickListener4 extends DebouncingOnClickListener {
+public class ShopManagerEntryClickListener extends DebouncingOnClickListener {
     public final ShopManagerActivity_ViewBinding binding;
     public final ShopManagerActivity activity;
 
-    public ShopManagerClickListener4(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
+    public ShopManagerEntryClickListener(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * The View is passed through unchanged, so onClick decides what the click means.
+     * Repeated taps before the base class re-enables clicks are dropped rather than forwarded
+     * twice.
      */
     @Override
     public void doClick(View view) {

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ShopManagerActivity;
 import com.module.discount.ui.activities.ShopManagerActivity_ViewBinding;
 
 /**
- * Seventh shop manager click bridge; behaves identically and sends every debounced click to the
- * same onClick.
+ * Shop manager click bridge for today's order count; like the others it sends every debounced
+ * click to the same onClick.
  */
-public class ShopManagerClickListener7 extends DebouncingOnClickListener {
+public class ShopManagerOrderTodayClickListener extends DebouncingOnClickListener {
     public final ShopManagerActivity_ViewBinding binding;
     public final ShopManagerActivity activity;
 
-    public ShopManagerClickListener7(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
+    public ShopManagerOrderTodayClickListener(ShopManagerActivity_ViewBinding binding, ShopManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
