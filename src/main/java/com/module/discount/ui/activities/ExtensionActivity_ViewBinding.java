@@ -1,11 +1,11 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.ExtensionClickListener;
-import app.listeners.ExtensionClickListener2;
-import app.listeners.ExtensionClickListener3;
-import app.listeners.ExtensionClickListener4;
-import app.listeners.ExtensionClickListener5;
-import app.listeners.ExtensionClickListener6;
+import app.listeners.ExtensionWithdrawClickListener;
+import app.listeners.ExtensionOrderPendingPaymentClickListener;
+import app.listeners.ExtensionOrderPendingShipClickListener;
+import app.listeners.ExtensionOrderCompletedClickListener;
+import app.listeners.ExtensionAllOrdersClickListener;
 
 import android.view.View;
 
@@ -65,26 +65,26 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     withdrawBtnView = view;
     // Each listener is its own instance built with this binding and the activity; the view is kept
     // for unbind().
-    view.setOnClickListener(new ExtensionClickListener2(this, target));
+    view.setOnClickListener(new ExtensionWithdrawClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.text_view_order_count_pending_payment, "field 'mOrderPendingPaymentText' and method 'onCLick'");
     target.mOrderPendingPaymentText = Utils.castView(view, R.id.text_view_order_count_pending_payment, "field 'mOrderPendingPaymentText'", AppCompatTextView.class);
     orderPendingPaymentView = view;
-    view.setOnClickListener(new ExtensionClickListener3(this, target));
+    view.setOnClickListener(new ExtensionOrderPendingPaymentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.text_view_order_count_pending_ship, "field 'mOrderPendingShipText' and method 'onCLick'");
     target.mOrderPendingShipText = Utils.castView(view, R.id.text_view_order_count_pending_ship, "field 'mOrderPendingShipText'", AppCompatTextView.class);
     orderPendingShipView = view;
-    view.setOnClickListener(new ExtensionClickListener4(this, target));
+    view.setOnClickListener(new ExtensionOrderPendingShipClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.text_view_order_count_order_completed, "field 'mOrderCompletedText' and method 'onCLick'");
     target.mOrderCompletedText = Utils.castView(view, R.id.text_view_order_count_order_completed, "field 'mOrderCompletedText'", AppCompatTextView.class);
     orderCompletedView = view;
-    view.setOnClickListener(new ExtensionClickListener5(this, target));
+    view.setOnClickListener(new ExtensionOrderCompletedClickListener(this, target));
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
     target.mCustomersLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_load_root, "field 'mCustomersLayout'", DynamicFrameLayout.class);
     target.mCustomerList = Utils.findRequiredViewAsType(source, R.id.customer_list, "field 'mCustomerList'", RichRecyclerView.class);
     // The all-orders text is only a click target, so no activity field is set for it.
     view = Utils.findRequiredView(source, R.id.text_view_common_text_2, "method 'onCLick'");
     shopOrdersView = view;
-    view.setOnClickListener(new ExtensionClickListener6(this, target));
+    view.setOnClickListener(new ExtensionAllOrdersClickListener(this, target));
   }
 
   @CallSuper

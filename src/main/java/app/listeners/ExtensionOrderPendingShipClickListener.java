@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ExtensionActivity;
 import com.module.discount.ui.activities.ExtensionActivity_ViewBinding;
 
 /**
- * Same forwarding as the other Extension listeners: the view goes to ExtensionActivity.onCLick,
- * and debounced repeat taps are dropped.
+ * The view goes to ExtensionActivity.onCLick, which must branch on it. Rapid repeat taps are
+ * filtered by the debounce before doClick runs.
  */
-public class ExtensionClickListener2 extends DebouncingOnClickListener {
+public class ExtensionOrderPendingShipClickListener extends DebouncingOnClickListener {
     public final ExtensionActivity_ViewBinding binding;
     public final ExtensionActivity activity;
 
-    public ExtensionClickListener2(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
+    public ExtensionOrderPendingShipClickListener(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ExtensionActivity;
 import com.module.discount.ui.activities.ExtensionActivity_ViewBinding;
 
 /**
- * Routes the clicked view to ExtensionActivity.onCLick for branching. Repeat taps during the
- * debounce window are dropped before doClick is reached.
+ * Forwards to ExtensionActivity.onCLick, which distinguishes the view itself. The inherited
+ * debounce drops extra taps made before the first click is processed.
  */
-public class ExtensionClickListener5 extends DebouncingOnClickListener {
+public class ExtensionOrderPendingPaymentClickListener extends DebouncingOnClickListener {
     public final ExtensionActivity_ViewBinding binding;
     public final ExtensionActivity activity;
 
-    public ExtensionClickListener5(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
+    public ExtensionOrderPendingPaymentClickListener(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ExtensionActivity;
 import com.module.discount.ui.activities.ExtensionActivity_ViewBinding;
 
 /**
- * Forwards to ExtensionActivity.onCLick, which distinguishes the view itself. The inherited
- * debounce drops extra taps made before the first click is processed.
+ * Routes the clicked view to ExtensionActivity.onCLick for branching. Repeat taps during the
+ * debounce window are dropped before doClick is reached.
  */
-public class ExtensionClickListener3 extends DebouncingOnClickListener {
+public class ExtensionOrderCompletedClickListener extends DebouncingOnClickListener {
     public final ExtensionActivity_ViewBinding binding;
     public final ExtensionActivity activity;
 
-    public ExtensionClickListener3(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
+    public ExtensionOrderCompletedClickListener(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

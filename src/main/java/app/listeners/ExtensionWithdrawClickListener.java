@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ExtensionActivity;
 import com.module.discount.ui.activities.ExtensionActivity_ViewBinding;
 
 /**
- * Forwards to ExtensionActivity.onCLick, which tells the views apart. Because of the debounce, a
- * double tap reaches doClick only once.
+ * Same forwarding as the other Extension listeners: the view goes to ExtensionActivity.onCLick,
+ * and debounced repeat taps are dropped.
  */
-public class ExtensionClickListener6 extends DebouncingOnClickListener {
+public class ExtensionWithdrawClickListener extends DebouncingOnClickListener {
     public final ExtensionActivity_ViewBinding binding;
     public final ExtensionActivity activity;
 
-    public ExtensionClickListener6(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
+    public ExtensionWithdrawClickListener(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.ExtensionActivity;
 import com.module.discount.ui.activities.ExtensionActivity_ViewBinding;
 
 /**
- * The view goes to ExtensionActivity.onCLick, which must branch on it. Rapid repeat taps are
- * filtered by the debounce before doClick runs.
+ * Forwards to ExtensionActivity.onCLick, which tells the views apart. Because of the debounce, a
+ * double tap reaches doClick only once.
  */
-public class ExtensionClickListener4 extends DebouncingOnClickListener {
+public class ExtensionAllOrdersClickListener extends DebouncingOnClickListener {
     public final ExtensionActivity_ViewBinding binding;
     public final ExtensionActivity activity;
 
-    public ExtensionClickListener4(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
+    public ExtensionAllOrdersClickListener(ExtensionActivity_ViewBinding binding, ExtensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
