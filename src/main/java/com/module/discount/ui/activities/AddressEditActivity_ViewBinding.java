@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
-import app.listeners.AddressEditClickListener1;
-import app.listeners.AddressEditClickListener2;
+import app.listeners.AddressEditRegionClickListener;
+import app.listeners.AddressEditSubmitClickListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -47,13 +47,13 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.address_area, "field 'mRegionEdit' and method 'onClick'");
     target.mRegionEdit = Utils.castView(view, R.id.address_area, "field 'mRegionEdit'", AppCompatTextView.class);
     regionView = view;
-    view.setOnClickListener(new AddressEditClickListener1(this, target));
+    view.setOnClickListener(new AddressEditRegionClickListener(this, target));
     target.mAddressEdit = Utils.findRequiredViewAsType(source, R.id.address_details, "field 'mAddressEdit'", AppCompatEditText.class);
     target.mSwitch = Utils.findRequiredViewAsType(source, R.id.address_default, "field 'mSwitch'", SwitchCompat.class);
     view = Utils.findRequiredView(source, R.id.address_submit_button, "field 'mSubmitBtn' and method 'onClick'");
     target.mSubmitBtn = Utils.castView(view, R.id.address_submit_button, "field 'mSubmitBtn'", AppCompatButton.class);
     submitView = view;
-    view.setOnClickListener(new AddressEditClickListener2(this, target));
+    view.setOnClickListener(new AddressEditSubmitClickListener(this, target));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.module.discount.ui.activities;
 
-import app.listeners.AdvertisementPublishClickListener1;
-import app.listeners.AdvertisementPublishClickListener2;
-import app.listeners.AdvertisementPublishClickListener3;
+import app.listeners.AdvertisementPublishImageClickListener;
+import app.listeners.AdvertisementPublishCancelClickListener;
+import app.listeners.AdvertisementPublishSubmitClickListener;
 
 import android.view.View;
 
@@ -43,14 +43,14 @@ public class AdvertisementPublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.advertisement_publish_img, "field 'ivAdvertImage' and method 'onClick'");
     target.ivAdvertImage = Utils.castView(view, R.id.advertisement_publish_img, "field 'ivAdvertImage'", AppCompatImageView.class);
     imageView = view;
-    view.setOnClickListener(new AdvertisementPublishClickListener1(this, target));
+    view.setOnClickListener(new AdvertisementPublishImageClickListener(this, target));
     // Only the click is bound for cancel and submit, so the description names the method alone.
     view = Utils.findRequiredView(source, R.id.advertisement_publish_cancel, "method 'onClick'");
     cancelButton = view;
-    view.setOnClickListener(new AdvertisementPublishClickListener2(this, target));
+    view.setOnClickListener(new AdvertisementPublishCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.advertisement_publish_submit, "method 'onClick'");
     publishButton = view;
-    view.setOnClickListener(new AdvertisementPublishClickListener3(this, target));
+    view.setOnClickListener(new AdvertisementPublishSubmitClickListener(this, target));
   }
 
   @Override

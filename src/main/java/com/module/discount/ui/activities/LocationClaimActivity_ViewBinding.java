@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.LocationClaimClickListener;
-import app.listeners.LocationClaimClickListener2;
+import app.listeners.LocationClaimCancelClickListener;
 
 import android.view.View;
 
@@ -40,7 +40,7 @@ public class LocationClaimActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new LocationClaimClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.button_cancel, "method 'onClick'");
         viewCancel = view;
-        view.setOnClickListener(new LocationClaimClickListener2(this, target));
+        view.setOnClickListener(new LocationClaimCancelClickListener(this, target));
     }
 
     @Override

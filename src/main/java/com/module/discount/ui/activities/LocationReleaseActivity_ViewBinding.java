@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.LocationReleaseClickListener;
-import app.listeners.LocationReleaseClickListener2;
+import app.listeners.LocationReleaseSubmitClickListener;
 
 import android.view.View;
 
@@ -61,7 +61,7 @@ public class LocationReleaseActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.view_2131296391, "method 'onClick'");
         view2131296391 = view;
 
-        view.setOnClickListener(new LocationReleaseClickListener2(this, target));
+        view.setOnClickListener(new LocationReleaseSubmitClickListener(this, target));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.LoginClickListener;
-import app.listeners.LoginClickListener1;
-import app.listeners.LoginClickListener2;
+import app.listeners.LoginButtonClickListener;
+import app.listeners.LoginHideSimpleClickListener;
 
 import android.view.View;
 
@@ -56,12 +56,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClick'");
         view2131296388 = view;
 
-        view.setOnClickListener(new LoginClickListener1(this, target));
+        view.setOnClickListener(new LoginButtonClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.btn_hide_simple_login, "method 'onClick'");
         view2131296387 = view;
 
-        view.setOnClickListener(new LoginClickListener2(this, target));
+        view.setOnClickListener(new LoginHideSimpleClickListener(this, target));
     }
 
     @Override

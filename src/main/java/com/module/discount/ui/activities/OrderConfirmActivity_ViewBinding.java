@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
-import app.listeners.OrderConfirmClickListener1;
-import app.listeners.OrderConfirmClickListener2;
+import app.listeners.OrderConfirmButtonClickListener;
+import app.listeners.OrderConfirmAddressChangeClickListener;
 
 import android.view.View;
 import android.widget.RadioGroup;
@@ -72,10 +72,10 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
     // Kept so unbind can detach the listener again.
     confirmButtonView = view;
     // Each listener gets both this binding and the target.
-    view.setOnClickListener(new OrderConfirmClickListener1(this, target));
+    view.setOnClickListener(new OrderConfirmButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.address_change_view, "method 'onClick'");
     addressChangeView = view;
-    view.setOnClickListener(new OrderConfirmClickListener2(this, target));
+    view.setOnClickListener(new OrderConfirmAddressChangeClickListener(this, target));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
-import app.listeners.OrderDetailClickListener1;
-import app.listeners.OrderDetailClickListener2;
+import app.listeners.OrderDetailFirstButtonClickListener;
+import app.listeners.OrderDetailSecondButtonClickListener;
 
 import android.view.View;
 
@@ -74,13 +74,13 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         activity.mFirstBtn = Utils.castView(firstButton, R.id.ord_button_1, "field 'mFirstBtn'", AppCompatButton.class);
         firstBtnView = firstButton;
         // The listener holds both this binding and the activity, and it is removed in unbind().
-        firstButton.setOnClickListener(new OrderDetailClickListener1(this, activity));
+        firstButton.setOnClickListener(new OrderDetailFirstButtonClickListener(this, activity));
 
         // Same sequence as the first button, for ord_button_2.
         View secondButton = Utils.findRequiredView(source, R.id.ord_button_2, "field 'mSecondBtn' and method 'onClick'");
         activity.mSecondBtn = Utils.castView(secondButton, R.id.ord_button_2, "field 'mSecondBtn'", AppCompatButton.class);
         secondBtnView = secondButton;
-        secondButton.setOnClickListener(new OrderDetailClickListener2(this, activity));
+        secondButton.setOnClickListener(new OrderDetailSecondButtonClickListener(this, activity));
 
         activity.mStateText =
                 Utils.findRequiredViewAsType(source, R.id.ord_state, "field 'mStateText'", AppCompatTextView.class);

@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.listeners.QuotationFormClickListener;
 import app.listeners.QuotationFormClickListenerTwo;
-import app.listeners.QuotationFormClickListener2;
+import app.listeners.QuotationFormRemoveClickListener;
 
 import android.view.View;
 
@@ -60,7 +60,7 @@ public class QuotationFormActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new QuotationFormClickListenerTwo(this,target));
     view = Utils.findRequiredView(source, R.id.quotation_btn_remove, "method 'onClick'");
     removeButtonView = view;
-    view.setOnClickListener(new QuotationFormClickListener2(this,target));
+    view.setOnClickListener(new QuotationFormRemoveClickListener(this,target));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.QuotationGenerateClickListener;
-import app.listeners.QuotationGenerateClickListener2;
+import app.listeners.QuotationGeneratePreviewClickListener;
 
 import android.view.View;
 
@@ -69,7 +69,7 @@ public class QuotationGenerateActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new QuotationGenerateClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.method_quotation_preview_btn, "method 'onClick'");
     previewButtonView = view;
-    view.setOnClickListener(new QuotationGenerateClickListener2(this,target));
+    view.setOnClickListener(new QuotationGeneratePreviewClickListener(this,target));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.RegisterClickListener;
-import app.listeners.RegisterClickListener2;
+import app.listeners.RegisterButtonClickListener;
 
 import android.view.View;
 
@@ -52,7 +52,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mAgreementText = Utils.findRequiredViewAsType(source, R.id.agreement_text, "field 'mAgreementText'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.register_btn, "method 'onClick'");
     registerBtnView = view;
-    view.setOnClickListener(new RegisterClickListener2(this, target));
+    view.setOnClickListener(new RegisterButtonClickListener(this, target));
   }
 
   @Override

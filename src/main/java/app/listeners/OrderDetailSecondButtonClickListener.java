@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.OrderDetailActivity;
 import com.module.discount.ui.activities.OrderDetailActivity_ViewBinding;
 
 /**
- * Second order detail click bridge; behaves identically and sends every debounced click to the
- * same onClick.
+ * Order detail click bridge for the second button; like the first button's it sends every
+ * debounced click to the same onClick.
  */
-public class OrderDetailClickListener2 extends DebouncingOnClickListener {
+public class OrderDetailSecondButtonClickListener extends DebouncingOnClickListener {
     public final OrderDetailActivity_ViewBinding binding;
     public final OrderDetailActivity activity;
 
-    public OrderDetailClickListener2(OrderDetailActivity_ViewBinding binding, OrderDetailActivity activity) {
+    public OrderDetailSecondButtonClickListener(OrderDetailActivity_ViewBinding binding, OrderDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.module.discount.ui.activities.QuotationFormActivity_ViewBinding;
  * Sends every bound view to QuotationFormActivity.onClick, which must tell views apart.
  * ButterKnife's debounce drops repeat taps that arrive before the previous click is handled.
  */
-public class QuotationFormClickListener2 extends DebouncingOnClickListener {
+public class QuotationFormRemoveClickListener extends DebouncingOnClickListener {
     public final QuotationFormActivity_ViewBinding binding;
     public final QuotationFormActivity activity;
 
-    public QuotationFormClickListener2(QuotationFormActivity_ViewBinding binding, QuotationFormActivity activity) {
+    public QuotationFormRemoveClickListener(QuotationFormActivity_ViewBinding binding, QuotationFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

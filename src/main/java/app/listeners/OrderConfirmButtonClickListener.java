@@ -11,11 +11,11 @@ import com.module.discount.ui.activities.OrderConfirmActivity_ViewBinding;
  * Routes debounced clicks from the order confirm screen to the activity's single onClick, keyed by
  * the clicked View.
  */
-public class OrderConfirmClickListener1 extends DebouncingOnClickListener {
+public class OrderConfirmButtonClickListener extends DebouncingOnClickListener {
     public final OrderConfirmActivity_ViewBinding binding;
     public final OrderConfirmActivity activity;
 
-    public OrderConfirmClickListener1(OrderConfirmActivity_ViewBinding binding, OrderConfirmActivity activity) {
+    public OrderConfirmButtonClickListener(OrderConfirmActivity_ViewBinding binding, OrderConfirmActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.module.discount.ui.activities.AddressEditActivity_ViewBinding;
  * Routes debounced clicks from the address edit screen to the activity's single onClick, keyed by
  * the clicked View.
  */
-public class AddressEditClickListener1 extends DebouncingOnClickListener {
+public class AddressEditRegionClickListener extends DebouncingOnClickListener {
     public final AddressEditActivity_ViewBinding binding;
     public final AddressEditActivity activity;
 
-    public AddressEditClickListener1(AddressEditActivity_ViewBinding binding, AddressEditActivity activity) {
+    public AddressEditRegionClickListener(AddressEditActivity_ViewBinding binding, AddressEditActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.OrderConfirmActivity;
 import com.module.discount.ui.activities.OrderConfirmActivity_ViewBinding;
 
 /**
- * Second order confirm click bridge; behaves identically and sends every debounced click to the
- * same onClick.
+ * Order confirm click bridge for the address change view; like the confirm button's it sends
+ * every debounced click to the same onClick.
  */
-public class OrderConfirmClickListener2 extends DebouncingOnClickListener {
+public class OrderConfirmAddressChangeClickListener extends DebouncingOnClickListener {
     public final OrderConfirmActivity_ViewBinding binding;
     public final OrderConfirmActivity activity;
 
-    public OrderConfirmClickListener2(OrderConfirmActivity_ViewBinding binding, OrderConfirmActivity activity) {
+    public OrderConfirmAddressChangeClickListener(OrderConfirmActivity_ViewBinding binding, OrderConfirmActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

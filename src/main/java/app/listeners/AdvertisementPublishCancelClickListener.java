@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.AdvertisementPublishActivity;
 import com.module.discount.ui.activities.AdvertisementPublishActivity_ViewBinding;
 
 /**
- * Second advertisement publish click bridge; behaves identically, sending every debounced click to
- * the same onClick of the activity.
+ * Advertisement publish click bridge for the cancel button; like the others it sends every
+ * debounced click to the same onClick of the activity.
  */
-public class AdvertisementPublishClickListener2 extends DebouncingOnClickListener {
+public class AdvertisementPublishCancelClickListener extends DebouncingOnClickListener {
     public final AdvertisementPublishActivity_ViewBinding binding;
     public final AdvertisementPublishActivity activity;
 
-    public AdvertisementPublishClickListener2(AdvertisementPublishActivity_ViewBinding binding, AdvertisementPublishActivity activity) {
+    public AdvertisementPublishCancelClickListener(AdvertisementPublishActivity_ViewBinding binding, AdvertisementPublishActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

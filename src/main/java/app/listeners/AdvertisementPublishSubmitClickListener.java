@@ -8,21 +8,20 @@ import com.module.discount.ui.activities.AdvertisementPublishActivity;
 import com.module.discount.ui.activities.AdvertisementPublishActivity_ViewBinding;
 
 /**
- * Routes debounced clicks from the advertisement publish screen to the activity's single onClick,
- * which must distinguish views itself.
+ * Advertisement publish click bridge for the submit button; like the others it sends every
+ * debounced click to the same onClick of the activity.
  */
-public class AdvertisementPublishClickListener1 extends DebouncingOnClickListener {
+public class AdvertisementPublishSubmitClickListener extends DebouncingOnClickListener {
     public final AdvertisementPublishActivity_ViewBinding binding;
     public final AdvertisementPublishActivity activity;
 
-    public AdvertisementPublishClickListener1(AdvertisementPublishActivity_ViewBinding binding, AdvertisementPublishActivity activity) {
+    public AdvertisementPublishSubmitClickListener(AdvertisementPublishActivity_ViewBinding binding, AdvertisementPublishActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Repeated taps before the base class re-enables clicks are dropped rather than forwarded
-     * twice.
+     * The View is passed through unchanged, so onClick decides what the click means.
      */
     @Override
     public void doClick(View view) {

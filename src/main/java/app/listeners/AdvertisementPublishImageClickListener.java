@@ -8,20 +8,21 @@ import com.module.discount.ui.activities.AdvertisementPublishActivity;
 import com.module.discount.ui.activities.AdvertisementPublishActivity_ViewBinding;
 
 /**
- * Third advertisement publish click bridge; behaves identically, sending every debounced click to
- * the same onClick of the activity.
+ * Routes debounced clicks from the advertisement publish screen to the activity's single onClick,
+ * which must distinguish views itself.
  */
-public class AdvertisementPublishClickListener3 extends DebouncingOnClickListener {
+public class AdvertisementPublishImageClickListener extends DebouncingOnClickListener {
     public final AdvertisementPublishActivity_ViewBinding binding;
     public final AdvertisementPublishActivity activity;
 
-    public AdvertisementPublishClickListener3(AdvertisementPublishActivity_ViewBinding binding, AdvertisementPublishActivity activity) {
+    public AdvertisementPublishImageClickListener(AdvertisementPublishActivity_ViewBinding binding, AdvertisementPublishActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * The View is passed through unchanged, so onClick decides what the click means.
+     * Repeated taps before the base class re-enables clicks are dropped rather than forwarded
+     * twice.
      */
     @Override
     public void doClick(View view) {

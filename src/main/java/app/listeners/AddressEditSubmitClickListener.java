@@ -8,14 +8,14 @@ import com.module.discount.ui.activities.AddressEditActivity;
 import com.module.discount.ui.activities.AddressEditActivity_ViewBinding;
 
 /**
- * Second address edit click bridge; behaves identically and sends every debounced click to the
- * same onClick.
+ * Address edit click bridge for the submit button; like the region one it sends every debounced
+ * click to the same onClick.
  */
-public class AddressEditClickListener2 extends DebouncingOnClickListener {
+public class AddressEditSubmitClickListener extends DebouncingOnClickListener {
     public final AddressEditActivity_ViewBinding binding;
     public final AddressEditActivity activity;
 
-    public AddressEditClickListener2(AddressEditActivity_ViewBinding binding, AddressEditActivity activity) {
+    public AddressEditSubmitClickListener(AddressEditActivity_ViewBinding binding, AddressEditActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,21 +8,21 @@ import com.module.discount.ui.activities.LoginActivity;
 import com.module.discount.ui.activities.LoginActivity_ViewBinding;
 
 /**
- * Another click bridge for the login activity; it behaves identically, routing every debounced
- * click to the same onClick.
+ * Forwards debounced clicks to the activity's onClick, which tells bound views apart by the View
+ * argument it receives.
  */
-public class LoginClickListener2 extends DebouncingOnClickListener {
+public class LoginButtonClickListener extends DebouncingOnClickListener {
     public final LoginActivity_ViewBinding binding;
     public final LoginActivity activity;
 
-    public LoginClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginButtonClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * The clicked View is passed through unchanged, so onClick must tell the bound views apart by
-     * it.
+     * The base class ignores a further click until it re-enables itself, so rapid double taps
+     * reach the activity once.
      */
     @Override
     public void doClick(View view) {

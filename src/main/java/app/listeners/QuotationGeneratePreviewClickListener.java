@@ -11,11 +11,11 @@ import com.module.discount.ui.activities.QuotationGenerateActivity_ViewBinding;
  * Hands the view to QuotationGenerateActivity.onClick, so that method must handle every view bound
  * here. Quick repeat taps are dropped by the debounce.
  */
-public class QuotationGenerateClickListener2 extends DebouncingOnClickListener {
+public class QuotationGeneratePreviewClickListener extends DebouncingOnClickListener {
     public final QuotationGenerateActivity_ViewBinding binding;
     public final QuotationGenerateActivity activity;
 
-    public QuotationGenerateClickListener2(QuotationGenerateActivity_ViewBinding binding, QuotationGenerateActivity activity) {
+    public QuotationGeneratePreviewClickListener(QuotationGenerateActivity_ViewBinding binding, QuotationGenerateActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

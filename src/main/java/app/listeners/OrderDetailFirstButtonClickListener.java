@@ -11,11 +11,11 @@ import com.module.discount.ui.activities.OrderDetailActivity_ViewBinding;
  * Routes debounced clicks from the order detail screen to the activity's single onClick, keyed by
  * the clicked View.
  */
-public class OrderDetailClickListener1 extends DebouncingOnClickListener {
+public class OrderDetailFirstButtonClickListener extends DebouncingOnClickListener {
     public final OrderDetailActivity_ViewBinding binding;
     public final OrderDetailActivity activity;
 
-    public OrderDetailClickListener1(OrderDetailActivity_ViewBinding binding, OrderDetailActivity activity) {
+    public OrderDetailFirstButtonClickListener(OrderDetailActivity_ViewBinding binding, OrderDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.module.discount.ui.activities.RegisterActivity_ViewBinding;
  * The view goes to RegisterActivity.onClick, which must handle every view bound here. Quick repeat
  * taps are swallowed by the debounce.
  */
-public class RegisterClickListener2 extends DebouncingOnClickListener {
+public class RegisterButtonClickListener extends DebouncingOnClickListener {
     public final RegisterActivity_ViewBinding binding;
     public final RegisterActivity activity;
 
-    public RegisterClickListener2(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    public RegisterButtonClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.module.discount.ui.activities.LocationClaimActivity_ViewBinding;
  * Forwards to LocationClaimActivity.onClick, which identifies the view. ButterKnife's debounce
  * makes a quick double tap run the handler only once.
  */
-public class LocationClaimClickListener2 extends DebouncingOnClickListener {
+public class LocationClaimCancelClickListener extends DebouncingOnClickListener {
     public final LocationClaimActivity_ViewBinding binding;
     public final LocationClaimActivity activity;
 
-    public LocationClaimClickListener2(LocationClaimActivity_ViewBinding binding, LocationClaimActivity activity) {
+    public LocationClaimCancelClickListener(LocationClaimActivity_ViewBinding binding, LocationClaimActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
