@@ -11,7 +11,7 @@ import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * Client kept as one process-wide instance. The result of the latest upload sits in the static
@@ -107,7 +107,7 @@ public class DataReportClient implements DataReporter {
 
     @Override
     public boolean checkSuccess(String sourceData) throws JSONException {
-        if (StringUtils2.isEmpty(sourceData)) {
+        if (StringUtils.isEmpty(sourceData)) {
             return false;
         }
 
@@ -116,11 +116,11 @@ public class DataReportClient implements DataReporter {
         if (checkService != null) {
             String response = null;
             try {
-                response = checkService.logCollect(StringUtils2.prepareInput(sourceData));
+                response = checkService.logCollect(StringUtils.prepareInput(sourceData));
             } catch (Throwable e) {
             }
 
-            if (!StringUtils2.isEmpty(response)) {
+            if (!StringUtils.isEmpty(response)) {
                 JSONObject jsonObject = new JSONObject(response);
                 ret = (Boolean) jsonObject.get("success");
             }

@@ -3,7 +3,7 @@ package datareport;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * Runs one upload for reportData and publishes its outcome through setLastResult, which ends the
@@ -29,9 +29,9 @@ public class ReportTask implements Runnable {
             // the caller does not wait out the full timeout.
             DataReportResult failed = new DataReportResult();
             failed.success = false;
-            failed.resultCode = "static data rpc upload error, " + StringUtils2.getStackTrace(e);
+            failed.resultCode = "static data rpc upload error, " + StringUtils.getStackTrace(e);
             DataReportClient.setLastResult(failed);
-            StringUtils2.getStackTrace(e);
+            StringUtils.getStackTrace(e);
         }
     }
 

@@ -2,7 +2,7 @@ package app.common;
 
 import app.event.EventTracker;
 import app.util.PredicateUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -236,12 +236,12 @@ public class UserManager {
         String displayName = null;
         User user = getCurrentUser();
         if(user != null){
-            if(StringUtils2.isNotEmpty((CharSequence) user.getNickName())){
+            if(StringUtils.isNotEmpty((CharSequence) user.getNickName())){
                 displayName = user.getNickName();
-            } else if(StringUtils2.isNotEmpty((CharSequence) user.getUsername())){
+            } else if(StringUtils.isNotEmpty((CharSequence) user.getUsername())){
                 displayName = user.getUsername();
-            } else if(StringUtils2.isNotEmpty((CharSequence) user.getPhone())){
-                displayName = StringUtils2.maskPhone(user.getPhone());
+            } else if(StringUtils.isNotEmpty((CharSequence) user.getPhone())){
+                displayName = StringUtils.maskPhone(user.getPhone());
             }
         }
         return displayName;

@@ -1,6 +1,6 @@
 package app.common;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class WeakCache {
     public void put(String key, Object value) {
         // Empty keys and null values are ignored silently. Only a weak reference is kept, so the
         // value can vanish once nothing else holds it.
-        if (StringUtils2.isNotEmpty(key) && value != null) {
+        if (StringUtils.isNotEmpty(key) && value != null) {
             WeakReference<Object> entry = new WeakReference<>(value);
             cache.put(key, entry);
         }
@@ -44,7 +44,7 @@ public class WeakCache {
      * 移除缓存
      */
     public void remove(String key) {
-        if (StringUtils2.isNotEmpty(key)) {
+        if (StringUtils.isNotEmpty(key)) {
             cache.remove(key);
         }
     }
@@ -62,7 +62,7 @@ public class WeakCache {
     }
 
     public Object getRaw(String key) {
-        if (StringUtils2.isNotEmpty(key)) {
+        if (StringUtils.isNotEmpty(key)) {
             WeakReference<Object> reference = cache.get(key);
             if (reference != null) {
                 return reference.get();

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -27,7 +27,7 @@ public class WithdrawAmountWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text is not forwarded, so clearing the field sends nothing.
-        if (StringUtils2.isEmpty(s)) return;
+        if (StringUtils.isEmpty(s)) return;
         // Called on every keystroke, with the full current text.
         WithdrawActivity.getPresenter(activity).updatePhone(s.toString());
     }

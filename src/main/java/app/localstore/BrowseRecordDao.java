@@ -1,6 +1,6 @@
 package app.localstore;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -36,7 +36,7 @@ public class BrowseRecordDao extends BaseDao<Product> {
    */
   public long countByUser(String userId) {
     // An empty user ID gives 0 without opening the database.
-    if (StringUtils2.isEmpty(userId)) {
+    if (StringUtils.isEmpty(userId)) {
       return 0;
     }
 
@@ -58,7 +58,7 @@ public class BrowseRecordDao extends BaseDao<Product> {
    */
   public boolean isBrowsed(String productId) {
     //商品ID为空时提前返回
-    if (StringUtils2.isEmpty(productId))
+    if (StringUtils.isEmpty(productId))
       return false;
 
     SQLiteDatabase db = null;
@@ -94,7 +94,7 @@ public class BrowseRecordDao extends BaseDao<Product> {
   public List<Product> queryRecent(String userId) {
     List<Product> products = new ArrayList<>();
     //用户ID为空时提前返回
-    if (StringUtils2.isEmpty(userId))
+    if (StringUtils.isEmpty(userId))
       return products;
 
     SQLiteDatabase db = null;
@@ -136,7 +136,7 @@ public class BrowseRecordDao extends BaseDao<Product> {
    */
   public long insertRecord(String userId, Product product) {
     //用户ID为空时提前返回
-    if (StringUtils2.isEmpty(userId))
+    if (StringUtils.isEmpty(userId))
       return -1;
 
     SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -184,7 +184,7 @@ public class BrowseRecordDao extends BaseDao<Product> {
    * 删除多余的记录，最多保存100条
    */
   public void trimOldRecords(String userId) {
-    if (StringUtils2.isEmpty(userId))
+    if (StringUtils.isEmpty(userId))
       return;
 
     SQLiteDatabase db = dbHelper.getWritableDatabase();

@@ -1,6 +1,6 @@
 package app.localstore;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -35,7 +35,7 @@ public class HistoryDao extends BaseDao<History> {
    */
   public boolean existsWord(@History.From int from, String word) {
     //关键词为空时提前返回
-    if (StringUtils2.isEmpty(word))
+    if (StringUtils.isEmpty(word))
       return false;
 
     SQLiteDatabase db = null;

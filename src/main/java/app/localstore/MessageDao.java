@@ -1,6 +1,6 @@
 package app.localstore;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -128,7 +128,7 @@ public class MessageDao extends BaseDao<Message> {
 
     public void trimConversation(String senderId, String receiverId) {
         // An empty id on either side returns before the database is opened.
-        if (StringUtils2.isEmpty(senderId) || StringUtils2.isEmpty(receiverId)) {
+        if (StringUtils.isEmpty(senderId) || StringUtils.isEmpty(receiverId)) {
             return;
         }
         SQLiteDatabase db = dbHelper.getWritableDatabase();

@@ -1,6 +1,6 @@
 package app.discount.api;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.Address;
@@ -26,7 +26,7 @@ public class AddressEditRepository extends DisposableStore implements AddressEdi
         // An empty id means a new address, so it is added; otherwise the existing one is edited.
         // The add response is repacked into a SimpleResponse with its status, message, and result
         // as data, so both branches give one type.
-        Observable<SimpleResponse> o = StringUtils2.isEmpty(address.getId()) ?
+        Observable<SimpleResponse> o = StringUtils.isEmpty(address.getId()) ?
                 api.addAddress(userId, address.getReceiverName(), address.getReceiverPhone(), address.getReceiverProvince(),
                                address.getReceiverCity(), address.getReceiverDistrict(), address.getReceiverAddress(),
                                address.getDefault())

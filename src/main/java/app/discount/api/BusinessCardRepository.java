@@ -3,7 +3,7 @@ package app.discount.api;
 import contract.BusinessCardContract;
 
 import app.util.BitmapUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.common.AppContextHolder;
 import app.common.ImageCompressor;
@@ -140,47 +140,47 @@ public class BusinessCardRepository extends DisposableStore implements BusinessC
 			final MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
 			// Only a null userId falls back to the signed-in user. An empty userId is sent as is.
 			multipartBuilder.addFormDataPart("userId", businessCard.getUserId() == null ? UserManager.getInstance().getUserId() : businessCard.getUserId());
-			if (StringUtils2.isNotEmpty(businessCard.getId()))
+			if (StringUtils.isNotEmpty(businessCard.getId()))
 				multipartBuilder.addFormDataPart("id", businessCard.getId());
 			// A new local head photo takes precedence over the stored headPortrait. When both are
 			// empty, neither field is sent.
-			if (StringUtils2.isNotEmpty(businessCard.getHeadPhotoPath())) {
+			if (StringUtils.isNotEmpty(businessCard.getHeadPhotoPath())) {
 				final File updateHead = new ImageCompressor(AppContextHolder.getApplication())
 					.setQuality(100).setCompressFormat(Bitmap.CompressFormat.JPEG).compressToFile(new File(businessCard.getHeadPhotoPath()));
 				multipartBuilder.addPart(MultipartBody.Part.createFormData("headFile", updateHead.getName(), RequestBody.create(MediaType.parse("image/*"), updateHead)));
-			} else if (StringUtils2.isNotEmpty(businessCard.getHeadPortrait())) {
+			} else if (StringUtils.isNotEmpty(businessCard.getHeadPortrait())) {
 				multipartBuilder.addFormDataPart("headPortrait", businessCard.getHeadPortrait());
 			}
 
 			// The logo follows the same rule: a local file replaces companyLogo, otherwise the
 			// stored value is sent.
-			if (StringUtils2.isNotEmpty(businessCard.getCompanyLogoPath())) {
+			if (StringUtils.isNotEmpty(businessCard.getCompanyLogoPath())) {
 				final File updateLogo = new ImageCompressor(AppContextHolder.getApplication())
 					.setQuality(100).setCompressFormat(Bitmap.CompressFormat.JPEG).compressToFile(new File(businessCard.getCompanyLogoPath()));
 				multipartBuilder.addPart(MultipartBody.Part.createFormData("logoFile", updateLogo.getName(), RequestBody.create(MediaType.parse("image/*"), updateLogo)));
-			} else if (StringUtils2.isNotEmpty(businessCard.getCompanyLogo())) {
+			} else if (StringUtils.isNotEmpty(businessCard.getCompanyLogo())) {
 				multipartBuilder.addFormDataPart("companyLogo", businessCard.getCompanyLogo());
 			}
 
-			if (StringUtils2.isNotEmpty(businessCard.getCompanyName()))
+			if (StringUtils.isNotEmpty(businessCard.getCompanyName()))
 				multipartBuilder.addFormDataPart("companyName", businessCard.getCompanyName());
-			if (StringUtils2.isNotEmpty(businessCard.getCompanyAddress()))
+			if (StringUtils.isNotEmpty(businessCard.getCompanyAddress()))
 				multipartBuilder.addFormDataPart("companyAddress", businessCard.getCompanyAddress());
 
-			if (StringUtils2.isNotEmpty(businessCard.getName()))
+			if (StringUtils.isNotEmpty(businessCard.getName()))
 				multipartBuilder.addFormDataPart("name", businessCard.getName());
-			if (StringUtils2.isNotEmpty(businessCard.getPosition()))
+			if (StringUtils.isNotEmpty(businessCard.getPosition()))
 				multipartBuilder.addFormDataPart("position", businessCard.getPosition());
-			if (StringUtils2.isNotEmpty(businessCard.getPhone()))
+			if (StringUtils.isNotEmpty(businessCard.getPhone()))
 				multipartBuilder.addFormDataPart("phone", businessCard.getPhone());
 
-			if (StringUtils2.isNotEmpty(businessCard.getCompanyProfile()))
+			if (StringUtils.isNotEmpty(businessCard.getCompanyProfile()))
 				multipartBuilder.addFormDataPart("companyProfile", businessCard.getCompanyProfile());
-			if (StringUtils2.isNotEmpty(businessCard.getMainProduct()))
+			if (StringUtils.isNotEmpty(businessCard.getMainProduct()))
 				multipartBuilder.addFormDataPart("mainProduct", businessCard.getMainProduct());
 
 			// Case ids are sent under a field name different from the getter's.
-			if (StringUtils2.isNotEmpty(businessCard.getProjectCaseIds()))
+			if (StringUtils.isNotEmpty(businessCard.getProjectCaseIds()))
 				multipartBuilder.addFormDataPart("userBusinessCardCompanyCaseIds", businessCard.getProjectCaseIds());
 
 			emitter.onNext(multipartBuilder.build());

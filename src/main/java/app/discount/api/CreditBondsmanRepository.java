@@ -5,7 +5,7 @@ import alderio.LbsApi;
 import app.contract.CreditBondsmanContract;
 
 import app.util.CollectionUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.module.discount.data.bean.CreditBondsman;
 import com.module.discount.data.bean.LocationInfo;
@@ -74,7 +74,7 @@ public class CreditBondsmanRepository extends DisposableStore implements CreditB
         }
 
         for (CreditBondsman bondsman : bondsmen) {
-            if (StringUtils2.isEqual(city, bondsman.getCity())) {
+            if (StringUtils.isEqual(city, bondsman.getCity())) {
                 // Removing inside the for-each only works because the loop breaks right after.
                 // Continuing would throw ConcurrentModificationException.
                 bondsmen.remove(bondsman);

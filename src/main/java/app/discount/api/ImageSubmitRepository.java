@@ -2,7 +2,7 @@ package app.discount.api;
 
 import datasource.ImageSubmitDataSource;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -33,7 +33,7 @@ public class ImageSubmitRepository extends DisposableStore implements ImageSubmi
     public void submitWithOptionalImage(String userId, String content, String imagePath,
                                         Observer<SimpleResponse> observer)
     {
-        (StringUtils2.isEmpty(imagePath) ? submitText(userId, content) :
+        (StringUtils.isEmpty(imagePath) ? submitText(userId, content) :
          submitWithImage(userId, content, imagePath))
                 .compose(RxSchedulers.applyObservable())
                 .subscribe(new ObserverAdapter<>(1, observer));

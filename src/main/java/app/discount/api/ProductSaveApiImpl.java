@@ -4,7 +4,7 @@ import alderio.ShopApi;
 
 import app.discount.service.ProductSaveService;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -57,7 +57,7 @@ public class ProductSaveApiImpl extends DisposableStore implements ProductSaveSe
             MultipartBody.Builder builder = new MultipartBody.Builder();
             // For an existing product, shopId, categoryId, spefId, tailType, barcode, brandId and
             // tailValue are never sent. All fields here except subtitle are added even when empty.
-            if (!StringUtils2.isEmpty(product.getId())) {
+            if (!StringUtils.isEmpty(product.getId())) {
                 // fields of an existing product
                 builder.addFormDataPart("id", product.getId());
                 builder.addFormDataPart("price", product.getPrice());
@@ -69,22 +69,22 @@ public class ProductSaveApiImpl extends DisposableStore implements ProductSaveSe
                 builder.addFormDataPart("quality", product.getQuality());
                 builder.addFormDataPart("fittings", product.getFittings());
                 builder.addFormDataPart("productLables", product.getProductLables());
-                if (StringUtils2.isNotEmpty(product.getSubtitle())) {
+                if (StringUtils.isNotEmpty(product.getSubtitle())) {
                     builder.addFormDataPart("subtitle", product.getSubtitle());
                 }
             } else {
                 // fields of a new product
                 builder.addFormDataPart("shopId", shopId);
                 builder.addFormDataPart("categoryId", product.getCategoryId());
-                if (StringUtils2.isNotEmpty(product.getBarcode())) {
+                if (StringUtils.isNotEmpty(product.getBarcode())) {
                     builder.addFormDataPart("barcode", product.getBarcode());
                 }
-                if (StringUtils2.isNotEmpty(product.getProductLables())) {
+                if (StringUtils.isNotEmpty(product.getProductLables())) {
                     builder.addFormDataPart("productLables", product.getProductLables());
                 }
                 builder.addFormDataPart("spefId", product.getSpef());
                 builder.addFormDataPart("tailType", String.valueOf(product.getTailType()));
-                if (StringUtils2.isNotEmpty(product.getBrandId())) {
+                if (StringUtils.isNotEmpty(product.getBrandId())) {
                     builder.addFormDataPart("brandId", product.getBrandId());
                 }
                 builder.addFormDataPart("price", product.getPrice());
@@ -92,16 +92,16 @@ public class ProductSaveApiImpl extends DisposableStore implements ProductSaveSe
                 builder.addFormDataPart("noTaxPrice", product.getNoTaxPrice());
                 builder.addFormDataPart("stock", product.getStock());
                 builder.addFormDataPart("stockAddressId", product.getStockAddressId());
-                if (StringUtils2.isNotEmpty(product.getWarranty())) {
+                if (StringUtils.isNotEmpty(product.getWarranty())) {
                     builder.addFormDataPart("warranty", product.getWarranty());
                 }
-                if (StringUtils2.isNotEmpty(product.getQuality())) {
+                if (StringUtils.isNotEmpty(product.getQuality())) {
                     builder.addFormDataPart("quality", product.getQuality());
                 }
-                if (StringUtils2.isNotEmpty(product.getFittings())) {
+                if (StringUtils.isNotEmpty(product.getFittings())) {
                     builder.addFormDataPart("fittings", product.getFittings());
                 }
-                if (StringUtils2.isNotEmpty(product.getSubtitle())) {
+                if (StringUtils.isNotEmpty(product.getSubtitle())) {
                     builder.addFormDataPart("subtitle", product.getSubtitle());
                 }
                 // tailValue is added only for stern products, and without an empty check.
@@ -110,7 +110,7 @@ public class ProductSaveApiImpl extends DisposableStore implements ProductSaveSe
                 }
             }
             // product main image: a new local file is compressed and uploaded, else the existing one is kept
-            if (StringUtils2.isNotEmpty(product.getMainImgPath())) {
+            if (StringUtils.isNotEmpty(product.getMainImgPath())) {
                 // Compression runs on the subscribing thread inside toSingle. If it fails, the
                 // stream errors before any request is made. When mainImgPath is set, mainImg is
                 // ignored.
@@ -121,7 +121,7 @@ public class ProductSaveApiImpl extends DisposableStore implements ProductSaveSe
                 RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), imageFile);
                 MultipartBody.Part filePart = MultipartBody.Part.createFormData("mainImgFile", imageFile.getName(), imageBody);
                 builder.addPart(filePart);
-            } else if (StringUtils2.isNotEmpty(product.getMainImg())) {
+            } else if (StringUtils.isNotEmpty(product.getMainImg())) {
                 builder.addFormDataPart("mainImg", product.getMainImg());
             }
             // Exactly one body is emitted, so each save makes exactly one request.

@@ -2,7 +2,7 @@ package app.discount.api;
 
 import datasource.QuotationInfoDataSource;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.module.discount.data.Response;
 import com.module.discount.data.bean.QuotationInfo;
@@ -33,11 +33,11 @@ public class QuotationInfoRepository extends DisposableStore implements Quotatio
         params.put("controlSystemId", quotation.getControlSystemId());
         params.put("powerSupplyId", quotation.getPowerSupplyId());
         // borderProfile and other are sent only when non-empty.
-        if (StringUtils2.isNotEmpty(quotation.getBorderProfile()))
+        if (StringUtils.isNotEmpty(quotation.getBorderProfile()))
         {
             params.put("borderProfile", quotation.getBorderProfile());
         }
-        if (StringUtils2.isNotEmpty(quotation.getOther()))
+        if (StringUtils.isNotEmpty(quotation.getOther()))
         {
             params.put("other", quotation.getOther());
         }

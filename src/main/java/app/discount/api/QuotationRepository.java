@@ -27,7 +27,7 @@ import app.common.AppContextHolder;
 import app.common.ImageCompressor;
 import app.common.UserManager;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.network.ResponseMapper;
 import app.network.RxSchedulers;
@@ -58,32 +58,32 @@ public class QuotationRepository extends DisposableStore implements QuotationDat
                      multipartBuilder.addFormDataPart("userId", UserManager.getInstance().getUserId());
                      multipartBuilder.addFormDataPart("quotationAreaId", companyInfo.getQuotationAreaId());
 
-                     if (StringUtils2.isNotEmpty(companyInfo.getProjectName()))
+                     if (StringUtils.isNotEmpty(companyInfo.getProjectName()))
                      {
                          multipartBuilder.addFormDataPart("projectName", companyInfo.getProjectName());
                      }
 
-                     if (StringUtils2.isNotEmpty(companyInfo.getCompanyName()))
+                     if (StringUtils.isNotEmpty(companyInfo.getCompanyName()))
                      {
                          multipartBuilder.addFormDataPart("companyName", companyInfo.getCompanyName());
                      }
 
-                     if (StringUtils2.isNotEmpty(companyInfo.getContacts()))
+                     if (StringUtils.isNotEmpty(companyInfo.getContacts()))
                      {
                          multipartBuilder.addFormDataPart("contacts", companyInfo.getContacts());
                      }
 
-                     if (StringUtils2.isNotEmpty(companyInfo.getContactInformation()))
+                     if (StringUtils.isNotEmpty(companyInfo.getContactInformation()))
                      {
                          multipartBuilder.addFormDataPart("contactInformation", companyInfo.getContactInformation());
                      }
 
-                     if (StringUtils2.isNotEmpty(companyInfo.getCompanyProfile()))
+                     if (StringUtils.isNotEmpty(companyInfo.getCompanyProfile()))
                      {
                          multipartBuilder.addFormDataPart("companyProfile", companyInfo.getCompanyProfile());
                      }
 
-                     if (StringUtils2.isNotEmpty(companyInfo.getProjectCaseIds()))
+                     if (StringUtils.isNotEmpty(companyInfo.getProjectCaseIds()))
                      {
                          multipartBuilder.addFormDataPart("quotationCompanyCaseIds", companyInfo.getProjectCaseIds());
                      }
@@ -91,14 +91,14 @@ public class QuotationRepository extends DisposableStore implements QuotationDat
                      // A local logo path wins over an existing companyLogo value. At most one of
                      // the two is sent, and the local image goes up as a JPEG under the part name
                      // "file".
-                     if (StringUtils2.isNotEmpty(companyInfo.getCompanyLogoPath()))
+                     if (StringUtils.isNotEmpty(companyInfo.getCompanyLogoPath()))
                      {
                          File compressed = new ImageCompressor(AppContextHolder.getApplication()).setQuality(100)
                                                                                                  .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                                                                                  .compressToFile(new File(companyInfo.getCompanyLogoPath()));
                          multipartBuilder.addPart(MultipartBody.Part.createFormData("file", compressed.getName(), RequestBody.create(MediaType.parse("image/*"), compressed)));
                      }
-                     else if (StringUtils2.isNotEmpty(companyInfo.getCompanyLogo()))
+                     else if (StringUtils.isNotEmpty(companyInfo.getCompanyLogo()))
                      {
                          multipartBuilder.addFormDataPart("companyLogo", companyInfo.getCompanyLogo());
                      }

@@ -2,7 +2,7 @@ package app.discount.api;
 
 import contract.StockAddressApi;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.StockAddress;
@@ -20,7 +20,7 @@ public class StockAddressService extends DisposableStore implements StockAddress
         alderio.StockAddressApi api = provide(alderio.StockAddressApi.class);
         // An empty id means a new address, so the add call is used; otherwise update sends the
         // existing id.
-        Observable<SimpleResponse> future = StringUtils2.isEmpty(stockAddress.getId())
+        Observable<SimpleResponse> future = StringUtils.isEmpty(stockAddress.getId())
                 ? api.addStockAddress(userId,
                 stockAddress.getStockName(),
                 stockAddress.getProvince(),

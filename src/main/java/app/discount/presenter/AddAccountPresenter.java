@@ -8,7 +8,7 @@ import app.common.UserManager;
 import app.contract.UserInfoContract;
 import app.core.Dismissible;
 import app.discount.api.NoticeRepository;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import mvp.BaseMvpPresenter;
 import com.module.discount.R;
 
@@ -48,7 +48,7 @@ public class AddAccountPresenter extends BaseMvpPresenter<NoticeRepository, User
     @Override
     public void loadUserInfo() {
         String nickname = view.getInputNickname();
-        if (StringUtils2.isEmpty(nickname)) {
+        if (StringUtils.isEmpty(nickname)) {
             view.showToast(R.string.notice_no_nickname_hint);
             return;
         }

@@ -13,7 +13,7 @@ import mvp.BaseMvpPresenter;
 import app.common.UserManager;
 import app.contract.AddressEditContract;
 import app.discount.api.AddressEditRepository;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.event.EventTracker;
 
@@ -76,10 +76,10 @@ public class AddressEditPresenter extends BaseMvpPresenter<AddressEditRepository
     }
 
     private boolean isAddressComplete(Address address) {
-        return StringUtils2.isNotBlank(address.getReceiverName())
-                && StringUtils2.isNotBlank(address.getReceiverPhone())
-                && StringUtils2.isNotBlank(address.getReceiverProvince())
-                && StringUtils2.isNotBlank(address.getReceiverAddress());
+        return StringUtils.isNotBlank(address.getReceiverName())
+                && StringUtils.isNotBlank(address.getReceiverPhone())
+                && StringUtils.isNotBlank(address.getReceiverProvince())
+                && StringUtils.isNotBlank(address.getReceiverAddress());
     }
 
     void saveLocally() {

@@ -15,7 +15,7 @@ import app.discount.api.AdvertisementRepository;
 
 import mvp.BaseMvpPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * Loads the advertisement list and sends removals and submitted content for single ads.
@@ -87,7 +87,7 @@ public class AdvertPresenter extends BaseMvpPresenter<AdvertisementRepository, A
             return;
         }
         // Blank content is dropped with no message to the user.
-        if (!StringUtils2.isBlank((CharSequence) content)) {
+        if (!StringUtils.isBlank((CharSequence) content)) {
             final String id = ad.getUserAdvert().getId();
             String userId = UserManager.getInstance().getUserId();
             // user may be null, and then no recipient id is sent.

@@ -12,7 +12,7 @@ import contract.AccountContract;
 import app.discount.api.AccountRepository;
 import app.discount.api.ShopRepository;
 import app.discount.api.UserProfileService;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import com.module.discount.data.bean.BankCard;
 import mvp.BaseMvpPresenter;
 import com.module.discount.R;
@@ -126,7 +126,7 @@ public class BankCardEditPresenter extends BaseMvpPresenter<AccountContract,
      * 判断内容是否为空
      */
     private boolean isEmpty(String s) {
-        return StringUtils2.isEmpty(s);
+        return StringUtils.isEmpty(s);
     }
 
     /**

@@ -5,7 +5,7 @@ import app.contract.CompanyCaseContract.CompanyCasePresenter;
 import app.contract.CompanyCaseContract.CompanyCaseView;
 import app.core.Dismissible;
 import app.discount.api.BusinessCardRepository;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import com.module.discount.R;
 import com.module.discount.data.bean.BusinessCard;
 import com.module.discount.data.bean.CompanyCase;
@@ -49,7 +49,7 @@ public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardReposito
     if (isCardComplete(businessCard)) {
       Dismissible dismissible = view.showLoading();
       BusinessCardSaveSubscriber saveSubscriber = new BusinessCardSaveSubscriber(this, dismissible);
-      if (StringUtils2.isNotEmpty(businessCard.getId())) model.createBusinessCard(businessCard, saveSubscriber);
+      if (StringUtils.isNotEmpty(businessCard.getId())) model.createBusinessCard(businessCard, saveSubscriber);
       else model.updateBusinessCard(businessCard, saveSubscriber);
     }
     else view.showToast(R.string.error_share_card);
@@ -70,12 +70,12 @@ public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardReposito
    * All seven text fields must be non-empty. A null card counts as incomplete.
    */
   private boolean isCardComplete(BusinessCard businessCard) {
-    return businessCard != null && StringUtils2.isNotEmpty(businessCard.getCompanyName()) &&
-          StringUtils2.isNotEmpty(businessCard.getCompanyAddress()) &&
-          StringUtils2.isNotEmpty(businessCard.getName()) &&
-          StringUtils2.isNotEmpty(businessCard.getPosition()) &&
-          StringUtils2.isNotEmpty(businessCard.getPhone()) &&
-          StringUtils2.isNotEmpty(businessCard.getCompanyProfile()) &&
-          StringUtils2.isNotEmpty(businessCard.getMainProduct());
+    return businessCard != null && StringUtils.isNotEmpty(businessCard.getCompanyName()) &&
+          StringUtils.isNotEmpty(businessCard.getCompanyAddress()) &&
+          StringUtils.isNotEmpty(businessCard.getName()) &&
+          StringUtils.isNotEmpty(businessCard.getPosition()) &&
+          StringUtils.isNotEmpty(businessCard.getPhone()) &&
+          StringUtils.isNotEmpty(businessCard.getCompanyProfile()) &&
+          StringUtils.isNotEmpty(businessCard.getMainProduct());
   }
 }

@@ -9,7 +9,7 @@ import app.event.EventTracker;
 import app.common.TaggedValue;
 import app.contract.MessageContract;
 import app.discount.api.WebSocketMessageRepository;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.module.discount.R;
 import com.module.discount.data.bean.Message;
@@ -104,7 +104,7 @@ public class ChatPresenter extends BaseMvpPresenter<WebSocketMessageRepository, 
         if (bundle != null) {
             String content = bundle.getString("ARG_NOTIFICATION");
             // Notification text fills the input only when it is non-empty.
-            if (StringUtils2.isNotEmpty(content)) {
+            if (StringUtils.isNotEmpty(content)) {
                 view.setContent(content);
             }
         }
@@ -147,7 +147,7 @@ public class ChatPresenter extends BaseMvpPresenter<WebSocketMessageRepository, 
     @Override
     public void onMessageLoaded() {
         String content = view.getContent();
-        if (StringUtils2.isEmpty(content)) {
+        if (StringUtils.isEmpty(content)) {
             return;
         }
         // 构建待发送的文本消息

@@ -6,7 +6,7 @@ import app.common.LocationHelper;
 import app.contract.CityContract;
 import app.discount.api.CitiesRepository;
 import app.event.EventTracker;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.baidu.location.Address;
 import com.baidu.mapapi.model.LatLng;
@@ -131,7 +131,7 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitiesRepository, City
         // whole list.
         if (cities != null) {
             List<String> results = new ArrayList<>();
-            if (!StringUtils2.isEmpty(key)) {
+            if (!StringUtils.isEmpty(key)) {
                 for (String city : cities) {
                     if (city.contains(key)) results.add(city);
                 }

@@ -4,7 +4,7 @@ import app.contract.CreditApplyContract2;
 
 import app.core.Dismissible;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.common.UserManager;
 
 import app.discount.api.CreditApplySubmitRepository;
@@ -66,13 +66,13 @@ public class CreditApplyPresenter extends BaseMvpPresenter<CreditApplySubmitRepo
     }
 
     /**
-     * True when any of the five fields is empty according to StringUtils2.isEmpty.
+     * True when any of the five fields is empty according to StringUtils.isEmpty.
      */
     private boolean isInfoIncomplete(CreditApplyInfo info) {
-        return StringUtils2.isEmpty(info.getApplicant()) ||
-                StringUtils2.isEmpty(info.getApplicantID()) ||
-                StringUtils2.isEmpty(info.getPhone()) ||
-                StringUtils2.isEmpty(info.getContactCompany()) ||
-                StringUtils2.isEmpty(info.getGuaranteeLbsId());
+        return StringUtils.isEmpty(info.getApplicant()) ||
+                StringUtils.isEmpty(info.getApplicantID()) ||
+                StringUtils.isEmpty(info.getPhone()) ||
+                StringUtils.isEmpty(info.getContactCompany()) ||
+                StringUtils.isEmpty(info.getGuaranteeLbsId());
     }
 }

@@ -14,7 +14,7 @@ import app.discount.api.DemandRepository;
 
 import app.common.UserManager;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * 提交需求
@@ -54,12 +54,12 @@ public class DemandPresenter extends BaseMvpPresenter<DemandRepository, DemandCo
         if (demand == null) return false;
                 // The problem description may be empty only when service type is 1. Every other
                 // field checked here must be non-empty.
-                return StringUtils2.isNotEmpty (demand.getCategoryId ())
-                && StringUtils2.isNotEmpty (demand.getSpefId ())
-                && (demand.getServiceType() == 1 || StringUtils2.isNotEmpty(demand.getProblemDesc()))
-                && StringUtils2.isNotEmpty(demand.getContacts())
-                && StringUtils2.isNotEmpty(demand.getContactMode())
-                && StringUtils2.isNotEmpty(demand.getAddress());
+                return StringUtils.isNotEmpty (demand.getCategoryId ())
+                && StringUtils.isNotEmpty (demand.getSpefId ())
+                && (demand.getServiceType() == 1 || StringUtils.isNotEmpty(demand.getProblemDesc()))
+                && StringUtils.isNotEmpty(demand.getContacts())
+                && StringUtils.isNotEmpty(demand.getContactMode())
+                && StringUtils.isNotEmpty(demand.getAddress());
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import app.contract.ExtensionCustomerContract.ExtensionCustomerPresenter;
 import app.contract.ExtensionCustomerContract.ExtensionCustomerView;
 import app.discount.api.ExtensionService;
 import app.event.EventTracker;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import com.module.discount.R;
 import mvp.BaseMvpPresenter;
 
@@ -62,7 +62,7 @@ public class ExtensionPresenter extends BaseMvpPresenter<ExtensionService, Exten
 
   @Override public void loadCustomers() {
     // Both "0" and "0.0" are rejected. A non-numeric percentage would throw NumberFormatException.
-    if (StringUtils2.isEmpty(percentage) || Double.parseDouble(percentage) == 0) {
+    if (StringUtils.isEmpty(percentage) || Double.parseDouble(percentage) == 0) {
       view.showToast(R.string.error_share);
       return;
     }

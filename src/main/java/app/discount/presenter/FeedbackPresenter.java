@@ -12,7 +12,7 @@ import app.discount.api.ImageSubmitRepository;
 
 import mvp.BaseMvpPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * Sends user feedback with an optional contact.
@@ -26,7 +26,7 @@ public class FeedbackPresenter extends BaseMvpPresenter<ImageSubmitRepository, C
         String content = view.getContent();
         String imagePath = view.getInputContent();
         // Content is required. The image is optional: imagePath stays null until one is picked.
-        if (StringUtils2.isBlank((CharSequence) content)) {
+        if (StringUtils.isBlank((CharSequence) content)) {
             view.showToast(2131755611);
             return;
         }

@@ -4,7 +4,7 @@ import app.common.UserManager;
 import app.contract.FullReductionContract;
 import app.core.Dismissible;
 import app.discount.api.FullReductionService;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import androidx.annotation.NonNull;
 
@@ -44,7 +44,7 @@ public class FullReductionPresenter extends BaseMvpPresenter<FullReductionServic
     public void validateRange(String price, String discount) {
         // Only emptiness is checked. Both values go to the model as strings without numeric
         // parsing.
-        if (StringUtils2.isEmpty(price) || StringUtils2.isEmpty(discount)) {
+        if (StringUtils.isEmpty(price) || StringUtils.isEmpty(discount)) {
             view.showToast(R.string.dialog_create_full_reduction_input_from_validate);
             return;
         }

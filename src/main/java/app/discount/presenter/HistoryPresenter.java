@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.contract.HistoryContract;
 import app.discount.api.HistoryService;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import mvp.BaseMvpPresenter;
 
@@ -32,7 +32,7 @@ public class HistoryPresenter extends BaseMvpPresenter<HistoryService, HistoryCo
     @Override
     public void loadMore() {
         String keyword = view.getKeyword();
-        if (StringUtils2.isEmpty(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             return;
         }
         model.addHistory(view.getPageIndex(), keyword, new HistoryObserver(this, keyword));

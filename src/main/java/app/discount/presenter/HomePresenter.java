@@ -14,7 +14,7 @@ import app.core.Dismissible;
 import app.discount.api.HomeService;
 import app.event.EventTracker;
 import app.util.CallHelper;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.UrlUtils;
 
 import app.permission.PermissionDialog;
@@ -250,7 +250,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
     public void loadHomeData() {
         String phone = UserManager.getInstance().getUserId();
         // Without a user id, no dialog is shown and no request is sent.
-        if (StringUtils2.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             return;
         }
         //显示加载提示框
@@ -300,7 +300,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
             getView().showNoShop();
             return;
         }
-        if (StringUtils2.isEmpty(UserManager.getInstance().getPhone())) {
+        if (StringUtils.isEmpty(UserManager.getInstance().getPhone())) {
             getView().showToast(R.string.error_product_shelf_no_phone);
             getView().showFailure();
             return;

@@ -3,7 +3,7 @@ package app.discount.presenter;
 import app.contract.LbsSelectContract;
 
 import app.common.LocationHelper;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.common.UserManager;
 
 import app.core.Dismissible;
@@ -46,7 +46,7 @@ public class LocationPickPresenter extends BaseMvpPresenter<LbsInfoService,
     public boolean choiceMode;
 
     private boolean isNotBlank(String value) {
-        return !StringUtils2.isBlank(value);
+        return !StringUtils.isBlank(value);
     }
 
     @Override

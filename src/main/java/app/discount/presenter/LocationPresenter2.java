@@ -17,7 +17,7 @@ import app.common.TaggedValue;
 import app.common.UserManager;
 import app.contract.AddressLocationContract;
 import app.discount.api.AreaRepository;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * Presenter for the city location list. History work is delegated to the HistoryPresenter
@@ -88,13 +88,13 @@ public class LocationPresenter2 extends MvpPresenter<AreaRepository, AddressLoca
         // A refresh reuses the stored city. Otherwise the city is read from the view and stored. A
         // blank city returns before any request.
         if (refresh) {
-            if (StringUtils2.isBlank(cityName)) {
+            if (StringUtils.isBlank(cityName)) {
                 return;
             }
         }
         else {
             cityName = view.getKeyword();
-            if (StringUtils2.isBlank(cityName)) {
+            if (StringUtils.isBlank(cityName)) {
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import app.core.Dismissible;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import subscriber.BaseSubscriber;
 
@@ -27,7 +27,7 @@ public class OrderDetailSubscriber2 extends BaseSubscriber<OrderDetail> {
         presenter.setOrderNo(detail.getOrderNo());
         // With no order number, TAG_ORDER_PAID is posted with the pay money already held.
         // Otherwise the detail's payment is stored before pay() uses it.
-        if (StringUtils2.isEmpty(presenter.getOrderNo())) {
+        if (StringUtils.isEmpty(presenter.getOrderNo())) {
             EventTracker.post("TAG_ORDER_PAID", presenter.getPayMoney());
         } else {
             presenter.setPayMoney(detail.getPayment());

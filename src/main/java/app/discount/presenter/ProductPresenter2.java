@@ -13,7 +13,7 @@ import app.common.TaggedValue;
 import app.common.UserManager;
 import app.contract.StockContract;
 import app.discount.api.ProductSaveApiImpl;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -99,7 +99,7 @@ public class ProductPresenter2 extends BaseMvpPresenter<ProductSaveApiImpl, Stoc
     }
 
     private boolean isNotBlank(String s) {
-        return !StringUtils2.isBlank(s);
+        return !StringUtils.isBlank(s);
     }
 
     private boolean isProductComplete(Product p) {

@@ -10,7 +10,7 @@ import app.discount.api.SternProductApiImpl;
 
 import mvp.MvpPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * Product search screen made of a history child and a cart child presenter.
@@ -40,7 +40,7 @@ public class ProductPresenter3 extends MvpPresenter<SternProductApiImpl, CouponP
             this.keyword = keyword;
         }
         // A blank keyword, new or stored, sends no request.
-        if (StringUtils2.isBlank((CharSequence) keyword)) {
+        if (StringUtils.isBlank((CharSequence) keyword)) {
             return;
         }
         // The history child's loadMore runs only for a keyword newly read from the view, not for a

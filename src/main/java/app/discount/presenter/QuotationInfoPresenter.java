@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.contract.QuotationContract;
 import app.core.Dismissible;
 import app.discount.api.QuotationInfoRepository;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.module.discount.data.bean.QuotationInfo;
 
@@ -48,10 +48,10 @@ public class QuotationInfoPresenter extends BaseMvpPresenter<QuotationInfoReposi
      * is made.
      */
     private boolean isInfoComplete(QuotationInfo info) {
-        return StringUtils2.isNotEmpty(info.getDisplayWidth())
-                && StringUtils2.isNotEmpty(info.getDisplayHeight())
-                && StringUtils2.isNotEmpty(info.getCategoryId())
-                && StringUtils2.isNotEmpty(info.getControlSystemId())
-                && StringUtils2.isNotEmpty(info.getPowerSupplyId());
+        return StringUtils.isNotEmpty(info.getDisplayWidth())
+                && StringUtils.isNotEmpty(info.getDisplayHeight())
+                && StringUtils.isNotEmpty(info.getCategoryId())
+                && StringUtils.isNotEmpty(info.getControlSystemId())
+                && StringUtils.isNotEmpty(info.getPowerSupplyId());
     }
 }

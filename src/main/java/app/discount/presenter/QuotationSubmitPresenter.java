@@ -6,7 +6,7 @@ import app.common.UserManager;
 import app.contract.BusinessCardContract;
 import app.core.Dismissible;
 import app.discount.api.QuotationRepository;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.module.discount.data.bean.CompanyCase;
 import com.module.discount.data.bean.QuotationCompanyInfo;
@@ -73,9 +73,9 @@ public class QuotationSubmitPresenter extends BaseMvpPresenter<QuotationReposito
 
     // All four fields are required before the company info can be submitted
     private boolean isInfoComplete(QuotationCompanyInfo info) {
-        return StringUtils2.isNotEmpty(info.getProjectName())
-                && StringUtils2.isNotEmpty(info.getCompanyName())
-                && StringUtils2.isNotEmpty(info.getContacts())
-                && StringUtils2.isNotEmpty(info.getContactInformation());
+        return StringUtils.isNotEmpty(info.getProjectName())
+                && StringUtils.isNotEmpty(info.getCompanyName())
+                && StringUtils.isNotEmpty(info.getContacts())
+                && StringUtils.isNotEmpty(info.getContactInformation());
     }
 }

@@ -4,7 +4,7 @@ import app.common.UserManager;
 import app.contract.ShopContract;
 import app.core.Dismissible;
 import app.discount.api.ShopUpdateRepository;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,7 +71,7 @@ public class ShopInfoPresenter extends BaseMvpPresenter<ShopUpdateRepository, Sh
     }
 
     private boolean isNotEmpty(String text) {
-        return !StringUtils2.isEmpty(text);
+        return !StringUtils.isEmpty(text);
     }
 
     private boolean isShopValid(Shop shop) {

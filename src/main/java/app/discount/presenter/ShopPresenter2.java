@@ -8,7 +8,7 @@ import app.common.UserManager;
 import app.contract.CreditApplyContract;
 import app.core.Dismissible;
 import app.discount.api.AppServiceImpl;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.module.discount.R;
 
@@ -50,7 +50,7 @@ public class ShopPresenter2 extends BaseMvpPresenter<AppServiceImpl, CreditApply
     public void cancelApply() {
         // An empty user id skips both the user refresh and the shop status fetch.
         String userId = UserManager.getInstance().getUserId();
-        if (StringUtils2.isEmpty(userId)) {
+        if (StringUtils.isEmpty(userId)) {
             return;
         }
         // The refresh is given a null callback, so its result is not observed here.
@@ -85,7 +85,7 @@ public class ShopPresenter2 extends BaseMvpPresenter<AppServiceImpl, CreditApply
             return;
         }
         // Without a phone the toast shows first, then showSuccess.
-        if (StringUtils2.isEmpty(UserManager.getInstance().getPhone())) {
+        if (StringUtils.isEmpty(UserManager.getInstance().getPhone())) {
             view.showToast(R.string.prompt_fill_phone);
             view.showSuccess();
             return;

@@ -3,7 +3,7 @@ package app.discount.presenter;
 import app.contract.ShopInfoContract2;
 import app.core.Dismissible;
 import app.discount.api.ShopInfoRepository;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import androidx.annotation.NonNull;
 
@@ -62,7 +62,7 @@ public class ShopPresenter3 extends BaseMvpPresenter<ShopInfoRepository, ShopInf
     }
 
     private boolean isNotEmpty(String text) {
-        return !StringUtils2.isEmpty(text);
+        return !StringUtils.isEmpty(text);
     }
 
     private boolean isShopValid(Shop shop) {

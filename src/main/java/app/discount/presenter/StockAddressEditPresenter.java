@@ -28,7 +28,7 @@ import app.discount.api.StockAddressService;
 
 import mvp.BaseMvpPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * Edits a stock address passed in the intent, or fills in a new one. A location fix supplies its
@@ -170,7 +170,7 @@ public class StockAddressEditPresenter extends BaseMvpPresenter<StockAddressServ
     }
 
     private boolean isNotBlank(String text) {
-        return !StringUtils2.isBlank((CharSequence) text);
+        return !StringUtils.isBlank((CharSequence) text);
     }
 
     // Picking an address for another screen reports a result; otherwise the list is told about the change.

@@ -1,7 +1,7 @@
 package app.discount.presenter;
 
 import app.contract.DesignSketchContract;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import mvp.Observer;
 
@@ -19,7 +19,7 @@ public class TextValidationObserver implements Observer<String> {
     public void onNext(String data) {
         // A non-empty result shows one toast and an empty one shows the other. The error path
         // reuses the second toast's text.
-        if (StringUtils2.isNotEmpty((CharSequence) data)) {
+        if (StringUtils.isNotEmpty((CharSequence) data)) {
             presenter.view.showToast(2131755632);
         } else {
             presenter.view.showToast(2131755631);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.contract.ImagePreviewContract;
 import app.core.Dismissible;
 import app.discount.api.FileUploadApiImpl;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.module.discount.R;
 import com.module.discount.data.bean.PayInfo;
@@ -31,7 +31,7 @@ public class VoucherPresenter extends BaseMvpPresenter<FileUploadApiImpl, ImageP
     public void onSave() {
         String path = view.getPath();
         // An upload needs a chosen image path. Otherwise only the prompt toast is shown.
-        if (StringUtils2.isEmpty(path)) {
+        if (StringUtils.isEmpty(path)) {
             view.showToast(R.string.input_pay_voucher_dialog);
             return;
         }

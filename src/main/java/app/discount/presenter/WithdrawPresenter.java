@@ -11,7 +11,7 @@ import app.core.Dismissible;
 import app.discount.api.ShareRepository;
 import app.discount.api.ShopManageRepository;
 import contract.ShareContract;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import com.module.discount.R;
 import mvp.BaseMvpPresenter;
 
@@ -67,7 +67,7 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
   @Override public void loadProfile() {
     // An empty amount returns silently. A non-numeric amount makes parseDouble throw
     // NumberFormatException.
-    if (StringUtils2.isEmpty(amount)) return;
+    if (StringUtils.isEmpty(amount)) return;
 
     double total = Double.parseDouble(amount);
     // Zero or negative totals, such as "0" or "-5", stop here with a toast.
@@ -77,7 +77,7 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
     }
 
     String company = view.getInputPhone();
-    if (StringUtils2.isEmpty(company)) {
+    if (StringUtils.isEmpty(company)) {
       view.showToast(R.string.error_phone);
       return;
     }
@@ -93,7 +93,7 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
 
     // Checks run in order, and only the first failure is toasted. With amount "100", an input of
     // "150" fails the second check.
-    if (StringUtils2.isEmpty(drawee)) {
+    if (StringUtils.isEmpty(drawee)) {
       view.showToast(R.string.error_drawee);
       return false;
     }
@@ -101,11 +101,11 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
       view.showToast(R.string.message_drawee);
       return false;
     }
-    else if (StringUtils2.isEmpty(company)) {
+    else if (StringUtils.isEmpty(company)) {
       view.showToast(R.string.error_phone);
       return false;
     }
-    else if (StringUtils2.isEmpty(bank)) {
+    else if (StringUtils.isEmpty(bank)) {
       view.showToast(R.string.error_bank);
       return false;
     }
@@ -126,7 +126,7 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
   }
 
   @Override public void updatePhone(String drawee) {
-    if (StringUtils2.isEmpty(amount)) return;
+    if (StringUtils.isEmpty(amount)) return;
 
     double total = Double.parseDouble(amount);
     // With amount "100", an input of "150" shows "100" through showError. Equal values pass.

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.UrlUtils;
 
 import android.os.Parcel;
@@ -69,11 +69,11 @@ public class Advertisement implements Parcelable {
       return "";
     }
 
-    return StringUtils2.isNotEmpty(user.getNickName())
+    return StringUtils.isNotEmpty(user.getNickName())
         ? user.getNickName()
-        : (StringUtils2.isNotEmpty(user.getUsername())
+        : (StringUtils.isNotEmpty(user.getUsername())
             ? user.getUsername()
-            : StringUtils2.maskPhone(user.getPhone()));
+            : StringUtils.maskPhone(user.getPhone()));
   }
 
   public void incrementPraiseNumber() {
@@ -160,7 +160,7 @@ public class Advertisement implements Parcelable {
      * @return 格式化后的文本
      */
     public String getCreateTimeDesc() {
-      long time = StringUtils2.parseTime(createTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+      long time = StringUtils.parseTime(createTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
       Date date = new Date();
       long tmp = date.getTime() - time;
       if (tmp < 60 * 60 * 1000L) {
@@ -173,7 +173,7 @@ public class Advertisement implements Parcelable {
         return String.format(Locale.getDefault(), "%d小时前", hours);
 
       } else {
-        return StringUtils2.formatTime(time);
+        return StringUtils.formatTime(time);
       }
     }
 
@@ -325,11 +325,11 @@ public class Advertisement implements Parcelable {
         return "";
       }
 
-      return StringUtils2.isNotEmpty(toUser.getNickName())
+      return StringUtils.isNotEmpty(toUser.getNickName())
           ? toUser.getNickName()
-          : (StringUtils2.isNotEmpty(toUser.getUsername())
+          : (StringUtils.isNotEmpty(toUser.getUsername())
               ? toUser.getUsername()
-              : StringUtils2.maskPhone(toUser.getPhone()));
+              : StringUtils.maskPhone(toUser.getPhone()));
     }
 
     public String getToUserid() {
@@ -357,11 +357,11 @@ public class Advertisement implements Parcelable {
         return "";
       }
 
-      return StringUtils2.isNotEmpty(user.getNickName())
+      return StringUtils.isNotEmpty(user.getNickName())
           ? user.getNickName()
-          : (StringUtils2.isNotEmpty(user.getUsername())
+          : (StringUtils.isNotEmpty(user.getUsername())
               ? user.getUsername()
-              : StringUtils2.maskPhone(user.getPhone()));
+              : StringUtils.maskPhone(user.getPhone()));
     }
 
     public void setAdvertId(String advertId) {

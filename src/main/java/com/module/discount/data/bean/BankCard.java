@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -51,7 +51,7 @@ public class BankCard implements Parcelable {
   }
 
   public String getSubBankCardNumber() {
-    if (StringUtils2.isEmpty(bankCardNumber)) {
+    if (StringUtils.isEmpty(bankCardNumber)) {
       return "";
 
     } else {

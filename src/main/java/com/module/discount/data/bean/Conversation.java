@@ -1,7 +1,7 @@
 package com.module.discount.data.bean;
 
 import app.util.DateUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.text.TextUtils;
 
@@ -31,11 +31,11 @@ public class Conversation implements Comparable<Conversation> {
     public String getLastChatMsgTime() {
         // The stored time is parsed with a zone offset, and the day comparison runs in the
         // device's default time zone.
-        long time = StringUtils2.parseDate(lastChatMsgTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        long time = StringUtils.parseDate(lastChatMsgTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         if (DateUtils.isSameDay(new Date(time), new Date())) {
-            return StringUtils2.formatDate(time, "今天HH:mm");
+            return StringUtils.formatDate(time, "今天HH:mm");
         }
-        return StringUtils2.formatDate(time, "yyyy-MM-dd");
+        return StringUtils.formatDate(time, "yyyy-MM-dd");
     }
 
     /**
@@ -129,8 +129,8 @@ public class Conversation implements Comparable<Conversation> {
     // Newest conversation first
     @Override
     public int compareTo(Conversation another) {
-        long thisTime = StringUtils2.parseDate(lastChatMsgTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-        long anotherTime = StringUtils2.parseDate(another.lastChatMsgTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        long thisTime = StringUtils.parseDate(lastChatMsgTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        long anotherTime = StringUtils.parseDate(another.lastChatMsgTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         // Compares instead of subtracting, so large millisecond gaps cannot overflow into a wrong
         // sign when narrowed to int. Equal times give 0.
         return anotherTime < thisTime ? -1 : (anotherTime == thisTime ? 0 : 1);

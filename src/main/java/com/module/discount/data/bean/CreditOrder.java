@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.Date;
 
@@ -80,7 +80,7 @@ public class CreditOrder {
     public Integer getRepaymentStatus() {
         // The deadline is expected as ISO-8601 with milliseconds and a numeric zone offset, for
         // example "...T10:00:00.000+0800".
-        long lastRepaymentTimeMillis = StringUtils2.parseMillis(lastRepaymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        long lastRepaymentTimeMillis = StringUtils.parseMillis(lastRepaymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         long currentMillis = (new Date()).getTime();
         // Only status 1 is checked against the device clock. Null or any other status is never
         // turned into 4.

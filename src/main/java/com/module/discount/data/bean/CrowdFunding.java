@@ -1,7 +1,7 @@
 package com.module.discount.data.bean;
 
 import app.util.DateUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.util.Pair;
 
@@ -219,7 +219,7 @@ public class CrowdFunding {
          */
         public Pair<Integer, Long> getDifferentTime() {
             long nowMillis = (new Date()).getTime();
-            long endMillis = StringUtils2.parseMillis(endTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+            long endMillis = StringUtils.parseMillis(endTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
             long countDownMillis = endMillis - nowMillis;
 

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * 拓展客户
@@ -47,10 +47,10 @@ public class ExtensionCustomer {
     /**
      * Picks the first non-null of nickName, username and masked phone, otherwise null. Only null
      * is checked, so an empty nickName still wins. Example: nickName null, username null, phone
-     * set gives StringUtils2.maskPhone(phone).
+     * set gives StringUtils.maskPhone(phone).
      */
     public String getShowName() {
-        return nickName == null ? username == null ? phone == null ? null : StringUtils2.maskPhone(phone) : username : nickName;
+        return nickName == null ? username == null ? phone == null ? null : StringUtils.maskPhone(phone) : username : nickName;
     }
 
     public String getUsername() {

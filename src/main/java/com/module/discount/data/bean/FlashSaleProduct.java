@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.Date;
 
@@ -26,7 +26,7 @@ public class FlashSaleProduct {
         if (flashSaleByTime == null)
             return 0;
         // The pattern expects a millisecond field and a numeric zone offset.
-        return StringUtils2.parseTime(flashSaleByTime.endTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        return StringUtils.parseTime(flashSaleByTime.endTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
     }
 
     public FlashSaleByTime getFlashSaleByTime() {
@@ -81,7 +81,7 @@ public class FlashSaleProduct {
     public long getStartTime() {
         if (flashSaleByTime == null)
             return 0;
-        return StringUtils2.parseTime(flashSaleByTime.startTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        return StringUtils.parseTime(flashSaleByTime.startTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
     }
 
     public boolean isSellOut() {

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -172,12 +172,12 @@ public class LbsInfo implements Parcelable {
 
     /**
      * Counts above 1000 collapse to "1000+", so 1001 shows as "1000+". A count of exactly 1000
-     * still goes through StringUtils2.format.
+     * still goes through StringUtils.format.
      */
     public String getPraiseNumberDesc() {
         if (praiseNumber > 1000)
             return String.format(Locale.getDefault(), "%d+", 1000);
-        return StringUtils2.format(praiseNumber);
+        return StringUtils.format(praiseNumber);
     }
 
     public String getProvince() {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 
 import com.google.gson.reflect.TypeToken;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -179,7 +179,7 @@ public class Message implements Comparable<Message>, Parcelable {
      * Any non-empty errAppMsgId marks the message as failed.
      */
     public boolean hasError() {
-        return StringUtils2.isNotEmpty((CharSequence) errAppMsgId);
+        return StringUtils.isNotEmpty((CharSequence) errAppMsgId);
     }
 
     /**

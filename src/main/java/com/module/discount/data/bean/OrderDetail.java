@@ -2,7 +2,7 @@ package com.module.discount.data.bean;
 
 import app.util.NumberUtils;
 import app.util.DateUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 
@@ -89,7 +89,7 @@ public class OrderDetail {
     public int getRepaymentDay() {
         // lastRepaymentTime must match this pattern, with milliseconds and a zone offset such as
         // +0800.
-        long payDay = StringUtils2.toMillis(lastRepaymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        long payDay = StringUtils.toMillis(lastRepaymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         return DateUtils.daysBetween(new Date(), new Date(payDay));
     }
 
@@ -101,7 +101,7 @@ public class OrderDetail {
         // A status of 1 whose due time has passed is reported as 4, and the field itself is
         // overwritten. Only a later setter changes it back. A null status returns 1 with no
         // overdue check.
-        long diff = StringUtils2.toMillis(lastRepaymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ") - new Date().getTime();//得最后还款时间差（时间戳差）
+        long diff = StringUtils.toMillis(lastRepaymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ") - new Date().getTime();//得最后还款时间差（时间戳差）
         if (repaymentStatus != null && repaymentStatus == 1 && diff < 0) {//已超出最后还款日期
             repaymentStatus = 4;//逾期
         }
@@ -162,6 +162,6 @@ public class OrderDetail {
 
     public boolean useCredit() {
         // Credit is in use exactly when repaymentNo is non-empty.
-        return StringUtils2.isNotEmpty((CharSequence) repaymentNo);
+        return StringUtils.isNotEmpty((CharSequence) repaymentNo);
     }
 }

@@ -2,7 +2,7 @@ package com.module.discount.data.bean;
 
 import app.util.NumberUtils;
 import app.util.DateUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -101,7 +101,7 @@ public class OrderWrapper {
      * 时长 剩余、超出天数
      */
     public int getRepaymentDay() {
-        long payDay = StringUtils2.toMillis(lastRepaymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        long payDay = StringUtils.toMillis(lastRepaymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         return DateUtils.daysBetween(new Date(), new Date(payDay));
     }
 
@@ -214,6 +214,6 @@ public class OrderWrapper {
     }
 
     public boolean useCredit() {
-        return StringUtils2.isNotEmpty((CharSequence) repaymentNo);
+        return StringUtils.isNotEmpty((CharSequence) repaymentNo);
     }
 }

@@ -4,7 +4,7 @@ import model.SectionItem;
 
 import app.common.AppConstants;
 import app.util.NumberUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.UrlUtils;
 
 import android.os.Parcel;
@@ -276,13 +276,13 @@ public class Product implements SectionItem, Parcelable, GroupKeyProvider {
     public boolean isNoTaxPriceValid() {
         // A non-empty noTaxPrice must parse as a double. Zero or a negative value counts as
         // invalid.
-        return StringUtils2.isNotEmpty(noTaxPrice) && Double.parseDouble(noTaxPrice) > 0;
+        return StringUtils.isNotEmpty(noTaxPrice) && Double.parseDouble(noTaxPrice) > 0;
     }
 
     public boolean isUnitPriceValid() {
         // The same rule as noTaxPrice applies: a non-empty value must parse, and it must be above
         // zero.
-        return StringUtils2.isNotEmpty(unitPrice) && Double.parseDouble(unitPrice) > 0;
+        return StringUtils.isNotEmpty(unitPrice) && Double.parseDouble(unitPrice) > 0;
     }
 
     public String getWarranty() {
@@ -359,7 +359,7 @@ public class Product implements SectionItem, Parcelable, GroupKeyProvider {
         // name may pack several parts separated by a single backslash, since the regex "\\\\"
         // matches one. Only the first part is returned, so A\B\5 gives A. A null or empty name is
         // returned unchanged.
-        return StringUtils2.isNotEmpty(name) ? name.split("\\\\")[0] : name;
+        return StringUtils.isNotEmpty(name) ? name.split("\\\\")[0] : name;
     }
 
     public void setName(String name) {
@@ -551,7 +551,7 @@ public class Product implements SectionItem, Parcelable, GroupKeyProvider {
         // is used, so A\B\5 gives B. With fewer than two parts the stored value, null or empty, is
         // returned.
         String spef = this.spef;
-        if (StringUtils2.isEmpty(this.spef) && StringUtils2.isNotEmpty(name)) {
+        if (StringUtils.isEmpty(this.spef) && StringUtils.isNotEmpty(name)) {
             String[] split = name.split("\\\\");
             if (split.length > 1) {
                 spef = split[1];
@@ -609,7 +609,7 @@ public class Product implements SectionItem, Parcelable, GroupKeyProvider {
         String[] split;
         // This uses the opposite priority to getSpef. A third backslash part of name overrides the
         // stored tailValue, with the 片 character stripped, so A\B\5片 gives 5.
-        if (StringUtils2.isNotEmpty(name) && (split = name.split("\\\\")).length > 2) {
+        if (StringUtils.isNotEmpty(name) && (split = name.split("\\\\")).length > 2) {
             value = split[2].replace("片", "");
         }
         return value;
@@ -651,7 +651,7 @@ public class Product implements SectionItem, Parcelable, GroupKeyProvider {
             // A non-null stockAddress is used even when its city is null, and in that case the
             // fallback field is not consulted.
             return stockAddress.getCity();
-        } else if (StringUtils2.isNotEmpty(actualStockAddress)) {
+        } else if (StringUtils.isNotEmpty(actualStockAddress)) {
             return actualStockAddress;
         } else {
             return null;

@@ -1,6 +1,6 @@
 package com.module.discount.data.bean;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -91,8 +91,8 @@ public class QuotationInfo
                 Matcher matcher = pattern.matcher(categoryName);
 
                 if (matcher.find()) {
-                    int widthPixels = StringUtils2.parseIntSafe(matcher.group(1));
-                    int heightPixels = StringUtils2.parseIntSafe(matcher.group(2));
+                    int widthPixels = StringUtils.parseIntSafe(matcher.group(1));
+                    int heightPixels = StringUtils.parseIntSafe(matcher.group(2));
                     // Guards the float division, which with a zero width would give Infinity or
                     // NaN instead of the fallback.
                     if (widthPixels != 0) {

@@ -4,7 +4,7 @@ import app.contract.AddressEditContract;
 
 import app.discount.presenter.AddressEditPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -74,7 +74,7 @@ public class AddressEditActivity extends MBaseActivity<AddressEditContract.Addre
     mRegionEdit = findViewById(R.id.address_area);
     mAddressEdit = findViewById(R.id.address_details);
     mSwitch = findViewById(R.id.address_default);
-    mNameText.setText(StringUtils2.mask(getString(R.string.address_name_title), 0, 3, 4));
+    mNameText.setText(StringUtils.mask(getString(R.string.address_name_title), 0, 3, 4));
   }
 
   @Override public void showMessageRes(int messageRes) {
@@ -101,9 +101,9 @@ public class AddressEditActivity extends MBaseActivity<AddressEditContract.Addre
    */
   @Override public void showSaveSuccess() {
     Address saved = presenter.getAddress();
-    saved.setReceiverName(StringUtils2.getText(mNameEdit));
-    saved.setReceiverPhone(StringUtils2.getText(mPhoneEdit));
-    saved.setReceiverAddress(StringUtils2.getText(mAddressEdit));
+    saved.setReceiverName(StringUtils.getText(mNameEdit));
+    saved.setReceiverPhone(StringUtils.getText(mPhoneEdit));
+    saved.setReceiverAddress(StringUtils.getText(mAddressEdit));
     saved.setDefault(mSwitch.isChecked());
   }
 

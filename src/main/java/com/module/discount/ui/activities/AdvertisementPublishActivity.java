@@ -4,7 +4,7 @@ import app.contract.ContentContract;
 
 import app.discount.presenter.FeedbackPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ImageRequests;
 
@@ -52,7 +52,7 @@ public class AdvertisementPublishActivity extends MBaseActivity<ContentContract.
   }
 
   @Override public String getContent() {
-    return StringUtils2.getText(mPublishInput.getEditText());
+    return StringUtils.getText(mPublishInput.getEditText());
   }
 
   @Override public String getInputContent() {

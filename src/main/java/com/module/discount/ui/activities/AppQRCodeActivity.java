@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.listeners.QRCodeLayoutListener;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ImageRequests;
 
@@ -39,7 +39,7 @@ public class AppQRCodeActivity extends BaseActivity {
         .into(mAvatar);
     String name = UserManager.getInstance().getDisplayName();
     // An empty name leaves the layout's default text in place.
-    if (StringUtils2.isNotEmpty((CharSequence) name)) mUsername.setText(name);
+    if (StringUtils.isNotEmpty((CharSequence) name)) mUsername.setText(name);
 
     generateQRCode();
   }

@@ -4,7 +4,7 @@ import app.contract.BankCardContract;
 
 import app.discount.presenter.BankCardEditPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -59,25 +59,25 @@ public class BankBindingActivity extends MBaseActivity<BankCardContract.BankCard
   }
 
   @Override public String getCardNumber() {
-    return StringUtils2.getText(mBankAccountInput.getEditText());
+    return StringUtils.getText(mBankAccountInput.getEditText());
   }
 
   @Override public String getBankName() {
-    return StringUtils2.getText(mOpeningBankInput.getEditText());
+    return StringUtils.getText(mOpeningBankInput.getEditText());
   }
 
   @Override public String getHolderName() {
-    return StringUtils2.getText(mAccountNameInput.getEditText());
+    return StringUtils.getText(mAccountNameInput.getEditText());
   }
 
   @Override
   public String getPhone() {
-    return StringUtils2.getText(mPhoneInput.getEditText());
+    return StringUtils.getText(mPhoneInput.getEditText());
   }
 
   @Override
   public String getCardId() {
-    return StringUtils2.getText(mCodeInput.getEditText());
+    return StringUtils.getText(mCodeInput.getEditText());
   }
 
   /**

@@ -3,7 +3,7 @@ package com.module.discount.ui.activities;
 import app.listeners.SearchTextWatcher;
 
 import app.util.KeyboardUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ErrorCallback;
 
@@ -134,7 +134,7 @@ public abstract class BaseSearchActivity<T, ADAPTER extends BaseRecyclerAdapter<
   }
 
   public final String getKeyword() {
-    return StringUtils2.getText(mSearchEdit);
+    return StringUtils.getText(mSearchEdit);
   }
 
   public final ErrorCallback getStateView() {
@@ -149,7 +149,7 @@ public abstract class BaseSearchActivity<T, ADAPTER extends BaseRecyclerAdapter<
    * Back leaves only when the box is empty; otherwise it first clears the keyword and the results.
    */
   @Override public void onBackPressed() {
-    if (StringUtils2.isEmpty(getKeyword())) {
+    if (StringUtils.isEmpty(getKeyword())) {
       super.onBackPressed();
     } else {
       mSearchEdit.setText(null);

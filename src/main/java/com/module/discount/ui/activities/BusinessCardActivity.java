@@ -5,7 +5,7 @@ import app.contract.CompanyCaseContract;
 import app.core.ErrorCallback;
 import app.discount.presenter.BusinessCardPresenter;
 import app.util.KeyboardUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -97,7 +97,7 @@ public class BusinessCardActivity extends MBaseActivity<CompanyCaseContract.Comp
 
     @OnClick(R.id.btn_edit)
     public void onClick(View view) {
-        String buttonText = StringUtils2.getText(mEditBtn);
+        String buttonText = StringUtils.getText(mEditBtn);
         // If the button still says "edit", the screen is in display mode, so a click enters
         // editing; any other text leaves editing.
         boolean isEditing = buttonText.equals(getString(R.string.tag_edit));

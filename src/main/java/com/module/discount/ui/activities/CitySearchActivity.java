@@ -3,7 +3,7 @@ package com.module.discount.ui.activities;
 import app.contract.CityContract;
 import app.discount.presenter.CitySelectPresenter;
 import app.listeners.CitySearchTextWatcher;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -71,7 +71,7 @@ public class CitySearchActivity extends MBaseActivity<CityContract.CityPresenter
   @Override
   public void onBackPressed() {
     // Back clears a non-empty search first; only an empty search leaves the screen.
-    if (!StringUtils2.isEmpty(StringUtils2.getText(mSearchEdit))) {
+    if (!StringUtils.isEmpty(StringUtils.getText(mSearchEdit))) {
       mSearchEdit.setText(null);
     } else {
       super.onBackPressed();

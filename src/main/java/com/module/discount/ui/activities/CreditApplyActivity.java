@@ -6,7 +6,7 @@ import app.discount.presenter.CreditApplyPresenter;
 
 import app.listeners.CreditAgreementSpan;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +70,7 @@ public class CreditApplyActivity extends MBaseActivity<CreditApplyContract2.Cred
     
     @Override
     public void initViews() {
-        mNameLabel.setText(StringUtils2.formatLabel(getString(R.string.name_label), 0, 3, 4));
+        mNameLabel.setText(StringUtils.formatLabel(getString(R.string.name_label), 0, 3, 4));
         // LinkMovementMethod makes the agreement span clickable. The transparent highlight hides
         // the tint shown on press.
         mAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -132,10 +132,10 @@ public class CreditApplyActivity extends MBaseActivity<CreditApplyContract2.Cred
     public void showCreditApplySubmitted() {
         // Writes into the presenter's own info object. The form values are copied in as they are.
         CreditApplyInfo creditApplyInfo = presenter.getCreditApplyInfo();
-        creditApplyInfo.setApplicant(StringUtils2.getText(mNameEdit));
-        creditApplyInfo.setApplicantID(StringUtils2.getText(mIdentifyEdit));
-        creditApplyInfo.setPhone(StringUtils2.getText(mPhoneEdit));
-        creditApplyInfo.setContactCompany(StringUtils2.getText(mCompanyEdit));
+        creditApplyInfo.setApplicant(StringUtils.getText(mNameEdit));
+        creditApplyInfo.setApplicantID(StringUtils.getText(mIdentifyEdit));
+        creditApplyInfo.setPhone(StringUtils.getText(mPhoneEdit));
+        creditApplyInfo.setContactCompany(StringUtils.getText(mCompanyEdit));
         // If no bondsman was ever set, the tag is null and the earlier guarantee id is kept.
         Object tag = mBondsmanText.getTag();
         if (tag != null) {

@@ -4,7 +4,7 @@ import app.contract.OrderPayContract;
 
 import app.discount.presenter.PayPresenter2;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +61,7 @@ public class CreditRepaymentActivity extends MBaseActivity<OrderPayContract.Orde
 
     @Override
     public void showPayAmount(String s) {
-        mRepaymentAmountText.setText(StringUtils2.formatAmount(s));
+        mRepaymentAmountText.setText(StringUtils.formatAmount(s));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.contract.DemandContract;
 
 import app.discount.presenter.DemandPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ActivityStack;
 
@@ -98,7 +98,7 @@ public class DemandReleaseActivity extends MBaseActivity<DemandContract.DemandPr
     @Override
     public void initViews() {
         TextView tipsText = findViewById(R.id.text_view_project_title);
-        tipsText.setText(StringUtils2.highlight(getString(R.string.hint_show_demand_tips), 0, 3, 4));
+        tipsText.setText(StringUtils.highlight(getString(R.string.hint_show_demand_tips), 0, 3, 4));
 
         // Sets the initial visibility, since the listener from initData only reacts to later check
         // changes.
@@ -206,33 +206,33 @@ public class DemandReleaseActivity extends MBaseActivity<DemandContract.DemandPr
             demand.setSpefId(String.valueOf(((Category) tag).getId()));
         }
         // 宽
-        demand.setDisplayWide(StringUtils2.getText(mSomeViews.get(3)));
+        demand.setDisplayWide(StringUtils.getText(mSomeViews.get(3)));
         // 长
-        demand.setDisplayLong(StringUtils2.getText(mSomeViews.get(4)));
+        demand.setDisplayLong(StringUtils.getText(mSomeViews.get(4)));
         // 项目或描述
         if(demand.getServiceType() == SERVICE_TYPE_PROJECT) {
             // Clearing the unused field means only the text of the chosen service type is sent.
             demand.setProblemDesc(null);
-            demand.setProjectName(StringUtils2.getText(mSomeViews.get(0)));
+            demand.setProjectName(StringUtils.getText(mSomeViews.get(0)));
         } else {
-            demand.setProblemDesc(StringUtils2.getText(mSomeViews.get(5)));
+            demand.setProblemDesc(StringUtils.getText(mSomeViews.get(5)));
             demand.setProjectName(null);
         }
         // 联系人
-        demand.setContacts(StringUtils2.getText(mSomeViews.get(6)));
+        demand.setContacts(StringUtils.getText(mSomeViews.get(6)));
         // 联系方式
-        demand.setContactMode(StringUtils2.getText(mSomeViews.get(7)));
+        demand.setContactMode(StringUtils.getText(mSomeViews.get(7)));
         // 小区
-        String province = StringUtils2.getText(mSomeViews.get(8));
+        String province = StringUtils.getText(mSomeViews.get(8));
         // Here "province" is the address text at index 8 and "city" is the building number at
         // index 9. Both must be non-empty, or the earlier address stays; e.g. "Garden" and "3"
         // gives "Garden  3" with two spaces.
-        String city = StringUtils2.getText(mSomeViews.get(9));
-        if(StringUtils2.isNotEmpty(province) && StringUtils2.isNotEmpty(city)) {
+        String city = StringUtils.getText(mSomeViews.get(9));
+        if(StringUtils.isNotEmpty(province) && StringUtils.isNotEmpty(city)) {
             demand.setAddress(String.format(Locale.getDefault(), "%s  %s", province, city));
         }
         // 其他
-        demand.setOther(StringUtils2.getText(mSomeViews.get(10)));
+        demand.setOther(StringUtils.getText(mSomeViews.get(10)));
     }
 
     /**

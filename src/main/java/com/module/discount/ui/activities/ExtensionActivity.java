@@ -6,7 +6,7 @@ import app.discount.presenter.ExtensionPresenter;
 
 import app.listeners.ExtensionCustomerActionListener;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ErrorCallback;
 
@@ -226,8 +226,8 @@ public class ExtensionActivity extends MBaseActivity<ExtensionCustomerContract.E
     public void showOrderPandect(ExtensionOrderPandect orderPandect) {
         // The withdrawable amount shows the percentage value and the total shows performance. The
         // completed line is filled from getOrderPendingComment().
-        mWithdrawAmountText.setText(StringUtils2.formatMoney(orderPandect.getPercentage()));
-        mTotalAmountText.setText(StringUtils2.formatMoney(orderPandect.getPerformance()));
+        mWithdrawAmountText.setText(StringUtils.formatMoney(orderPandect.getPercentage()));
+        mTotalAmountText.setText(StringUtils.formatMoney(orderPandect.getPerformance()));
         mOrderToadyText.setText(getString(R.string.hint_format_order_today, orderPandect.getOrderToday()));
         mOrderPendingPaymentText.setText(getString(R.string.hint_format_pending_payment, orderPandect.getOrderPendingPayment()));
         mOrderPendingShipText.setText(getString(R.string.hint_format_pending_ship, orderPandect.getOrderPendingShip()));

@@ -5,7 +5,7 @@ import app.contract.FullReductionContract;
 import app.discount.presenter.FullReductionPresenter;
 
 import app.core.ErrorCallback;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.view.View;
 
@@ -72,7 +72,7 @@ public class FullReductionActivity extends MBaseActivity<FullReductionContract.F
      * 添加满减
      */
     public void onClick(View v) {
-        presenter.validateRange(StringUtils2.getText(mPriceEdit), StringUtils2.getText(mDiscountEdit));
+        presenter.validateRange(StringUtils.getText(mPriceEdit), StringUtils.getText(mDiscountEdit));
     }
 
     @Override

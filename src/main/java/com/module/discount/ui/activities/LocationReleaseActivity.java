@@ -4,7 +4,7 @@ import app.contract.LbsSelectContract;
 
 import app.discount.presenter.LocationPickPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,10 +74,10 @@ public class LocationReleaseActivity extends MBaseActivity<LbsSelectContract.Lbs
         } else {
             // 提交: the form goes into the presenter's info, which keeps the located address.
             LbsInfo info = presenter.getLocation();
-            info.setCompanyName(StringUtils2.getText(mNameEdit));
-            info.setMainBusiness(StringUtils2.getText(mBusinessEdit));
-            info.setContacts(StringUtils2.getText(mContactEdit));
-            info.setContactPhone(StringUtils2.getText(mPhoneEdit));
+            info.setCompanyName(StringUtils.getText(mNameEdit));
+            info.setMainBusiness(StringUtils.getText(mBusinessEdit));
+            info.setContacts(StringUtils.getText(mContactEdit));
+            info.setContactPhone(StringUtils.getText(mPhoneEdit));
             // false: the server first looks for similar locations that could be claimed.
             presenter.setLocating(false);
         }

@@ -4,7 +4,7 @@ import app.contract.AccountInfoContract;
 
 import app.discount.presenter.PreOrderPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ErrorCallback;
 
@@ -180,13 +180,13 @@ public class OrderConfirmActivity extends MBaseActivity<AccountInfoContract.Acco
   @Override
   public void showEmail(String handInCash) {
     mRedEnvelopesAmountView.setVisibility(View.VISIBLE);
-    mRedEnvelopesAmountText.setText(String.format("-%s", StringUtils2.formatAmount(handInCash)));
+    mRedEnvelopesAmountText.setText(String.format("-%s", StringUtils.formatAmount(handInCash)));
   }
 
   @Override
   public void showAvatar(String fullDecrease) {
     mFullReductionView.setVisibility(View.VISIBLE);
-    mFullReductionText.setText(String.format("-%s", StringUtils2.formatAmount(fullDecrease)));
+    mFullReductionText.setText(String.format("-%s", StringUtils.formatAmount(fullDecrease)));
   }
 
   @Override
@@ -295,7 +295,7 @@ public class OrderConfirmActivity extends MBaseActivity<AccountInfoContract.Acco
 
   @Override
   public void showCompany(String amount, String redEnvelopes, String credit) {
-    mAmountText.setText(StringUtils2.formatAmount(amount));
+    mAmountText.setText(StringUtils.formatAmount(amount));
     mUseRedEnvelopesAmountText.setText(buildLabel(getString(R.string.label_use_red_envelopes), redEnvelopes));
     mUseCreditAmountText.setText(buildLabel(getString(R.string.label_use_credit_amount), credit));
   }
@@ -320,15 +320,15 @@ public class OrderConfirmActivity extends MBaseActivity<AccountInfoContract.Acco
   @Override
   public void showNickname(String deductible) {
     mCreditAmountView.setVisibility(View.VISIBLE);
-    mCreditAmountText.setText(String.format("-%s", StringUtils2.formatAmount(deductible)));
+    mCreditAmountText.setText(String.format("-%s", StringUtils.formatAmount(deductible)));
   }
 
   @Override
   public void showBankInfo(String payAmount, String balanceAmount) {
     mDepositAmountView.setVisibility(View.VISIBLE);
-    mDepositAmountText.setText(StringUtils2.formatAmount(payAmount));
+    mDepositAmountText.setText(StringUtils.formatAmount(payAmount));
     // Overwrites the amount set by showCompany with the balance.
-    mAmountText.setText(StringUtils2.formatAmount(balanceAmount));
+    mAmountText.setText(StringUtils.formatAmount(balanceAmount));
     // Here the spans start at index 5 because pattern_price differs from pattern_real_price.
     mRealAmountText.setText(buildStyledAmount(R.string.pattern_price, payAmount, 5));
     ((Button) findViewById(R.id.confirm_button)).setText(R.string.button_text_transfer_confirm);

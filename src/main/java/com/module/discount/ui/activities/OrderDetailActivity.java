@@ -5,7 +5,7 @@ import app.common.OrderTexts;
 import app.contract.OrderDetailContract;
 import app.core.ErrorCallback;
 import app.discount.presenter.OrderDetailPresenter;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -246,7 +246,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Order
         mStateText.setText(OrderTexts.getOrderStatusText(this, orderDetail.getStatus()));
         mOrderNoText.setText(getString(R.string.ord_orderno, orderDetail.getOrderNo()));
         mCreateDateText.setText(getString(R.string.ord_create_date,
-                StringUtils2.formatDate(orderDetail.getCreateTime())));
+                StringUtils.formatDate(orderDetail.getCreateTime())));
         String paymentText = OrderTexts.getPayTypeText(this, orderDetail.getPaymentType());
         // A null pay-type text hides the row.
         if (paymentText == null) {
@@ -259,17 +259,17 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Order
             mPayTimeText.setVisibility(View.GONE);
         } else {
             mPayTimeText.setText(getString(R.string.ord_pay_time,
-                    StringUtils2.formatDate(orderDetail.getPaymentTime())));
+                    StringUtils.formatDate(orderDetail.getPaymentTime())));
         }
 
         String consigneeAndPhone = getString(R.string.ord_consignee,
                 orderDetail.getReceiverName(),
                 orderDetail.getReceiverPhone());
-        mConsigneeText.setText(StringUtils2.maskText(consigneeAndPhone, 0, 3, 4));
+        mConsigneeText.setText(StringUtils.maskText(consigneeAndPhone, 0, 3, 4));
         mAddressText.setText(getString(R.string.ord_address,
                 orderDetail.getActualAddress(this)));
-        mAmountText.setText(StringUtils2.formatPrice(orderDetail.getAmount()));
-        mRealAmountText.setText(StringUtils2.formatPrice(orderDetail.getShopPayment()));
+        mAmountText.setText(StringUtils.formatPrice(orderDetail.getAmount()));
+        mRealAmountText.setText(StringUtils.formatPrice(orderDetail.getShopPayment()));
 
         // Statuses 1 and 0 take the ord_paid_amount label; every other status takes
         // ord_payment_amount.
@@ -288,7 +288,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Order
             // Discounts are written as a minus sign followed by the formatted price, e.g. "-" plus
             // formatPrice of the amount.
             mRedEnvelopesAmountText.setText(String.format("-%s",
-                    StringUtils2.formatPrice(orderDetail.getShopOrder().getUseRedpocketMoney())));
+                    StringUtils.formatPrice(orderDetail.getShopOrder().getUseRedpocketMoney())));
         } else {
             mRedEnvelopesView.setVisibility(View.GONE);
         }
@@ -299,7 +299,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Order
             mCreditAmountView.setVisibility(View.VISIBLE);
 
             mCreditAmountText.setText(String.format("-%s",
-                    StringUtils2.formatPrice(orderDetail.getShopOrder().getUseCreditQuotaMoney())));
+                    StringUtils.formatPrice(orderDetail.getShopOrder().getUseCreditQuotaMoney())));
         } else {
             mCreditAmountView.setVisibility(View.GONE);
         }
@@ -309,7 +309,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Order
             mFullReductionView.setVisibility(View.VISIBLE);
 
             mFullReductionText.setText(String.format("-%s",
-                    StringUtils2.formatPrice(orderDetail.getShopOrder().getReductionMoney())));
+                    StringUtils.formatPrice(orderDetail.getShopOrder().getReductionMoney())));
         } else {
             mFullReductionView.setVisibility(View.GONE);
         }
@@ -395,7 +395,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailContract.Order
     private SpannableString buildRepaymentAmountText(String amount) {
         SpannableString spannableString = new SpannableString(getContext().getString(
                 R.string.ord_repayment_amount,
-                StringUtils2.formatPrice(amount)));
+                StringUtils.formatPrice(amount)));
         spannableString.setSpan(new RelativeSizeSpan(1.25f),
                 5, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorPrimary)),

@@ -4,7 +4,7 @@ import app.contract.ShopInfoContract;
 
 import app.discount.presenter.ChangePasswordPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -46,7 +46,7 @@ public class PasswordActivity extends MBaseActivity<ShopInfoContract.ShopInfoPre
     @Override
     public void initViews() {
         String mobile = UserManager.getInstance().getPhone();
-        if (!StringUtils2.isEmpty(mobile)) {
+        if (!StringUtils.isEmpty(mobile)) {
             mPhoneEdit.setText(mobile);
         } else {
             mPhoneEdit.setEnabled(true);
@@ -55,15 +55,15 @@ public class PasswordActivity extends MBaseActivity<ShopInfoContract.ShopInfoPre
         CharSequence s;
         TextView passText = findViewById(R.id.tvModifyPassTip);
         // All three tip labels go through the same justify call with 4, so they line up alike.
-        s = StringUtils2.justify(getString(R.string.tip_modify_password), 4);
+        s = StringUtils.justify(getString(R.string.tip_modify_password), 4);
         passText.setText(s);
 
         TextView originalText = findViewById(R.id.tvOriginalPassTip);
-        s = StringUtils2.justify(getString(R.string.tip_original_password), 4);
+        s = StringUtils.justify(getString(R.string.tip_original_password), 4);
         originalText.setText(s);
 
         TextView newText = findViewById(R.id.tvNewPassTip);
-        s = StringUtils2.justify(getString(R.string.tip_new_password), 4);
+        s = StringUtils.justify(getString(R.string.tip_new_password), 4);
         newText.setText(s);
     }
 

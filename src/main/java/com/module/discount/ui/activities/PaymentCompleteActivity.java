@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +50,7 @@ public class PaymentCompleteActivity extends BaseActivity {
         // No null check follows, so this relies on start() having put a PayInfo.
         payInfo = getIntent().getParcelableExtra(EXTRA_PAY_INFO);
         String amount = payInfo.getPayment();
-        mPaymentText.setText(StringUtils2.formatMoney(amount));
+        mPaymentText.setText(StringUtils.formatMoney(amount));
 
         // Payment type 3 takes precedence. The order type 3 tip applies only when the payment type
         // is not 3.

@@ -4,7 +4,7 @@ import app.contract.RechargeContract;
 
 import app.discount.presenter.VerifyCodePresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.view.View;
 
@@ -55,13 +55,13 @@ public class PhoneBindingActivity extends MBaseActivity<RechargeContract.Recharg
 
     @Override
     public String getInputAmount() {
-        return StringUtils2.getText(mPhoneInput.getEditText());
+        return StringUtils.getText(mPhoneInput.getEditText());
     }
 
     @Override
     public String getRemark() {
         // Under the contract's remark name, this returns the verification code text.
-        return StringUtils2.getText(mCodeInput.getEditText());
+        return StringUtils.getText(mCodeInput.getEditText());
     }
 
     @Override

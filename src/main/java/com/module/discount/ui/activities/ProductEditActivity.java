@@ -6,7 +6,7 @@ import app.contract.StockContract;
 import app.core.ActivityStack;
 import app.core.ImageRequests;
 import app.discount.presenter.ProductPresenter2;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -296,31 +296,31 @@ public class ProductEditActivity extends MBaseActivity<StockContract.StockPresen
     if (tag instanceof Category) {
       product.setSpef(((Category) tag).getId());
     }
-    product.setBarcode(StringUtils2.getText(mSomeViews.get(2)));
-    product.setBrandId(StringUtils2.getText(mSomeViews.get(3)));
-    product.setPrice(StringUtils2.getText(mSomeViews.get(4)));
-    product.setUnitPrice(StringUtils2.getText(mSomeViews.get(8)));
-    product.setNoTaxPrice(StringUtils2.getText(mSomeViews.get(9)));
+    product.setBarcode(StringUtils.getText(mSomeViews.get(2)));
+    product.setBrandId(StringUtils.getText(mSomeViews.get(3)));
+    product.setPrice(StringUtils.getText(mSomeViews.get(4)));
+    product.setUnitPrice(StringUtils.getText(mSomeViews.get(8)));
+    product.setNoTaxPrice(StringUtils.getText(mSomeViews.get(9)));
     // Labels "a", "b", "c" are stored as "a,b,c". A comma typed inside a label cannot be told
     // apart from a separator.
-    product.setProductLables(StringUtils2.getText(mSomeViews.get(10)) + ","
-        + StringUtils2.getText(mSomeViews.get(11)) + ","
-        + StringUtils2.getText(mSomeViews.get(12)));
-    product.setWarranty(StringUtils2.getText(mSomeViews.get(13)));
-    product.setQuality(StringUtils2.getText(mSomeViews.get(14)));
-    product.setFittings(StringUtils2.getText(mSomeViews.get(15)));
+    product.setProductLables(StringUtils.getText(mSomeViews.get(10)) + ","
+        + StringUtils.getText(mSomeViews.get(11)) + ","
+        + StringUtils.getText(mSomeViews.get(12)));
+    product.setWarranty(StringUtils.getText(mSomeViews.get(13)));
+    product.setQuality(StringUtils.getText(mSomeViews.get(14)));
+    product.setFittings(StringUtils.getText(mSomeViews.get(15)));
     product.setMainImgPath(getMainImgPath());
     tag = mSomeViews.get(5).getTag();
     if (tag instanceof Category) {
       product.setStockAddressId(((Category) tag).getId());
     }
-    product.setStock(StringUtils2.getText(mSomeViews.get(6)));
+    product.setStock(StringUtils.getText(mSomeViews.get(6)));
     // The tail count is stored only for stern products. In any other mode the product's earlier
     // value is kept.
     if (product.isSternFile()) {
-      product.setTailValue(StringUtils2.getText(mSternCountEdit));
+      product.setTailValue(StringUtils.getText(mSternCountEdit));
     }
-    product.setSubtitle(StringUtils2.getText(mSomeViews.get(7)));
+    product.setSubtitle(StringUtils.getText(mSomeViews.get(7)));
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

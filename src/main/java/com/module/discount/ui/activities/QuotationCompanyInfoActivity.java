@@ -4,7 +4,7 @@ import app.contract.BusinessCardContract;
 
 import app.discount.presenter.QuotationSubmitPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ImageRequests;
 
@@ -135,11 +135,11 @@ public class QuotationCompanyInfoActivity extends MBaseActivity<BusinessCardCont
     @Override
     public void showQrCode() {
         QuotationCompanyInfo info = presenter.getCompanyInfo();
-        info.setProjectName(StringUtils2.getText(mSomeViews.get(0)));
-        info.setCompanyName(StringUtils2.getText(mSomeViews.get(1)));
-        info.setContacts(StringUtils2.getText(mSomeViews.get(2)));
-        info.setContactInformation(StringUtils2.getText(mSomeViews.get(3)));
-        info.setCompanyProfile(StringUtils2.getText(mSomeViews.get(4)));
+        info.setProjectName(StringUtils.getText(mSomeViews.get(0)));
+        info.setCompanyName(StringUtils.getText(mSomeViews.get(1)));
+        info.setContacts(StringUtils.getText(mSomeViews.get(2)));
+        info.setContactInformation(StringUtils.getText(mSomeViews.get(3)));
+        info.setCompanyProfile(StringUtils.getText(mSomeViews.get(4)));
 
         // Case ids are joined with a leading comma that substring(1) removes. For example, ids 3
         // and 7 give ",3,7" and then "3,7".
@@ -151,7 +151,7 @@ public class QuotationCompanyInfoActivity extends MBaseActivity<BusinessCardCont
         }
         // With no cases the builder stays empty and projectCaseIds is not set, so any earlier
         // value is kept.
-        if(StringUtils2.isNotEmpty(sbCases)) {
+        if(StringUtils.isNotEmpty(sbCases)) {
             info.setProjectCaseIds(sbCases.toString().substring(1));
         }
     }

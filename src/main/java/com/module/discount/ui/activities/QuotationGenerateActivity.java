@@ -4,7 +4,7 @@ import app.contract.QuotationGenerateContract;
 
 import app.discount.presenter.QuotationPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ImageRequests;
 import app.core.ErrorCallback;
@@ -145,14 +145,14 @@ public class QuotationGenerateActivity extends MBaseActivity<QuotationGenerateCo
             mProjectName.setText(companyInfo.getProjectName());
             // 第一步验证公司名称是否空
             String name = companyInfo.getCompanyName();
-            if (StringUtils2.isNotEmpty((CharSequence) name)) {
+            if (StringUtils.isNotEmpty((CharSequence) name)) {
                 // 公司名字
                 mCompanyNameText.setText(name);
                 // 有logo时加载logo
                 String logoKey = companyInfo.getCompanyLogo();
                 // Only the presence of the logo key is checked; the image itself is loaded from
                 // getCompanyLogoUrl().
-                if (StringUtils2.isNotEmpty((CharSequence) logoKey)) {
+                if (StringUtils.isNotEmpty((CharSequence) logoKey)) {
                     ImageRequests.load(this, companyInfo.getCompanyLogoUrl())
                                  .withDefaultCrop()
                                  .into(mLogoImage);
@@ -162,7 +162,7 @@ public class QuotationGenerateActivity extends MBaseActivity<QuotationGenerateCo
                 }
                 // 公司介绍
                 String profile = companyInfo.getCompanyProfile();
-                if (StringUtils2.isNotEmpty((CharSequence) profile)) {
+                if (StringUtils.isNotEmpty((CharSequence) profile)) {
                     mCompanyIntroText.setText(profile);
                 } else {
                     mCompanyIntroText.setVisibility(View.GONE);
@@ -172,8 +172,8 @@ public class QuotationGenerateActivity extends MBaseActivity<QuotationGenerateCo
                 String contractPhone = companyInfo.getContactInformation();
                 // The contact lines appear only when both name and phone are non-empty; otherwise
                 // both are hidden.
-                if (StringUtils2.isNotEmpty((CharSequence) contractName)
-                        && StringUtils2.isNotEmpty((CharSequence) contractPhone)) {
+                if (StringUtils.isNotEmpty((CharSequence) contractName)
+                        && StringUtils.isNotEmpty((CharSequence) contractPhone)) {
                     mContractNameText.setText(getString(R.string.quotation_contact_name_format, contractName));
                     mContractPhoneText.setText(getString(R.string.quotation_contact_phone_format, contractPhone));
                 } else {

@@ -4,7 +4,7 @@ import app.contract.ShareCodeContract;
 
 import app.discount.presenter.ShopPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -36,7 +36,7 @@ public class RedEnvelopesActivity extends MBaseActivity<ShareCodeContract.ShareC
      */
     private void setAmountText(String amount) {
         // 首字符缩小显示
-        String originAmount = StringUtils2.formatAmount(amount);
+        String originAmount = StringUtils.formatAmount(amount);
         // The formatted amount must have at least one character: the span covers index 0 to 1, and
         // setSpan throws on an empty string. The first character is drawn at 55% of the text size.
         SpannableString spannableString = new SpannableString(originAmount);

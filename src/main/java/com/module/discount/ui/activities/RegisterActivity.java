@@ -6,7 +6,7 @@ import app.discount.presenter.RegisterPresenter;
 
 import app.listeners.RegisterAgreementSpan;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ActivityStack;
 
@@ -82,17 +82,17 @@ public class RegisterActivity extends MBaseActivity<AccountContract.AccountPrese
 
     @Override
     public String getPassword() {
-        return StringUtils2.getText(mPasswordInput.getEditText());
+        return StringUtils.getText(mPasswordInput.getEditText());
     }
 
     @Override
     public String getPhone() {
-        return StringUtils2.getText(mPhoneInput.getEditText());
+        return StringUtils.getText(mPhoneInput.getEditText());
     }
 
     @Override
     public String getCode() {
-        return StringUtils2.getText(mCodeInput.getEditText());
+        return StringUtils.getText(mCodeInput.getEditText());
     }
 
     @Override

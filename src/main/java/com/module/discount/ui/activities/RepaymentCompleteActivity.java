@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +34,7 @@ public class RepaymentCompleteActivity extends BaseActivity {
 
         // getStringExtra returns null when the extra is absent; start() always sets it.
         String payment = getIntent().getStringExtra(EXTRA_PAYMENT);
-        mRepaymentAmount.setText(StringUtils2.formatMoney(payment));
+        mRepaymentAmount.setText(StringUtils.formatMoney(payment));
     }
 
     /**

@@ -6,7 +6,7 @@ import app.discount.presenter.ShopInfoPresenter;
 
 import app.listeners.ShopApplyAgreementSpan;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ImageRequests;
 
@@ -109,10 +109,10 @@ public class ShopApplyActivity extends MBaseActivity<ShopContract.ShopPresenter>
         // Overwrites four fields of the presenter's Shop with the current form text. The avatar is
         // not touched here.
         Shop shop = presenter.getShop();
-        shop.setShopName(StringUtils2.getText(mStoreNameEdit));
-        shop.setCompanyName(StringUtils2.getText(mCompanyNameEdit));
-        shop.setShopPhone(StringUtils2.getText(mPhoneEdit));
-        shop.setMainBusiness(StringUtils2.getText(mIntroEdit));
+        shop.setShopName(StringUtils.getText(mStoreNameEdit));
+        shop.setCompanyName(StringUtils.getText(mCompanyNameEdit));
+        shop.setShopPhone(StringUtils.getText(mPhoneEdit));
+        shop.setMainBusiness(StringUtils.getText(mIntroEdit));
     }
 
     @Override

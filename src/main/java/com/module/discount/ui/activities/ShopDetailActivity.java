@@ -4,7 +4,7 @@ import app.contract.ShopInfoContract2;
 
 import app.discount.presenter.ShopPresenter3;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ErrorCallback;
 
@@ -138,10 +138,10 @@ public class ShopDetailActivity extends MBaseActivity<ShopInfoContract2.ShopInfo
     @Override
     public void showShopInfoEmpty() {
         Shop shop = presenter.getShopInfo();
-        shop.setShopName(StringUtils2.getText(mSomeViews.get(0)));
-        shop.setCompanyName(StringUtils2.getText(mSomeViews.get(1)));
-        shop.setShopPhone(StringUtils2.getText(mSomeViews.get(2)));
-        shop.setMainBusiness(StringUtils2.getText(mSomeViews.get(3)));
+        shop.setShopName(StringUtils.getText(mSomeViews.get(0)));
+        shop.setCompanyName(StringUtils.getText(mSomeViews.get(1)));
+        shop.setShopPhone(StringUtils.getText(mSomeViews.get(2)));
+        shop.setMainBusiness(StringUtils.getText(mSomeViews.get(3)));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.contract.ShopOrderPandectContract;
 
 import app.discount.presenter.WithdrawPresenter2;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.common.BadgeManager;
 import app.common.UserManager;
@@ -177,8 +177,8 @@ public class ShopManagerActivity extends MBaseActivity<ShopOrderPandectContract.
         // Without a Shop, the two amount texts keep their previous values and only the order
         // counts are updated.
         if (shop != null) {
-            mWithdrawAmountText.setText(StringUtils2.formatAmount(shop.getWithdrawAmountString()));
-            mTotalAmountText.setText(StringUtils2.formatAmount(shop.getShopMoney()));
+            mWithdrawAmountText.setText(StringUtils.formatAmount(shop.getWithdrawAmountString()));
+            mTotalAmountText.setText(StringUtils.formatAmount(shop.getShopMoney()));
         }
         mOrderToadyText.setText(getString(R.string.today_order, data.getOrderToday()));
         mOrderPendingPaymentText.setText(getString(R.string.pending_payment_order, data.getOrderPendingPayment()));

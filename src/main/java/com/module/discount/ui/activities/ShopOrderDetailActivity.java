@@ -5,7 +5,7 @@ import app.contract.OrderDetailContract2;
 import app.discount.presenter.ShopOrderPresenter;
 
 import app.util.ClipboardUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ErrorCallback;
 
@@ -119,7 +119,7 @@ public class ShopOrderDetailActivity extends MBaseActivity<OrderDetailContract2.
 
     @OnLongClick({R.id.text_receiver, R.id.text_contact_phone, R.id.text_address})
     public boolean onLongClick(View v) {
-        String text = StringUtils2.getText((TextView) v);
+        String text = StringUtils.getText((TextView) v);
         // With no text, false is returned so the long click is not consumed.
         if (text == null) return false;
         // The value starts after the full-width colon "：". For example, "Label：value" gives index
@@ -167,14 +167,14 @@ public class ShopOrderDetailActivity extends MBaseActivity<OrderDetailContract2.
         productAdapter.setItems(data.getShopOrderItemList());
         mStateText.setText(OrderTexts.getOrderStatusDescription(this, data.getStatus()));
         mOrderNoText.setText(getString(R.string.order_no_, data.getOrderNo()));
-        mCreateDateText.setText(getString(R.string.order_create_date_, StringUtils2.formatDate(data.getCreateTime())));
+        mCreateDateText.setText(getString(R.string.order_create_date_, StringUtils.formatDate(data.getCreateTime())));
         // An empty payment time shows the "unpaid" text instead of a formatted date.
         String payTime = getString(R.string.pay_time_, TextUtils.isEmpty(data.getPaymentTime()) ?
-                getString(R.string.unpaid) : StringUtils2.formatDate(data.getPaymentTime()));
+                getString(R.string.unpaid) : StringUtils.formatDate(data.getPaymentTime()));
         mPayTimeText.setText(payTime);
 
         String receiver = getString(R.string.receiver_colon_, data.getReceiverName());
-        mReceiverText.setText(StringUtils2.spanText(receiver, 0, 3, 4));
+        mReceiverText.setText(StringUtils.spanText(receiver, 0, 3, 4));
         mContactPhoneText.setText(getString(R.string.contact_phone_, data.getReceiverPhone()));
         mAddressText.setText(getString(R.string.address_, data.getActualAddress(this)));
 

@@ -4,7 +4,7 @@ import app.contract.StockAddressContract;
 
 import app.discount.presenter.StockAddressEditPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -82,8 +82,8 @@ public class StockAddressEditActivity extends MBaseActivity<StockAddressContract
         // Copies the typed name and detail address into the presenter's address object. Province,
         // city and district are not read from the views here.
         StockAddress address = presenter.getStockAddress();
-        address.setStockName(StringUtils2.getText(mNameEdit));
-        address.setStockAddress(StringUtils2.getText(mAddressDetailEdit));
+        address.setStockName(StringUtils.getText(mNameEdit));
+        address.setStockAddress(StringUtils.getText(mAddressDetailEdit));
     }
 
     @Override

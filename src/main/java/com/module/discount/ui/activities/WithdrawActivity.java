@@ -6,7 +6,7 @@ import app.discount.presenter.WithdrawPresenter;
 
 import app.listeners.WithdrawAmountWatcher;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ErrorCallback;
 
@@ -165,12 +165,12 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.ProfilePrese
     @Override
     public String getInputName() {
         // Despite the name, this returns the amount field's text.
-        return StringUtils2.getText(mMoneyEdit);
+        return StringUtils.getText(mMoneyEdit);
     }
 
     @Override
     public String getInputPhone() {
-        return StringUtils2.getText(mPhoneEdit);
+        return StringUtils.getText(mPhoneEdit);
     }
 
     @Override

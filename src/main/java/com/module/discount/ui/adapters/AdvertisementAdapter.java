@@ -2,7 +2,7 @@ package com.module.discount.ui.adapters;
 
 import comment.CommentItemListener;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.DrawableTintUtils;
 
 import app.core.ImageRequests;
@@ -112,7 +112,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
 
             // When the image URL is empty, the image view is hidden. When it is present, a click
             // reports the view and the URL.
-            if (StringUtils2.isNotEmpty(advertImage)) {
+            if (StringUtils.isNotEmpty(advertImage)) {
                 itemHolder.findView(R.id.advert_image).setVisibility(View.VISIBLE);
 
                 AppCompatImageView image = (AppCompatImageView) itemHolder.findView(R.id.advert_image);
@@ -231,14 +231,14 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             String replySymbolic = getContext().getString(2131755686);
             // replyWord follows the nickname only when there is no reply target. Otherwise it
             // follows replyNickname.
-            StringBuilder sb = new StringBuilder(nickname + (StringUtils2.isEmpty(replyNickname) ? replyWord : ""));
+            StringBuilder sb = new StringBuilder(nickname + (StringUtils.isEmpty(replyNickname) ? replyWord : ""));
 
             // The builder copies the text, so sb can be cleared and reused for the reply part.
             SpannableStringBuilder ssb = new SpannableStringBuilder(sb);
             sb.setLength(0);
             ssb.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.advert_comment_name_color)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            if (StringUtils2.isNotEmpty(replyNickname)) {
+            if (StringUtils.isNotEmpty(replyNickname)) {
                 ssb.append(replySymbolic);
 
                 /**追加回复的目标用户*/

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import model.SectionItem;
 
@@ -67,7 +67,7 @@ public class BrowseRecordsAdapter extends SectionedAdapter<SectionItem> {
 
         itemHolder.setText(R.id.item_product_tail_type, product.getTailTYPE());
         itemHolder.setText(R.id.item_product_name, product.getName());
-        itemHolder.setText(R.id.item_product_price, StringUtils2.formatPrice(product.getPrice()));
+        itemHolder.setText(R.id.item_product_price, StringUtils.formatPrice(product.getPrice()));
         /*添加购物车事件*/
         itemHolder.setOnClickListener(R.id.btn_add_cart, v -> {
             if (onAddCartListener != null) {

@@ -2,7 +2,7 @@ package com.module.discount.ui.adapters;
 
 import app.core.ImageRequests;
 import app.util.DrawableTintUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -63,7 +63,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message> {
         // current place.
         if (shouldShowTime(message, holderParam.getLayoutPosition())) {
             holderParam.setVisibility(R.id.chatTimeLayout, View.VISIBLE);
-            holderParam.setText(R.id.chatTimeTextView, StringUtils2.formatTime(message.getCreateTime()));
+            holderParam.setText(R.id.chatTimeTextView, StringUtils.formatTime(message.getCreateTime()));
         } else {
             holderParam.setVisibility(R.id.chatTimeLayout, View.GONE);
             // The time text is cleared so a recycled row keeps no stale time.
@@ -141,7 +141,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message> {
             if (itemId == R.id.copyChatMessageMenu) {
                 // The text is copied as shown in the pressed TextView, not read again from the
                 // message.
-                String messageValue = StringUtils2.valueOf((Object) ((TextView) view).getText());
+                String messageValue = StringUtils.valueOf((Object) ((TextView) view).getText());
                 if (eventListener != null) eventListener.onCopyMessage(messageValue);
             } else if (itemId == R.id.deleteChatMessageMenu) {
                 if (eventListener != null) eventListener.onDeleteMessage(message);

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -35,9 +35,9 @@ public class CreditOrdersAdapter extends BaseRecyclerAdapter<CreditOrder> {
         CreditOrder creditOrder = getItem(position);
         // getRepaymentMoney() is read without a null check and converted to double before
         // formatting.
-        holderParam.setText(R.id.repaymentPriceTextView, StringUtils2.formatPrice(creditOrder.getRepaymentMoney().doubleValue())); //价格
+        holderParam.setText(R.id.repaymentPriceTextView, StringUtils.formatPrice(creditOrder.getRepaymentMoney().doubleValue())); //价格
         // The payment time is shown as a date only, in yyyy-MM-dd form.
-        holderParam.setText(R.id.timeTextView, StringUtils2.formatDate(creditOrder.getPaymentTime(), "yyyy-MM-dd"));
+        holderParam.setText(R.id.timeTextView, StringUtils.formatDate(creditOrder.getPaymentTime(), "yyyy-MM-dd"));
 
         int color333 = ContextCompat.getColor(getContext(), R.color.color333);
         int color808080 = ContextCompat.getColor(getContext(), R.color.color808080);

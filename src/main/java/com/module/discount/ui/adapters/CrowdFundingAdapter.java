@@ -2,7 +2,7 @@ package com.module.discount.ui.adapters;
 
 import app.common.CountDownHelper;
 import app.common.OrderTexts;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.os.Build;
@@ -57,10 +57,10 @@ public class CrowdFundingAdapter extends BaseRecyclerAdapter<CrowdFunding> {
         // The item is looked up by layout position, not the bound position argument.
         CrowdFunding crowdFunding = getItem(holderParam.getLayoutPosition());
         holderParam.setText(R.id.nameTextView, crowdFunding.getProduct().getName());
-        String priceText = StringUtils2.formatPrice(crowdFunding.getSingleSlicePrice().doubleValue()); //单价
+        String priceText = StringUtils.formatPrice(crowdFunding.getSingleSlicePrice().doubleValue()); //单价
         holderParam.setText(R.id.slicePriceTextView, buildPriceText(priceText));
         holderParam.setText(R.id.personCountTextView, getContext().getString(R.string.module_discount_crow_funding_left_count, crowdFunding.getSurplusSliceNumber()));
-        if (StringUtils2.isNotEmpty(crowdFunding.getProductBrand())) {
+        if (StringUtils.isNotEmpty(crowdFunding.getProductBrand())) {
             holderParam.setText(R.id.brandTextView, getContext().getString(R.string.module_discount_product_brand_value, crowdFunding.getProductBrand()));
         } else {
             holderParam.setText(R.id.brandTextView, null);
@@ -153,7 +153,7 @@ public class CrowdFundingAdapter extends BaseRecyclerAdapter<CrowdFunding> {
 
     private CharSequence buildPriceText(String price) {
         // An empty price gives empty text with no spans.
-        if (StringUtils2.isEmpty(price)) return "";
+        if (StringUtils.isEmpty(price)) return "";
 
         String priceText = getContext().getString(R.string.module_discount_crow_funding_price_per, price);
         Spannable spannable = new SpannableString(priceText);

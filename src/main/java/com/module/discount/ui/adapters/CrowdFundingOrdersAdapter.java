@@ -1,7 +1,7 @@
 package com.module.discount.ui.adapters;
 
 import app.util.NumberUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -216,27 +216,27 @@ public class CrowdFundingOrdersAdapter extends BaseRecyclerAdapter<CrowdFundingO
         // total. Only 0 and 1 use tailMoney. All other branches format depositMoney.
         if (orderAction == 0) {
             // 定金 + 尾款
-            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_deposit_money_text_y, StringUtils2.formatPrice(depositMoney)));
+            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_deposit_money_text_y, StringUtils.formatPrice(depositMoney)));
             moneySpanBuilder.setSpan(new ForegroundColorSpan(legendColor), 5, moneySpanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            SpannableString tailMoneySpan = new SpannableString(getContext().getString(R.string.discount_product_tail_money_text_g, StringUtils2.formatPrice(tailMoney)));
+            SpannableString tailMoneySpan = new SpannableString(getContext().getString(R.string.discount_product_tail_money_text_g, StringUtils.formatPrice(tailMoney)));
             tailMoneySpan.setSpan(new ForegroundColorSpan(legendColor), 5, tailMoneySpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The two parts are separated by a full-width space.
             moneySpanBuilder.append("　").append(tailMoneySpan);
         } else if (orderAction == 1) {
             // 定金 + 尾款
-            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_deposit_money_text_y, StringUtils2.formatPrice(depositMoney)));
+            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_deposit_money_text_y, StringUtils.formatPrice(depositMoney)));
             moneySpanBuilder.setSpan(new ForegroundColorSpan(legendColor), 5, moneySpanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            SpannableString tailMoneySpan = new SpannableString(getContext().getString(R.string.discount_product_tail_money_text_e, StringUtils2.formatPrice(tailMoney)));
+            SpannableString tailMoneySpan = new SpannableString(getContext().getString(R.string.discount_product_tail_money_text_e, StringUtils.formatPrice(tailMoney)));
             tailMoneySpan.setSpan(new ForegroundColorSpan(legendColor), 5, tailMoneySpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             moneySpanBuilder.append("　").append(tailMoneySpan);
         } else if (orderAction == 3) {
-            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_cancel_money_text, StringUtils2.formatPrice(depositMoney)));
+            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_cancel_money_text, StringUtils.formatPrice(depositMoney)));
             moneySpanBuilder.setSpan(new ForegroundColorSpan(legendColor), 5, moneySpanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (orderAction == 4) {
-            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_deposit_money_text_y, StringUtils2.formatPrice(depositMoney)));
+            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_deposit_money_text_y, StringUtils.formatPrice(depositMoney)));
             moneySpanBuilder.setSpan(new ForegroundColorSpan(legendColor), 5, moneySpanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_total_money_text_i, StringUtils2.formatPrice(depositMoney)));
+            moneySpanBuilder = new SpannableStringBuilder(getContext().getString(R.string.discount_product_total_money_text_i, StringUtils.formatPrice(depositMoney)));
             moneySpanBuilder.setSpan(new ForegroundColorSpan(legendColor), 5, moneySpanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return moneySpanBuilder;

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.DrawableTintUtils;
 
 import app.core.ImageRequests;
@@ -69,7 +69,7 @@ public class ExtensionCustomersAdapter extends BaseRecyclerAdapter<ExtensionCust
                 withDefaultCrop().
                 withPlaceholder(avatarDrawable).withError(avatarDrawable).
                 into(imageView);
-        holder.setText(R.id.text_name_view, StringUtils2.formatText(item.getShowName()));
+        holder.setText(R.id.text_name_view, StringUtils.formatText(item.getShowName()));
         // The divider is hidden only on the last data item, using getDataSize rather than the
         // adapter item count.
         holder.setVisibility(R.id.line_view, position == getDataSize() - 1 ? View.GONE : View.VISIBLE);

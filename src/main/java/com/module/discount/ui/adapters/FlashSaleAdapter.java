@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -59,7 +59,7 @@ public class FlashSaleAdapter extends BaseRecyclerAdapter<FlashSaleProduct> {
         if (product != null) {
             holder.setText(R.id.text_product_name, product.getName());
             holder.setText(R.id.text_tail_type_view, product.getTailTYPE());
-            holder.setText(R.id.text_price_view, StringUtils2.formatPrice(product.getPrice()));
+            holder.setText(R.id.text_price_view, StringUtils.formatPrice(product.getPrice()));
             holder.setText(R.id.text_stock_view, product.getActualStockAddress());
             holder.setOnClickListener(R.id.button_buy_action, v -> {
                 if (eventListener != null) eventListener.onProductClicked(v, product);
@@ -76,7 +76,7 @@ public class FlashSaleAdapter extends BaseRecyclerAdapter<FlashSaleProduct> {
             }
         }
         // The sale price is formatted as a price first and then passed to formatDecimal with 0.
-        holder.setText(R.id.text_sailing_price, StringUtils2.formatDecimal(StringUtils2.formatPrice(flashSaleProduct.getFlashSalePrice()), 0));
+        holder.setText(R.id.text_sailing_price, StringUtils.formatDecimal(StringUtils.formatPrice(flashSaleProduct.getFlashSalePrice()), 0));
         // Sale states: -1 grabbed out, 0 not started, 1 in stock, 2 ended. Other values leave
         // visibility and texts as they were.
         switch (flashSaleProduct.getSaleState()) {

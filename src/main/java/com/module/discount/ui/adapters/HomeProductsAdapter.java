@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ImageRequests;
 
@@ -93,7 +93,7 @@ public class HomeProductsAdapter extends BaseRecyclerAdapter<Product> {
         String imgUrl = data.getMainImg();
         // An empty image URL hides the image entirely. Otherwise, clicking the image reports the
         // same URL that was loaded.
-        if(StringUtils2.isNotEmpty(imgUrl)){
+        if(StringUtils.isNotEmpty(imgUrl)){
             item.setVisibility(R.id.iv_product_image, 0);
             ImageView imageView = item.findView(R.id.iv_product_image);
             ImageRequests.load(getContext(), imgUrl)

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -144,7 +144,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter<OrderWrapper> {
      * formatted string must be at least 5 characters long, or setSpan throws.
      */
     private SpannableString formatCreditQuota(String amount) {
-        SpannableString stringBuilder = new SpannableString(getContext().getString(R.string.order_usage_credit_money, StringUtils2.formatAmount(amount)));
+        SpannableString stringBuilder = new SpannableString(getContext().getString(R.string.order_usage_credit_money, StringUtils.formatAmount(amount)));
 
         stringBuilder.setSpan(new RelativeSizeSpan(1.25f),
                 5, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,7 +1,7 @@
 package com.module.discount.ui.adapters;
 
 import app.util.CollectionUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ImageRequests;
 
@@ -129,21 +129,21 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
 
         // Each optional text row is hidden when its value is empty. Visibility is set on both
         // branches, so a rebound header never keeps the previous product's state.
-        if (StringUtils2.isNotEmpty(product.getSubtitle())) {
+        if (StringUtils.isNotEmpty(product.getSubtitle())) {
             holder.setVisibility(R.id.txtSubtitle_product, View.VISIBLE);
             holder.setText(R.id.txtSubtitle_product, product.getSubtitle());
         } else {
             holder.setVisibility(R.id.txtSubtitle_product, View.GONE);
         }
 
-        if (StringUtils2.isNotEmpty(product.getWarranty())) {
+        if (StringUtils.isNotEmpty(product.getWarranty())) {
             holder.setVisibility(R.id.txtWarranty, View.VISIBLE);
             holder.setText(R.id.txtWarranty, getContext().getString(R.string.text_warranty, product.getWarranty()));
         } else {
             holder.setVisibility(R.id.txtWarranty, View.GONE);
         }
 
-        if (StringUtils2.isNotEmpty(product.getQuality())) {
+        if (StringUtils.isNotEmpty(product.getQuality())) {
             holder.setVisibility(R.id.txtQuality, View.VISIBLE);
             holder.setText(R.id.txtQuality, getContext().getString(R.string.text_product_quality, product.getQuality()));
         } else {
@@ -151,7 +151,7 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
         }
 
         // 配件信息
-        if (StringUtils2.isNotEmpty(product.getFittings())) {
+        if (StringUtils.isNotEmpty(product.getFittings())) {
             holder.setVisibility(R.id.txtFittings, View.VISIBLE);
             holder.setText(R.id.txtFittings, product.getFittings());
         } else {
@@ -177,7 +177,7 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
 
         // 如果主图片有效
         String mainImg = product.getMainImg();
-        if (StringUtils2.isNotEmpty(mainImg)) {
+        if (StringUtils.isNotEmpty(mainImg)) {
             holder.setVisibility(R.id.imgMain, View.VISIBLE);
             AppCompatImageView mainView = holder.findView(R.id.imgMain);
             ImageRequests.load(getContext(), mainImg).withDefaultOptions().into(mainView);
@@ -187,7 +187,7 @@ public class ProductDetailAdapter extends BaseRecyclerAdapter<Advertisement.Comm
 
         // 如果详情图有效
         String detailImg = product.getDetailImg();
-        if (StringUtils2.isNotEmpty(detailImg)) {
+        if (StringUtils.isNotEmpty(detailImg)) {
             holder.setVisibility(R.id.imgDetail, View.VISIBLE);
             AppCompatImageView detailView = holder.findView(R.id.imgDetail);
             ImageRequests.load(getContext(), detailImg).withDefaultOptions().into(detailView);

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ImageRequests;
 
@@ -94,7 +94,7 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
 
         // Bind product images
         String mainImg = product.getMainImg();
-        if (StringUtils2.isNotEmpty(mainImg)) {
+        if (StringUtils.isNotEmpty(mainImg)) {
             holder.findView(R.id.imgMain).setVisibility(View.VISIBLE);
             ImageView imageView = (AppCompatImageView) holder.findView(R.id.imgMain);
             ImageRequests.load(getContext(), mainImg).withDefaultOptions().into(imageView);

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -37,7 +37,7 @@ public class PushMessagesAdapter extends BaseRecyclerAdapter<PushMessage> {
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payloads) {
         PushMessage message = getItem(position);
-        holder.setText(R.id.txtDatetime, StringUtils2.formatDatetime(message.getPushTime()));
+        holder.setText(R.id.txtDatetime, StringUtils.formatDatetime(message.getPushTime()));
         holder.setText(R.id.txtTitle, message.getPushTitle());
         holder.setText(R.id.txtMessage, message.getMsg());
         // The confirm area is shown only for messages where needConfirm() is true.

@@ -1,7 +1,7 @@
 package com.module.discount.ui.adapters;
 
 import app.util.NumberUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public class SectionedProductAdapter extends SectionedAdapter<model.SectionItem>
         holder.setText(R.id.txtQuantityPrice, getContext().getString(R.string.text_product_price2, item.getQuantity(), item.getPrice()));
         // The subtotal is quantity times price, so 3 × 12.5 gives 37.5. An empty price string
         // gives 0.0 without any multiplication.
-        holder.setText(R.id.txtSubtotal, StringUtils2.formatDecimal(TextUtils.isEmpty(item.getPrice()) ? 0.0 : NumberUtils.multiply(item.getQuantity(), item.getDoublePrice()).doubleValue()));
+        holder.setText(R.id.txtSubtotal, StringUtils.formatDecimal(TextUtils.isEmpty(item.getPrice()) ? 0.0 : NumberUtils.multiply(item.getQuantity(), item.getDoublePrice()).doubleValue()));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -32,8 +32,8 @@ public class ShopOrdersAdapter extends BaseRecyclerAdapter<ShopOrder> {
         ShopOrder order = getItem(position);
         holder.setText(R.id.txtOrderId, order.getShopOrderNo());
         // The payment time is shown as eight digits with no separators.
-        holder.setText(R.id.txtDate, StringUtils2.formatDate(order.getPaymentTime(), "yyyyMMdd"));
-        holder.setText(R.id.txtTotalAmount, StringUtils2.formatAmount(order.getPayment()));
+        holder.setText(R.id.txtDate, StringUtils.formatDate(order.getPaymentTime(), "yyyyMMdd"));
+        holder.setText(R.id.txtTotalAmount, StringUtils.formatAmount(order.getPayment()));
         holder.setText(R.id.txtReceiveName, order.getReceiveName());
         // Status text comes from OrderTexts, which turns the status code into a description using
         // the context.

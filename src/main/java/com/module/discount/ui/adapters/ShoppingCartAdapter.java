@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -67,7 +67,7 @@ public class ShoppingCartAdapter extends SectionedAdapter<SectionItem> {
         // 名称
         holder.setText(R.id.item_product_name, item.getProduct().getName());
         // 单价
-        holder.setText(R.id.item_product_price, StringUtils2.formatMoney(item.getProduct().getPrice()));
+        holder.setText(R.id.item_product_price, StringUtils.formatMoney(item.getProduct().getPrice()));
         // 横向分隔线
         holder.setVisibility(R.id.line_withdraw_profile, holder.getLayoutPosition() == getDataSize() - 1 ? View.INVISIBLE : View.VISIBLE);
         // 背景

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -51,6 +51,6 @@ public class SimpleProductAdapter extends BaseRecyclerAdapter<OrderItem> {
         holder.setText(R.id.simple_product_name, item.getProductName());
         // Quantity and current unit price go into one format string, in that order.
         holder.setText(R.id.simple_product_quantity_price, getContext().getString(2131755430, item.getQuantity(), item.getCurrentUnitPrice()));
-        holder.setText(R.id.simple_product_total, StringUtils2.formatMoney(item.getTotalPrice()));
+        holder.setText(R.id.simple_product_total, StringUtils.formatMoney(item.getTotalPrice()));
     }
 }

@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -37,7 +37,7 @@ public class SubordinateCustomerAmountAdapter extends BaseRecyclerAdapter<Monthl
         // 年月
         holder.setText(R.id.subordinate_amount_month, item.getMonth());
         // 销售金额
-        holder.setText(R.id.subordinate_amount_value, StringUtils2.formatMoney(item.getMonthSumPayment()));
+        holder.setText(R.id.subordinate_amount_value, StringUtils.formatMoney(item.getMonthSumPayment()));
         // 横向分隔线
         holder.setVisibility(R.id.line_withdraw_profile, position == getDataSize() - 1 ? View.GONE : View.VISIBLE);
     }

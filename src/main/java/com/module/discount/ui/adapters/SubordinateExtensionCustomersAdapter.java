@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -32,6 +32,6 @@ public class SubordinateExtensionCustomersAdapter extends BaseRecyclerAdapter<Ex
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         ExtensionCustomer item = getItem(position);
         // The display name goes through formatName before it is shown.
-        holder.setText(R.id.subordinate_customer_name, StringUtils2.formatName(item.getShowName()));
+        holder.setText(R.id.subordinate_customer_name, StringUtils.formatName(item.getShowName()));
     }
 }

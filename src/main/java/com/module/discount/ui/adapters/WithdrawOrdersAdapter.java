@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -42,8 +42,8 @@ public class WithdrawOrdersAdapter extends BaseRecyclerAdapter<ShopOrder> {
 
         ShopOrder item = getItem(position);
         holder.setText(R.id.withdraw_order_no, item.getShopOrderNo());
-        holder.setText(R.id.withdraw_order_time, StringUtils2.formatDate(item.getPaymentTime(), "yyyyMMdd"));
-        holder.setText(R.id.withdraw_order_amount, StringUtils2.formatMoney(item.getPayment()));
+        holder.setText(R.id.withdraw_order_time, StringUtils.formatDate(item.getPaymentTime(), "yyyyMMdd"));
+        holder.setText(R.id.withdraw_order_amount, StringUtils.formatMoney(item.getPayment()));
         holder.setText(R.id.withdraw_order_state, item.haveWithdrawal() ? 2131755240 : 2131755401);
         holder.setChecked(R.id.cb_withdraw_order, item.isChecked());
         // Both enabling and disabling happen here so reused holders do not keep an earlier row's

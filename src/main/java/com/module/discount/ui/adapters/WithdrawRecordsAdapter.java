@@ -1,6 +1,6 @@
 package com.module.discount.ui.adapters;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -34,8 +34,8 @@ public class WithdrawRecordsAdapter extends BaseRecyclerAdapter<WithdrawRecord> 
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         WithdrawRecord item = getItem(position);
         // The pattern gives a localized date with hours and minutes in 24-hour form.
-        holder.setText(R.id.withdraw_record_time, StringUtils2.formatDate(item.getUpdateTime(), "yyyy年MM月dd日 HH:mm"));
-        holder.setText(R.id.withdraw_record_money, StringUtils2.formatMoney(item.getWithdrawMoney()));
+        holder.setText(R.id.withdraw_record_time, StringUtils.formatDate(item.getUpdateTime(), "yyyy年MM月dd日 HH:mm"));
+        holder.setText(R.id.withdraw_record_money, StringUtils.formatMoney(item.getWithdrawMoney()));
         // The status code is turned into text by getAfterSaleText.
         holder.setText(R.id.withdraw_record_state, OrderTexts.getAfterSaleText(getContext(), item.getStatus()));
     }

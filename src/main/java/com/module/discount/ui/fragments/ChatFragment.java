@@ -15,7 +15,7 @@ import app.discount.listeners.ChatTouchListener;
 import app.discount.listeners.ChatViewFadeListener;
 
 import app.util.ClipboardUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
@@ -144,7 +144,7 @@ public class ChatFragment extends MBaseFragment<MessageContract.MessagePresenter
 
     @Override
     public String getContent() {
-        return StringUtils2.getText(mChatEdit);
+        return StringUtils.getText(mChatEdit);
     }
 
     @OnClick(R.id.btn_send)

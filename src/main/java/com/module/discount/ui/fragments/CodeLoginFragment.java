@@ -4,7 +4,7 @@ import app.contract.ShareContract;
 
 import app.discount.presenter.CouponPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -90,13 +90,13 @@ public class CodeLoginFragment extends MBaseFragment<ShareContract.SharePresente
     @Override
     public String getShareUrl() {
 
-        return StringUtils2.getText(mPhoneInput.getEditText());
+        return StringUtils.getText(mPhoneInput.getEditText());
     }
 
     @Override
     public String getShareTitle() {
 
-        return StringUtils2.getText(mCodeInput.getEditText());
+        return StringUtils.getText(mCodeInput.getEditText());
     }
 
     @Override

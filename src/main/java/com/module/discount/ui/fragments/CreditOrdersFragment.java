@@ -4,7 +4,7 @@ import app.contract.CreditOrderContract;
 
 import app.discount.presenter.CreditOrderPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ErrorCallback;
 
@@ -82,7 +82,7 @@ public class CreditOrdersFragment extends MBaseFragment<CreditOrderContract.Cred
     @Override
     public void showCreditOrders(List<CreditOrder> orders, double amount) {
         // The total arrives together with the orders and is set before the list content changes.
-        mAmountText.setText(StringUtils2.formatMoney(amount));
+        mAmountText.setText(StringUtils.formatMoney(amount));
         adapter.replaceAll(orders);
     }
 

@@ -2,7 +2,7 @@ package com.module.discount.ui.fragments;
 
 import app.contract.ShareContract;
 import app.discount.presenter.CouponPresenter;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -55,12 +55,12 @@ public class PasswordLoginFragment
 
 	@Override
 	public String getShareUrl() {
-		return StringUtils2.getText(mPhoneInput.getEditText());
+		return StringUtils.getText(mPhoneInput.getEditText());
 	}
 
 	@Override
 	public String getShareTitle() {
-		return StringUtils2.getText(mPassInput.getEditText());
+		return StringUtils.getText(mPassInput.getEditText());
 	}
 
 	@Override

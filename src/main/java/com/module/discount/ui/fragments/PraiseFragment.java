@@ -3,7 +3,7 @@ package com.module.discount.ui.fragments;
 import app.core.ErrorCallback;
 import app.praise.PraiseContract;
 import app.discount.presenter.PraisePresenter;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -68,9 +68,9 @@ public class PraiseFragment extends MBaseFragment<PraiseContract.PraisePresenter
         mCompanyAddressView.setText(getString(R.string.text_address,
                 praiseInfo.getDistributorAddress()));
         mCompanyPhoneView.setText(getString(R.string.text_phone, praiseInfo.getDistributorPhone()));
-        // The count is converted with StringUtils2.toText before display. If it is an int, setText
+        // The count is converted with StringUtils.toText before display. If it is an int, setText
         // would treat it as a string resource id.
-        mCountView.setText(StringUtils2.toText(praiseInfo.getDistributorPraiseNumber()));
+        mCountView.setText(StringUtils.toText(praiseInfo.getDistributorPraiseNumber()));
         mProvinceRankingView.setText(getString(R.string.text_province_ranking,
                 praiseInfo.getDistributorProvinceRanking()));
         mCountryRankingView.setText(getString(R.string.text_country_ranking,

@@ -4,7 +4,7 @@ import app.contract.QuotationContract;
 
 import app.discount.presenter.QuotationInfoPresenter;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -68,8 +68,8 @@ public class QuotationAreaFragment extends MBaseFragment<QuotationContract.Quota
         // Writes the entered values into the presenter's quotation in place. Tagged selections are
         // copied only when set, so an unpicked one leaves that id untouched.
         QuotationInfo quotationInfo = presenter.getQuotation();
-        quotationInfo.setDisplayWidth(StringUtils2.toText(mSomeViews.get(0)));
-        quotationInfo.setDisplayHeight(StringUtils2.toText(mSomeViews.get(1)));
+        quotationInfo.setDisplayWidth(StringUtils.toText(mSomeViews.get(0)));
+        quotationInfo.setDisplayHeight(StringUtils.toText(mSomeViews.get(1)));
         Object object = mSomeViews.get(3).getTag();
         // The category id comes from the sub-category at index 3, not from the top category at
         // index 2.
@@ -88,8 +88,8 @@ public class QuotationAreaFragment extends MBaseFragment<QuotationContract.Quota
         }
 
         // The bezel width field is stored as the border profile.
-        quotationInfo.setBorderProfile(StringUtils2.toText(mSomeViews.get(6)));
-        quotationInfo.setOther(StringUtils2.toText(mSomeViews.get(7)));
+        quotationInfo.setBorderProfile(StringUtils.toText(mSomeViews.get(6)));
+        quotationInfo.setOther(StringUtils.toText(mSomeViews.get(7)));
     }
 
     @OnClick({R.id.category, R.id.category_item, R.id.get_quotation, R.id.control_system,

@@ -1,6 +1,6 @@
 package com.module.discount.ui.widget;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -40,11 +40,11 @@ public class ScaleTextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         // A scaleDigits of 0 or less turns scaling off. The slice is used only when it has a start
         // of 0 or more and a positive length; otherwise the whole text is scaled.
-        if (scaleDigits > 0 && StringUtils2.canScale(text)) {
+        if (scaleDigits > 0 && StringUtils.canScale(text)) {
             if (sliceStart >= 0 && sliceLength > 0) {
-                text = StringUtils2.scaleRange(text.toString(), sliceStart, sliceLength, scaleDigits);
+                text = StringUtils.scaleRange(text.toString(), sliceStart, sliceLength, scaleDigits);
             } else {
-                text = StringUtils2.scale(text.toString(), scaleDigits);
+                text = StringUtils.scale(text.toString(), scaleDigits);
             }
         }
         super.setText(text, type);

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import alderio.ShopApi;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
@@ -109,7 +109,7 @@ public class BankCardsJobsTest {
         String money = api(ShopApi.class).getShopWithdrawList(shopId).blockingFirst().getResult().get(records - 1).getWithdrawMoney();
         boolean shown = false;
         for (int i = 0; i < records; i++) {
-            shown |= StringUtils2.formatMoney(money).equals(((TextView) row(activity.mRecordList.getRecyclerView(), i).findViewById(R.id.withdraw_record_money)).getText().toString());
+            shown |= StringUtils.formatMoney(money).equals(((TextView) row(activity.mRecordList.getRecyclerView(), i).findViewById(R.id.withdraw_record_money)).getText().toString());
         }
         assertTrue(shown);
     }

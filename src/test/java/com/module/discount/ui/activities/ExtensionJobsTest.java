@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import alderio.SalesmanApi;
 import app.discount.api.UserApiImpl;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -85,8 +85,8 @@ public class ExtensionJobsTest {
         ExtensionActivity activity = openDashboard();
         User salesman = StandIn.login(StandIn.SALESMAN);
         String commission = api(SalesmanApi.class).getSalesmanMoney(salesman.getId()).blockingFirst().getResult();
-        StandIn.idleUntil(() -> StringUtils2.formatMoney(commission).contentEquals(activity.mWithdrawAmountText.getText()));
-        assertEquals(StringUtils2.formatMoney(commission), activity.mWithdrawAmountText.getText().toString());
+        StandIn.idleUntil(() -> StringUtils.formatMoney(commission).contentEquals(activity.mWithdrawAmountText.getText()));
+        assertEquals(StringUtils.formatMoney(commission), activity.mWithdrawAmountText.getText().toString());
         assertTrue(trailingNumber(activity.mOrderToadyText) >= 2);
         assertTrue(trailingNumber(activity.mOrderPendingShipText) >= 1);
     }
@@ -111,7 +111,7 @@ public class ExtensionJobsTest {
         int records = api(SalesmanApi.class).getSalesmanWithdrawList(salesman.getId()).blockingFirst().getResult().size();
         ExtensionActivity dashboard = openDashboard();
         String commission = api(SalesmanApi.class).getSalesmanMoney(salesman.getId()).blockingFirst().getResult();
-        assertTrue(StandIn.idleUntil(() -> StringUtils2.formatMoney(commission).contentEquals(dashboard.mWithdrawAmountText.getText())));
+        assertTrue(StandIn.idleUntil(() -> StringUtils.formatMoney(commission).contentEquals(dashboard.mWithdrawAmountText.getText())));
         click(dashboard.mWithdrawBtn);
         Intent next = nextStartedActivity(dashboard, WithdrawActivity.class);
         assertEquals(commission, next.getStringExtra("INTENT_AMOUNT"));
@@ -160,6 +160,6 @@ public class ExtensionJobsTest {
         assertTrue(StandIn.idleUntil(() -> amounts.adapter.getItemCount() == 1));
         TextView sum = row(amounts.mAmountList.getRecyclerView(), 0).findViewById(R.id.subordinate_amount_value);
         String month = api(SalesmanApi.class).getTwoSalesmanOrderMoney(second.get("id").getAsString()).blockingFirst().getResult().get(0).getMonthSumPayment();
-        assertEquals(StringUtils2.formatMoney(month), sum.getText().toString());
+        assertEquals(StringUtils.formatMoney(month), sum.getText().toString());
     }
 }

@@ -80,7 +80,7 @@ public class ShopManagementJobsTest {
         assertTrue(StandIn.idleUntil(() -> trailingNumber(activity.mOrderPendingShipText) > 0));
         assertTrue(trailingNumber(activity.mOrderToadyText) > 0);
         Shop shop = api(ShopApi.class).getShopByUser(StandIn.login(StandIn.SHOP_OWNER).getId()).blockingFirst().getResult();
-        assertEquals(app.util.StringUtils2.formatAmount(shop.getShopMoney()), activity.mTotalAmountText.getText().toString());
+        assertEquals(app.util.StringUtils.formatAmount(shop.getShopMoney()), activity.mTotalAmountText.getText().toString());
     }
 
     @Test

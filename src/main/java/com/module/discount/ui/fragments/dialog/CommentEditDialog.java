@@ -3,7 +3,7 @@ package com.module.discount.ui.fragments.dialog;
 import listener.CommentTextWatcher;
 
 import app.util.KeyboardUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -67,9 +67,9 @@ public class CommentEditDialog extends NiceAppCompatDialog {
 			// With no advertisement the dialog closes on submit, and the listener then receives a
 			// null advertisement. With one, the dialog stays open.
 			if (mAdvertisement == null) dismissAllowingStateLoss();
-			String comment = StringUtils2.getText(mCommentEdit);
+			String comment = StringUtils.getText(mCommentEdit);
 			// Empty text is ignored without feedback.
-			if (StringUtils2.isNotEmpty(comment)) {
+			if (StringUtils.isNotEmpty(comment)) {
 				if (mListener != null) {
 					mListener.onCommentSubmitted(mAdvertisement, mToUser, comment);
 				}

@@ -1,6 +1,6 @@
 package com.module.discount.ui.fragments.dialog;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -55,9 +55,9 @@ public class CompanyCaseDescDialog extends BaseDialog {
 				dismissAllowingStateLoss();
 				break;
 			case R.id.dialog_confirm:
-				String text = StringUtils2.getText(mDescEdit);
+				String text = StringUtils.getText(mDescEdit);
 				// Empty text shows a hint toast and keeps the dialog open.
-				if (StringUtils2.isEmpty(text)) {
+				if (StringUtils.isEmpty(text)) {
 					showToast(R.string.hint_input_desc);
 				} else {
 					// The listener is called before the dialog is dismissed.

@@ -3,7 +3,7 @@ package com.module.discount.ui.widget.wieldy;
 import callbacks.HideAnimListener;
 import callbacks.ShowAnimListener;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import app.core.ImageRequests;
 
@@ -78,7 +78,7 @@ public class BusinessCardEditView extends FixedScrollView implements CompanyCase
     }
 
     public String getCompanyAddress() {
-        return StringUtils2.textOf(mSomeViews.get(1));
+        return StringUtils.textOf(mSomeViews.get(1));
     }
 
     public List<CompanyCase> getCompanyCases() {
@@ -86,7 +86,7 @@ public class BusinessCardEditView extends FixedScrollView implements CompanyCase
     }
 
     public String getCompanyIntro() {
-        return StringUtils2.textOf(mSomeViews.get(5));
+        return StringUtils.textOf(mSomeViews.get(5));
     }
 
     /**
@@ -99,7 +99,7 @@ public class BusinessCardEditView extends FixedScrollView implements CompanyCase
     }
 
     public String getCompanyName() {
-        return StringUtils2.textOf(mSomeViews.get(0));
+        return StringUtils.textOf(mSomeViews.get(0));
     }
 
     public String getHeadPhotoPath() {
@@ -109,19 +109,19 @@ public class BusinessCardEditView extends FixedScrollView implements CompanyCase
     }
 
     public String getMainBusiness() {
-        return StringUtils2.textOf(mSomeViews.get(6));
+        return StringUtils.textOf(mSomeViews.get(6));
     }
 
     public String getName() {
-        return StringUtils2.textOf(mSomeViews.get(2));
+        return StringUtils.textOf(mSomeViews.get(2));
     }
 
     public String getPhone() {
-        return StringUtils2.textOf(mSomeViews.get(4));
+        return StringUtils.textOf(mSomeViews.get(4));
     }
 
     public String getPosition() {
-        return StringUtils2.textOf(mSomeViews.get(3));
+        return StringUtils.textOf(mSomeViews.get(3));
     }
 
     /**

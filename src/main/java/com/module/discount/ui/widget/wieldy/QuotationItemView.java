@@ -5,7 +5,7 @@ import listener.QuantityWatcher;
 
 import app.util.CollectionUtils;
 import app.util.NumberUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -97,7 +97,7 @@ public class QuotationItemView extends LinearLayoutCompat {
     }
 
     public boolean hasName() {
-        return StringUtils2.hasText(StringUtils2.getText(getChildTextView(0)));
+        return StringUtils.hasText(StringUtils.getText(getChildTextView(0)));
     }
 
     public TextView getChildTextView(int index) {
@@ -112,7 +112,7 @@ public class QuotationItemView extends LinearLayoutCompat {
      * An empty quantity counts as 0. Any other quantity must be integer text, or parseInt throws.
      */
     private double calculatePrice(String quantity, String price) {
-        int quantityNum = StringUtils2.isEmpty(quantity) ? 0 : Integer.parseInt(quantity);
+        int quantityNum = StringUtils.isEmpty(quantity) ? 0 : Integer.parseInt(quantity);
         double unitPrice = NumberUtils.parseDoubleSafe(price);
         return NumberUtils.multiply2(quantityNum, unitPrice);
     }
@@ -173,11 +173,11 @@ public class QuotationItemView extends LinearLayoutCompat {
         if (itemData == null) {
             itemData = new QuotationFormItem();
         }
-        itemData.setName(StringUtils2.getText(getChildTextView(0)));
-        itemData.setSpef(StringUtils2.getText(getChildTextView(1)));
-        itemData.setNumber(StringUtils2.getText(getChildTextView(2)));
-        itemData.setUnitPrice(StringUtils2.getText(getChildTextView(3)));
-        itemData.setTotalPrice(StringUtils2.getText(getChildTextView(4)));
+        itemData.setName(StringUtils.getText(getChildTextView(0)));
+        itemData.setSpef(StringUtils.getText(getChildTextView(1)));
+        itemData.setNumber(StringUtils.getText(getChildTextView(2)));
+        itemData.setUnitPrice(StringUtils.getText(getChildTextView(3)));
+        itemData.setTotalPrice(StringUtils.getText(getChildTextView(4)));
         return itemData;
     }
 

@@ -19,12 +19,12 @@ import java.util.Locale;
 /**
  * 字符串工具：判空、取文本、金额/日期格式化、标签两端对齐
  */
-public final class StringUtils2 {
+public final class StringUtils {
 
     /** The server's date format. */
     private static final String SERVER_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
 
-    private StringUtils2() {
+    private StringUtils() {
     }
 
     // ---------------------------------------------------------------- 判空
