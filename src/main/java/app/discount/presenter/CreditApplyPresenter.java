@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.contract.CreditApplyContract2;
+import app.contract.CreditApplyFormContract;
 
 import app.core.Dismissible;
 
@@ -19,7 +19,7 @@ import mvp.BaseMvpPresenter;
  * Submits a credit application built from intent data or from a new, empty info object.
  */
 public class CreditApplyPresenter extends BaseMvpPresenter<CreditApplySubmitRepository,
-        CreditApplyContract2.CreditApplyView> implements CreditApplyContract2.CreditApplyPresenter {
+        CreditApplyFormContract.CreditApplyView> implements CreditApplyFormContract.CreditApplyPresenter {
     public CreditApplyInfo creditApplyInfo;
 
     @NonNull

@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.contract.CreditApplyContract2;
+import app.contract.CreditApplyFormContract;
 
 import app.discount.presenter.CreditApplyPresenter;
 
@@ -38,8 +38,8 @@ import support.CheckBoxHelper;
  * Credit application form. showCreditApplyInfo fills the fields, and showCreditApplySubmitted
  * copies them back into the presenter's info.
  */
-public class CreditApplyActivity extends MBaseActivity<CreditApplyContract2.CreditApplyPresenter>
-        implements CreditApplyContract2.CreditApplyView {
+public class CreditApplyActivity extends MBaseActivity<CreditApplyFormContract.CreditApplyPresenter>
+        implements CreditApplyFormContract.CreditApplyView {
     
     /**
      * Extra key for the CreditApplyInfo passed to start(). CreditApplyProgressActivity passes null
@@ -83,7 +83,7 @@ public class CreditApplyActivity extends MBaseActivity<CreditApplyContract2.Cred
     }
     
     @Override
-    public CreditApplyContract2.CreditApplyPresenter createPresenter() {
+    public CreditApplyFormContract.CreditApplyPresenter createPresenter() {
         return new CreditApplyPresenter();
     }
 

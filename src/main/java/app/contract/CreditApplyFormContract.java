@@ -8,7 +8,7 @@ import mvp.MvpView;
 /**
  * 赊销申请的契约
  */
-public interface CreditApplyContract2 {
+public interface CreditApplyFormContract {
 
   /**
    * Presenter that keeps the loaded CreditApplyInfo, so the view can read it back.
