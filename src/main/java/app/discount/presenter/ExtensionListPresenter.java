@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import app.contract.ExtensionCustomerContract2;
+import app.contract.SubordinateExtensionContract;
 import app.discount.api.ExtensionCustomerService;
 import mvp.BaseMvpPresenter;
 
@@ -13,7 +13,7 @@ import mvp.BaseMvpPresenter;
  *
  */
 public class ExtensionListPresenter extends BaseMvpPresenter<ExtensionCustomerService,
-    ExtensionCustomerContract2.ExtensionCustomerView> implements ExtensionCustomerContract2.ExtensionCustomerPresenter {
+    SubordinateExtensionContract.ExtensionCustomerView> implements SubordinateExtensionContract.ExtensionCustomerPresenter {
 
     public String parentId;
 

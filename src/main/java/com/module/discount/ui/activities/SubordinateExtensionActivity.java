@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.contract.ExtensionCustomerContract2;
+import app.contract.SubordinateExtensionContract;
 
 import app.discount.presenter.ExtensionListPresenter;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 用户扩展的下级客户
  */
-public class SubordinateExtensionActivity extends MBaseActivity<ExtensionCustomerContract2.ExtensionCustomerPresenter> implements ExtensionCustomerContract2.ExtensionCustomerView, FinalRefreshRecyclerView.OnRefreshListener {
+public class SubordinateExtensionActivity extends MBaseActivity<SubordinateExtensionContract.ExtensionCustomerPresenter> implements SubordinateExtensionContract.ExtensionCustomerView, FinalRefreshRecyclerView.OnRefreshListener {
     public static final String INTENT_PARENT_ID_KEY = "INTENT_PARENT_ID";
 
     @BindView(R.id.recycler_view) public FinalRefreshRecyclerView mCustomerList;
@@ -37,7 +37,7 @@ public class SubordinateExtensionActivity extends MBaseActivity<ExtensionCustome
     }
 
     @Override
-    public ExtensionCustomerContract2.ExtensionCustomerPresenter createPresenter() {
+    public SubordinateExtensionContract.ExtensionCustomerPresenter createPresenter() {
         return new ExtensionListPresenter();
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 推广客户的契约
  */
-public interface ExtensionCustomerContract2 {
+public interface SubordinateExtensionContract {
 
   /**
    * Presenter with a single switch that turns customer loading on or off.
