@@ -8,7 +8,7 @@ import mvp.BaseMvpPresenter;
 
 import app.event.EventTracker;
 
-import app.contract.LbsContract2;
+import app.contract.UserLocationsContract;
 
 import app.discount.api.LbsApiImpl;
 
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * LBS列表
  */
-public class LbsListPresenter extends BaseMvpPresenter<LbsApiImpl, LbsContract2.LbsView> implements LbsContract2.LbsPresenter {
+public class LbsListPresenter extends BaseMvpPresenter<LbsApiImpl, UserLocationsContract.LbsView> implements UserLocationsContract.LbsPresenter {
     /**
      * Read from the intent in onCreate, defaulting to false. isLbsEnabled returns only this flag
      * and is not changed by setLbsEnabled.

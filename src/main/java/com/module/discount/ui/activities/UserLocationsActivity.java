@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.contract.LbsContract2;
+import app.contract.UserLocationsContract;
 
 import app.discount.presenter.LbsListPresenter;
 
@@ -24,8 +24,8 @@ import java.util.List;
 
 import app.event.EventTracker;
 
-public class UserLocationsActivity extends MBaseActivity<LbsContract2.LbsPresenter>
-        implements LbsContract2.LbsView, FinalRefreshRecyclerView.OnRefreshListener {
+public class UserLocationsActivity extends MBaseActivity<UserLocationsContract.LbsPresenter>
+        implements UserLocationsContract.LbsView, FinalRefreshRecyclerView.OnRefreshListener {
     /**
      * Carries the boolean that startForChoice puts into the intent.
      */
@@ -76,7 +76,7 @@ public class UserLocationsActivity extends MBaseActivity<LbsContract2.LbsPresent
     }
 
     @Override
-    public LbsContract2.LbsPresenter createPresenter() {
+    public UserLocationsContract.LbsPresenter createPresenter() {
         return new LbsListPresenter();
     }
 

@@ -10,7 +10,7 @@ import mvp.MvpView;
 
 import java.util.List;
 
-public interface LbsContract2 {
+public interface UserLocationsContract {
 
   /**
    * Presenter whose load switch can be set and also read back through isLbsEnabled.
