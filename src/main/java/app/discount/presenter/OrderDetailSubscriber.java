@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.contract.OrderDetailContract2;
+import app.contract.ShopOrderDetailContract;
 
 import com.module.discount.data.bean.OrderDetail;
 

@@ -7,7 +7,7 @@ import subscriber.BaseSubscriber;
 import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 
-import app.contract.OrderDetailContract2;
+import app.contract.ShopOrderDetailContract;
 
 /**
  * Handles the result of confirming shipment for the shown order.

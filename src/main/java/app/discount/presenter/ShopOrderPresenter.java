@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import app.contract.OrderDetailContract2.OrderDetailPresenter;
-import app.contract.OrderDetailContract2.OrderDetailView;
+import app.contract.ShopOrderDetailContract.OrderDetailPresenter;
+import app.contract.ShopOrderDetailContract.OrderDetailView;
 import app.core.Dismissible;
 import app.discount.api.OrderDetailRepository;
 

@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.contract.OrderDetailContract2;
+import app.contract.ShopOrderDetailContract;
 
 import app.discount.presenter.ShopOrderPresenter;
 
@@ -40,8 +40,8 @@ import app.common.OrderTexts;
 /**
  * 订单详情
  */
-public class ShopOrderDetailActivity extends MBaseActivity<OrderDetailContract2.OrderDetailPresenter>
-        implements OrderDetailContract2.OrderDetailView {
+public class ShopOrderDetailActivity extends MBaseActivity<ShopOrderDetailContract.OrderDetailPresenter>
+        implements ShopOrderDetailContract.OrderDetailView {
 
     /**
      * Intent key for the order number. The from-where key below is an inline literal, so any
@@ -152,7 +152,7 @@ public class ShopOrderDetailActivity extends MBaseActivity<OrderDetailContract2.
     }
 
     @Override
-    public OrderDetailContract2.OrderDetailPresenter createPresenter() {
+    public ShopOrderDetailContract.OrderDetailPresenter createPresenter() {
         return new ShopOrderPresenter();
     }
 

@@ -9,7 +9,7 @@ import mvp.MvpView;
 /**
  * Contract for the detail of one order.
  */
-public interface OrderDetailContract2 {
+public interface ShopOrderDetailContract {
 
   /**
    * Presenter that reports the order status as a plain int and is told whether the detail loaded
