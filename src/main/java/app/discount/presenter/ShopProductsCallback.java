@@ -5,7 +5,7 @@ import app.view.ToastView;
 import subscriber.BaseSubscriber;
 
 import app.common.UserManager;
-import app.contract.ProductListContract2.ProductListView;
+import app.contract.SingleShopContract.ProductListView;
 
 import com.module.discount.data.bean.Product;
 

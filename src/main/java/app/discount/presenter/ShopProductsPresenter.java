@@ -2,8 +2,8 @@ package app.discount.presenter;
 
 import androidx.annotation.NonNull;
 
-import app.contract.ProductListContract2.ProductListPresenter;
-import app.contract.ProductListContract2.ProductListView;
+import app.contract.SingleShopContract.ProductListPresenter;
+import app.contract.SingleShopContract.ProductListView;
 import app.discount.api.ShopProductRepository;
 
 import com.module.discount.data.bean.Product;

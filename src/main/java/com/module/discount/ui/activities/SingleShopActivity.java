@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.contract.ProductListContract2;
+import app.contract.SingleShopContract;
 
 import app.discount.presenter.ShopProductsPresenter;
 
@@ -33,7 +33,7 @@ import app.common.UserManager;
 /**
  * 打折专区-单个的商家，其商家商品的详情 页面
  */
-public class SingleShopActivity extends MBaseActivity<ProductListContract2.ProductListPresenter> implements ProductListContract2.ProductListView, FinalRefreshRecyclerView.OnRefreshListener, ProductsAdapter.OnProductEventListener {
+public class SingleShopActivity extends MBaseActivity<SingleShopContract.ProductListPresenter> implements SingleShopContract.ProductListView, FinalRefreshRecyclerView.OnRefreshListener, ProductsAdapter.OnProductEventListener {
 
   public static final String shopIdExtraKey = "INTENT_SHOP_ID";
 
@@ -128,7 +128,7 @@ public class SingleShopActivity extends MBaseActivity<ProductListContract2.Produ
   }
 
   @Override
-  public ProductListContract2.ProductListPresenter createPresenter() {
+  public SingleShopContract.ProductListPresenter createPresenter() {
     return new ShopProductsPresenter();
   }
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 商品列表的契约
  */
-public interface ProductListContract2 {
+public interface SingleShopContract {
   /**
    * Presenter that also handles product search. Loading and refreshing are switched separately.
    */
