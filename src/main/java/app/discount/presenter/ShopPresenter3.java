@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.contract.ShopInfoContract2;
+import app.contract.ShopDetailContract;
 import app.core.Dismissible;
 import app.discount.api.ShopInfoRepository;
 import app.util.StringUtils;
@@ -17,8 +17,8 @@ import app.common.UserManager;
 /**
  * Loads the current user's shop info on start and saves edits through the same repository.
  */
-public class ShopPresenter3 extends BaseMvpPresenter<ShopInfoRepository, ShopInfoContract2.ShopInfoView>
-        implements ShopInfoContract2.ShopInfoPresenter {
+public class ShopPresenter3 extends BaseMvpPresenter<ShopInfoRepository, ShopDetailContract.ShopInfoView>
+        implements ShopDetailContract.ShopInfoPresenter {
 
     public Shop shop;
 

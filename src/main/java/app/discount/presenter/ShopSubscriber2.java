@@ -1,6 +1,6 @@
 package app.discount.presenter;
 
-import app.contract.ShopInfoContract2;
+import app.contract.ShopDetailContract;
 
 import com.module.discount.data.bean.Shop;
 

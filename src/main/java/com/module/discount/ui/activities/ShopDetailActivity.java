@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.contract.ShopInfoContract2;
+import app.contract.ShopDetailContract;
 
 import app.discount.presenter.ShopPresenter3;
 
@@ -35,8 +35,8 @@ import java.util.List;
 /**
  * 商户详情
  */
-public class ShopDetailActivity extends MBaseActivity<ShopInfoContract2.ShopInfoPresenter>
-        implements ShopInfoContract2.ShopInfoView {
+public class ShopDetailActivity extends MBaseActivity<ShopDetailContract.ShopInfoPresenter>
+        implements ShopDetailContract.ShopInfoView {
 
     /**
      * The setter keeps no state, so one shared instance serves every ViewCollections.set call.
@@ -64,7 +64,7 @@ public class ShopDetailActivity extends MBaseActivity<ShopInfoContract2.ShopInfo
     }
 
     @Override
-    public ShopInfoContract2.ShopInfoPresenter createPresenter() {
+    public ShopDetailContract.ShopInfoPresenter createPresenter() {
         return new ShopPresenter3();
     }
 

@@ -8,7 +8,7 @@ import mvp.MvpView;
 /**
  * Contract for loading and showing one shop's information.
  */
-public interface ShopInfoContract2 {
+public interface ShopDetailContract {
 
   /**
    * Presenter that keeps the loaded Shop for the view and is told whether loading succeeded or
