@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import mvp.BaseMvpPresenter;
 
 import app.common.TaggedValue;
-import app.contract.ShopOrderContract2;
+import app.contract.ShopOrderListContract;
 import app.discount.api.OrderListRepository;
 import app.discount.api.ShopOrderListRepository;
 import app.discount.api.ShopOrderRepository;
@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.event.EventTracker;
 
-public class ShopOrderListPresenter extends BaseMvpPresenter<ShopOrderDataSource, ShopOrderContract2.ShopOrderView>
-        implements ShopOrderContract2.ShopOrderPresenter {
+public class ShopOrderListPresenter extends BaseMvpPresenter<ShopOrderDataSource, ShopOrderListContract.ShopOrderView>
+        implements ShopOrderListContract.ShopOrderPresenter {
 
     public int status;
     public int fromWhere;

@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.contract.ShopOrderContract2;
+import app.contract.ShopOrderListContract;
 
 import app.discount.presenter.ShopOrderListPresenter;
 
@@ -26,7 +26,7 @@ import app.common.OrderTexts;
 /**
  * 商家订单列表界面
  */
-public class ShopOrdersActivity extends MBaseActivity<ShopOrderContract2.ShopOrderPresenter> implements ShopOrderContract2.ShopOrderView, FinalRefreshRecyclerView.OnRefreshListener {
+public class ShopOrdersActivity extends MBaseActivity<ShopOrderListContract.ShopOrderPresenter> implements ShopOrderListContract.ShopOrderView, FinalRefreshRecyclerView.OnRefreshListener {
 
   /**
    * The "from" extra in startWithStatus uses a literal key rather than one of these constants.
@@ -101,7 +101,7 @@ public class ShopOrdersActivity extends MBaseActivity<ShopOrderContract2.ShopOrd
   }
 
   @Override
-  public ShopOrderContract2.ShopOrderPresenter createPresenter() {
+  public ShopOrderListContract.ShopOrderPresenter createPresenter() {
     return new ShopOrderListPresenter();
   }
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Contract for the shop order list.
  */
-public interface ShopOrderContract2 {
+public interface ShopOrderListContract {
 
   /**
    * Presenter that exposes the current order status as an int and takes an on/off switch.
