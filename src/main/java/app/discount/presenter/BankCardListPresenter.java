@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.contract.BankCardListContract;
 import app.core.Dismissible;
 import app.discount.api.BankCardRepository;
-import app.discount.api.BankCardRepository2;
+import app.discount.api.ShopBankCardRepository;
 import app.discount.api.BankCardService;
 import app.common.TaggedValue;
 
@@ -69,10 +69,10 @@ public class BankCardListPresenter extends BaseMvpPresenter<BankCardApi, BankCar
         } else {
             fromWhere = ((BankCardListContract.BankCardListSelectView) view).getArguments().getInt("INTENT_FROM_WHERE", 11);
         }
-        // A value of 11, which is also the default, selects BankCardRepository2. A value of 12
+        // A value of 11, which is also the default, selects ShopBankCardRepository. A value of 12
         // selects BankCardRepository. Any other value selects BankCardService.
         if(fromWhere == 11){
-            return  new BankCardRepository2();
+            return  new ShopBankCardRepository();
         }
         if(fromWhere == 12){
             return  new BankCardRepository();

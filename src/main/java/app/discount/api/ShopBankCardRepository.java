@@ -20,7 +20,7 @@ import app.network.RxSchedulers;
 /**
  * Lists and deletes bank cards of the shop held by UserManager.
  */
-public class BankCardRepository2 extends DisposableStore implements BankCardApi {
+public class ShopBankCardRepository extends DisposableStore implements BankCardApi {
 
     @Override
     public void getBankCards(Observer<List<BankCard>> observer) {
