@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.contract.CategoryContract;
 import app.discount.api.CategoryRepository;
-import app.discount.api.CategoryRepository2;
+import app.discount.api.ProductCategoryRepository;
 
 import mvp.BaseMvpPresenter;
 
@@ -49,11 +49,11 @@ public class CategoryPresenter extends BaseMvpPresenter<contract.CategoryContrac
             fromQuotation = false;
         }
         // The quotation page gets the quotation categories (CategoryRepository). Every other
-        // caller uses the product categories of CategoryRepository2.
+        // caller uses the product categories of ProductCategoryRepository.
         if (fromQuotation) { // 由商品报价页面打开
             return new CategoryRepository();
         }
-        return new CategoryRepository2();
+        return new ProductCategoryRepository();
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.common.UserManager;
-import app.discount.api.CategoryRepository2;
+import app.discount.api.ProductCategoryRepository;
 import app.discount.api.DemandRepository;
 import app.discount.api.DemandService;
 
@@ -74,7 +74,7 @@ public class DemandJobsTest {
     @Test
     public void j93_myDemands() {
         StandIn.register("13991000093", "secret123");
-        CategoryRepository2 categories = new CategoryRepository2();
+        ProductCategoryRepository categories = new ProductCategoryRepository();
         Category top = StandIn.<List<Category>>await(categories::getCategories).value.get(0);
         Demand demand = new Demand();
         demand.setServiceType(DemandReleaseActivity.SERVICE_TYPE_DESCRIPTION);

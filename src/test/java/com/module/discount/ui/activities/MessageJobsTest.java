@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.discount.api.CategoryRepository2;
+import app.discount.api.ProductCategoryRepository;
 import app.discount.api.ConversationRepository;
 import app.discount.api.DemandRepository;
 
@@ -53,8 +53,8 @@ public class MessageJobsTest {
 
     /** Files an installation demand through the app's repository; the server answers with a type-4 system message. */
     private static void fileDemand(User user) {
-        Category top = StandIn.<List<Category>>await(new CategoryRepository2()::getCategories).value.get(0);
-        Category spef = StandIn.<List<Category>>await(o -> new CategoryRepository2().getSubCategories(top.getId(), o)).value.get(0);
+        Category top = StandIn.<List<Category>>await(new ProductCategoryRepository()::getCategories).value.get(0);
+        Category spef = StandIn.<List<Category>>await(o -> new ProductCategoryRepository().getSubCategories(top.getId(), o)).value.get(0);
         Demand demand = new Demand();
         demand.setCategoryId(top.getId());
         demand.setSpefId(spef.getId());

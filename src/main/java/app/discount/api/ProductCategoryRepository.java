@@ -21,7 +21,7 @@ import app.network.RxSchedulers;
 /**
  * Caches category lists in memory by parent key, for the life of this instance.
  */
-public class CategoryRepository2 extends DisposableStore implements CategoryContract {
+public class ProductCategoryRepository extends DisposableStore implements CategoryContract {
 
 	/**
 	 * Created lazily when the first response is cached, and null until then.
