@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.contract.SternCategoryContract;
 
-import app.discount.api.ProductRepository2;
+import app.discount.api.SternProductListRepository;
 
 import com.module.discount.data.bean.Product;
 import com.module.discount.data.bean.SternCategory;
@@ -23,7 +23,7 @@ import java.util.List;
  * it can.
  */
 public class SternProductListPresenter
-        extends MvpPresenter<ProductRepository2, SternCategoryContract.SternCategoryView>
+        extends MvpPresenter<SternProductListRepository, SternCategoryContract.SternCategoryView>
         implements SternCategoryContract.SternCategoryPresenter {
     public final List<Product> products = new ArrayList<>();
     public int position;
@@ -39,8 +39,8 @@ public class SternProductListPresenter
 
     @NonNull
     @Override
-    public ProductRepository2 createModel() {
-        return new ProductRepository2();
+    public SternProductListRepository createModel() {
+        return new SternProductListRepository();
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.network.RxSchedulers;
 /**
  * A product list by category and the category list itself, taken from two different APIs.
  */
-public class ProductRepository2 extends DisposableStore implements ProductContract {
+public class SternProductListRepository extends DisposableStore implements ProductContract {
 
     @Override
     public void getProducts(int serviceType, String sternCategoryId, Observer<List<Product>> observer) {
