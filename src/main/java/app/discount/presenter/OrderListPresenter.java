@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import app.contract.WithdrawRecordContract.WithdrawRecordPresenter;
 import app.contract.WithdrawRecordContract.WithdrawRecordView;
 import app.discount.api.WithdrawRecordRepository;
-import app.discount.api.WithdrawRecordRepository2;
+import app.discount.api.ShopWithdrawRecordRepository;
 import contract.WithdrawContract;
 import mvp.BaseMvpPresenter;
 
@@ -16,10 +16,10 @@ public class OrderListPresenter extends BaseMvpPresenter<WithdrawContract, Withd
   }
 
   @NonNull @Override public WithdrawContract createModel() {
-    // A missing INTENT_FROM_WHERE defaults to 11 and picks WithdrawRecordRepository2. Any other
+    // A missing INTENT_FROM_WHERE defaults to 11 and picks ShopWithdrawRecordRepository. Any other
     // value picks WithdrawRecordRepository.
     int fromWhere = view.getIntent().getIntExtra("INTENT_FROM_WHERE", 11);
-    if (fromWhere == 11) return new WithdrawRecordRepository2();
+    if (fromWhere == 11) return new ShopWithdrawRecordRepository();
     else return new WithdrawRecordRepository();
   }
 

@@ -20,7 +20,7 @@ import contract.WithdrawContract;
  * Lists withdrawals for the shop held by UserManager at call time. The result is unwrapped before
  * it reaches the observer.
  */
-public class WithdrawRecordRepository2 extends DisposableStore implements WithdrawContract {
+public class ShopWithdrawRecordRepository extends DisposableStore implements WithdrawContract {
 
     @Override
     public void getWithdrawRecords(Observer<List<WithdrawRecord>> observer) {
