@@ -9,10 +9,10 @@ import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.Product;
 
 public class CartAddCallback extends BaseSubscriber<SimpleResponse> {
-    public final CartPresenter2 presenter;
+    public final ProductManagerPresenter presenter;
     public final Product product;
 
-    public CartAddCallback(CartPresenter2 presenter, Dismissible dismissible, Product product) {
+    public CartAddCallback(ProductManagerPresenter presenter, Dismissible dismissible, Product product) {
         super(dismissible);
         this.presenter = presenter;
         this.product = product;
@@ -24,7 +24,7 @@ public class CartAddCallback extends BaseSubscriber<SimpleResponse> {
         // product; otherwise the server's message is shown.
         if (response.isSuccessful()) {
             presenter.getView().showToast(R.string.product_add_success);
-            // This is the same value 2 that CartPresenter2.onSelect sends to setProductOnShelf.
+            // This is the same value 2 that ProductManagerPresenter.onSelect sends to setProductOnShelf.
             product.setStatus(2);
             presenter.getView().showProduct(product);
         } else {

@@ -12,9 +12,9 @@ import java.util.List;
  * Shows search results, or the empty state when none are found.
  */
 public class ProductSearchCallback extends BaseSubscriber<List<Product>> {
-    public final CartPresenter2 presenter;
+    public final ProductManagerPresenter presenter;
 
-    public ProductSearchCallback(CartPresenter2 presenter, ToastView toastView) {
+    public ProductSearchCallback(ProductManagerPresenter presenter, ToastView toastView) {
         super(toastView);
         this.presenter = presenter;
     }

@@ -11,10 +11,10 @@ import com.module.discount.data.bean.Product;
  * Result of changing a product's status.
  */
 public class ProductStatusCallback extends BaseSubscriber<SimpleResponse> {
-    public final CartPresenter2 presenter;
+    public final ProductManagerPresenter presenter;
     public final Product product;
 
-    public ProductStatusCallback(CartPresenter2 presenter, Dismissible dismissible, Product product) {
+    public ProductStatusCallback(ProductManagerPresenter presenter, Dismissible dismissible, Product product) {
         super(dismissible);
         this.presenter = presenter;
         this.product = product;

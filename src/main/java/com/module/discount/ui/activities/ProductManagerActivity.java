@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.ProductListContract;
 
-import app.discount.presenter.CartPresenter2;
+import app.discount.presenter.ProductManagerPresenter;
 
 import app.listeners.ProductManagerAdapterListener;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * 商品管理
  * @see ShopProductsAdapter
  * @see ProductListContract
- * @see CartPresenter2
+ * @see ProductManagerPresenter
  */
 public class ProductManagerActivity
     extends MBaseActivity<ProductListContract.ProductListPresenter>
@@ -107,7 +107,7 @@ public class ProductManagerActivity
 
     @Override
     public ProductListContract.ProductListPresenter createPresenter() {
-        return new CartPresenter2();
+        return new ProductManagerPresenter();
     }
 
     @Override

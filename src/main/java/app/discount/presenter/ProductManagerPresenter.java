@@ -17,7 +17,7 @@ import mvp.BaseMvpPresenter;
 
 import app.event.EventTracker;
 
-public class CartPresenter2 extends BaseMvpPresenter<ProductQueryApiImpl, ProductListView>
+public class ProductManagerPresenter extends BaseMvpPresenter<ProductQueryApiImpl, ProductListView>
         implements ProductListPresenter {
 
     @Override
