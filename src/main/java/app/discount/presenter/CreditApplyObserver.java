@@ -8,9 +8,9 @@ import mvp.Observer;
  * Applies loaded credit application info and sets whether the form can be edited.
  */
 public class CreditApplyObserver implements Observer<CreditApplyInfo> {
-    public final CreditApplyPresenter2 presenter;
+    public final CreditApplyProgressPresenter presenter;
 
-    public CreditApplyObserver(CreditApplyPresenter2 presenter) {
+    public CreditApplyObserver(CreditApplyProgressPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.CreditApplyInfoContract;
 
-import app.discount.presenter.CreditApplyPresenter2;
+import app.discount.presenter.CreditApplyProgressPresenter;
 
 import app.core.ErrorCallback;
 
@@ -55,7 +55,7 @@ public class CreditApplyProgressActivity extends MBaseActivity<CreditApplyInfoCo
 
     @Override
     public CreditApplyInfoContract.CreditApplyInfoPresenter createPresenter() {
-        return new CreditApplyPresenter2();
+        return new CreditApplyProgressPresenter();
     }
     
     @Override

@@ -10,7 +10,7 @@ import com.module.discount.data.bean.CreditApplyInfo;
 
 import mvp.BaseMvpPresenter;
 
-public class CreditApplyPresenter2 extends BaseMvpPresenter<CreditApplyInfoRepository, CreditApplyInfoContract.CreditApplyInfoView> implements CreditApplyInfoContract.CreditApplyInfoPresenter {
+public class CreditApplyProgressPresenter extends BaseMvpPresenter<CreditApplyInfoRepository, CreditApplyInfoContract.CreditApplyInfoView> implements CreditApplyInfoContract.CreditApplyInfoPresenter {
     /**
      * Nothing in this class assigns this field, so getCreditApplyInfoResult returns null until it
      * is set elsewhere.
