@@ -10,10 +10,10 @@ import app.event.EventTracker;
 
 public class LocationHideSubscriber extends BaseSubscriber<Boolean> {
 
-    public final LocationPresenter2 presenter;
+    public final CompanySearchPresenter presenter;
     public final LocationInfo location;
 
-    public LocationHideSubscriber(LocationPresenter2 presenter, Dismissible dialog
+    public LocationHideSubscriber(CompanySearchPresenter presenter, Dismissible dialog
             , LocationInfo location) {
         super(dialog);
         this.presenter = presenter;
@@ -23,7 +23,7 @@ public class LocationHideSubscriber extends BaseSubscriber<Boolean> {
     @Override
     public void onSuccess(Boolean preserve) {
         // A false result and a request error show the same toast. A true result clears the hide
-        // flag and reuses the shared/praised event so LocationPresenter2 redraws the entry.
+        // flag and reuses the shared/praised event so CompanySearchPresenter redraws the entry.
         if (!preserve) {
             presenter.view.showToast(2131755641);
         }

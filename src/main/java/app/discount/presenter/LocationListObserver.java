@@ -7,13 +7,13 @@ import mvp.Observer;
 import java.util.List;
 
 /**
- * Feeds the city's location list from LocationPresenter2 into its view.
+ * Feeds the city's location list from CompanySearchPresenter into its view.
  */
 public class LocationListObserver implements Observer<List<LocationInfo>> {
 
-    public final LocationPresenter2 presenter;
+    public final CompanySearchPresenter presenter;
 
-    public LocationListObserver(LocationPresenter2 presenter) {
+    public LocationListObserver(CompanySearchPresenter presenter) {
         this.presenter = presenter;
     }
 

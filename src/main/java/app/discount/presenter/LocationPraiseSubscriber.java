@@ -11,10 +11,10 @@ import app.event.EventTracker;
 
 public class LocationPraiseSubscriber extends BaseSubscriber<SimpleResponse> {
 
-    public final LocationPresenter2 presenter;
+    public final CompanySearchPresenter presenter;
     public final LocationInfo location;
 
-    public LocationPraiseSubscriber(LocationPresenter2 presenter, Dismissible dialog
+    public LocationPraiseSubscriber(CompanySearchPresenter presenter, Dismissible dialog
             , LocationInfo location) {
         super(dialog);
         this.presenter = presenter;
@@ -23,7 +23,7 @@ public class LocationPraiseSubscriber extends BaseSubscriber<SimpleResponse> {
 
     /**
      * Only a successful response touches the location. The praise count is raised locally, and the
-     * event lets LocationPresenter2 redraw that entry without reloading the list.
+     * event lets CompanySearchPresenter redraw that entry without reloading the list.
      */
     @Override
     public void onSuccess(SimpleResponse response) {

@@ -18,7 +18,7 @@ import com.module.universal.base.adapter.ItemViewHolder;
 
 import app.common.UserManager;
 
-import app.discount.presenter.LocationPresenter2;
+import app.discount.presenter.CompanySearchPresenter;
 
 /**
  * Company search screen. Adapter events, item clicks and presenter results are routed through this
@@ -81,7 +81,7 @@ public class CompanySearchActivity extends BaseSearchActivity<LocationInfo, Loca
     
     @Override
     public AddressLocationContract.AddressLocationPresenter createPresenter() {
-        return new LocationPresenter2();
+        return new CompanySearchPresenter();
     }
     
     @Override

@@ -23,7 +23,7 @@ import app.util.StringUtils;
  * Presenter for the city location list. History work is delegated to the HistoryPresenter
  * component added in registerComponents.
  */
-public class LocationPresenter2 extends MvpPresenter<AreaRepository, AddressLocationContract.AddressLocationView>
+public class CompanySearchPresenter extends MvpPresenter<AreaRepository, AddressLocationContract.AddressLocationView>
         implements AddressLocationContract.AddressLocationPresenter {
 
     public String cityName;
