@@ -6,9 +6,9 @@ import com.module.discount.R;
 
 public class PayCheckCallback extends BaseSubscriber<Integer> {
 
-    private final PayPresenter2 presenter;
+    private final CreditRepaymentPresenter presenter;
 
-    public PayCheckCallback(PayPresenter2 presenter, Dismissible dismiss) {
+    public PayCheckCallback(CreditRepaymentPresenter presenter, Dismissible dismiss) {
         super(dismiss);
         this.presenter = presenter;
     }

@@ -7,16 +7,16 @@ import com.module.discount.R;
 
 public class PayResultObserver implements Observer<PayResult> {
 
-    private final PayPresenter2 presenter;
+    private final CreditRepaymentPresenter presenter;
 
-    public PayResultObserver(PayPresenter2 presenter) {
+    public PayResultObserver(CreditRepaymentPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(PayResult payResult) {
         // Only status "9000" counts as paid. It posts TAG_ORDER_REPAID, which CreditOrderPresenter
-        // and PayPresenter2 listen for. Any other status shows the result memo.
+        // and CreditRepaymentPresenter listen for. Any other status shows the result memo.
         if ("9000".equals(payResult.getStatus())) {
             presenter.view.showToast(R.string.pay_success);
 

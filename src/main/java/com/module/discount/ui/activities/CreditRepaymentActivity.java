@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.OrderPayContract;
 
-import app.discount.presenter.PayPresenter2;
+import app.discount.presenter.CreditRepaymentPresenter;
 
 import app.util.StringUtils;
 
@@ -51,7 +51,7 @@ public class CreditRepaymentActivity extends MBaseActivity<OrderPayContract.Orde
 
     @Override
     public OrderPayContract.OrderPayPresenter createPresenter() {
-        return new PayPresenter2();
+        return new CreditRepaymentPresenter();
     }
 
     @Override

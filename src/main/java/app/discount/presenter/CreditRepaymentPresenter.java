@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 线上支付的Presenter
  */
-public class PayPresenter2 extends BaseMvpPresenter<PaymentRepository, OrderPayContract.OrderPayView> implements OrderPayContract.OrderPayPresenter {
+public class CreditRepaymentPresenter extends BaseMvpPresenter<PaymentRepository, OrderPayContract.OrderPayView> implements OrderPayContract.OrderPayPresenter {
 
     public PayInfo payInfo;
 
