@@ -10,9 +10,9 @@ import com.module.discount.data.SimpleResponse;
 import app.event.EventTracker;
 
 public class AddProductCallback extends BaseSubscriber<SimpleResponse> {
-    public final ProductPresenter2 productAddPresenter;
+    public final ProductEditPresenter productAddPresenter;
 
-    public AddProductCallback(ProductPresenter2 productAddPresenter, Dismissible view) {
+    public AddProductCallback(ProductEditPresenter productAddPresenter, Dismissible view) {
         super(view);
         this.productAddPresenter = productAddPresenter;
     }

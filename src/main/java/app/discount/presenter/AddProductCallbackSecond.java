@@ -14,9 +14,9 @@ import app.event.EventTracker;
  * success.
  */
 public class AddProductCallbackSecond extends BaseSubscriber<SimpleResponse> {
-    public final ProductPresenter2 productAddPresenter;
+    public final ProductEditPresenter productAddPresenter;
 
-    public AddProductCallbackSecond(ProductPresenter2 productAddPresenter, Dismissible dismissible) {
+    public AddProductCallbackSecond(ProductEditPresenter productAddPresenter, Dismissible dismissible) {
         super(dismissible);
         this.productAddPresenter = productAddPresenter;
     }

@@ -5,7 +5,7 @@ import app.common.PhotoPicker;
 import app.contract.StockContract;
 import app.core.ActivityStack;
 import app.core.ImageRequests;
-import app.discount.presenter.ProductPresenter2;
+import app.discount.presenter.ProductEditPresenter;
 import app.util.StringUtils;
 
 import android.content.Context;
@@ -110,7 +110,7 @@ public class ProductEditActivity extends MBaseActivity<StockContract.StockPresen
   }
 
   @Override public StockContract.StockPresenter createPresenter() {
-    return new ProductPresenter2();
+    return new ProductEditPresenter();
   }
 
   public static void start(Context context, Product product) {

@@ -23,7 +23,7 @@ import app.event.EventTracker;
  * Presenter for one product form. product is never null after onStart, which onAddressReceived and
  * loadStock rely on.
  */
-public class ProductPresenter2 extends BaseMvpPresenter<ProductSaveApiImpl, StockContract.StockView>
+public class ProductEditPresenter extends BaseMvpPresenter<ProductSaveApiImpl, StockContract.StockView>
         implements StockContract.StockPresenter {
 
     // Used for both adding a new product and updating an existing product
