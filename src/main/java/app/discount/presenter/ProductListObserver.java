@@ -11,9 +11,9 @@ import mvp.Observer;
  */
 public class ProductListObserver implements Observer<List<Product>> {
 
-    public final ProductPresenter3 presenter;
+    public final ProductSearchScreenPresenter presenter;
 
-    public ProductListObserver(ProductPresenter3 presenter) {
+    public ProductListObserver(ProductSearchScreenPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.CouponProductContract;
 
-import app.discount.presenter.ProductPresenter3;
+import app.discount.presenter.ProductSearchScreenPresenter;
 
 import app.common.UserManager;
 import app.event.EventTracker;
@@ -23,7 +23,7 @@ import com.module.universal.base.adapter.ItemViewHolder;
 /**
  * @see ProductsAdapter
  * @see CouponProductContract
- * @see ProductPresenter3
+ * @see ProductSearchScreenPresenter
  */
 
 public class ProductSearchActivity
@@ -89,7 +89,7 @@ public class ProductSearchActivity
 
     @Override
     public CouponProductContract.CouponProductPresenter createPresenter() {
-        return new ProductPresenter3();
+        return new ProductSearchScreenPresenter();
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.util.StringUtils;
 /**
  * Product search screen made of a history child and a cart child presenter.
  */
-public class ProductPresenter3 extends MvpPresenter<SternProductApiImpl, CouponProductContract.CouponProductView>
+public class ProductSearchScreenPresenter extends MvpPresenter<SternProductApiImpl, CouponProductContract.CouponProductView>
         implements CouponProductContract.CouponProductPresenter {
 
     /**
