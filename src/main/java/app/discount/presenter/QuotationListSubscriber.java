@@ -13,9 +13,9 @@ import java.util.List;
  * Loads the quotation list. The view is passed to the base class as its ToastView.
  */
 public class QuotationListSubscriber extends BaseSubscriber<List<QuotationInfo>> {
-    public final QuotationPresenter2 presenter;
+    public final UserQuotationListPresenter presenter;
 
-    public QuotationListSubscriber(QuotationPresenter2 presenter, ToastView toastView) {
+    public QuotationListSubscriber(UserQuotationListPresenter presenter, ToastView toastView) {
         super(toastView);
         this.presenter = presenter;
     }

@@ -7,15 +7,15 @@ import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.QuotationInfo;
 
 /**
- * Handles the response to QuotationPresenter2 deleting a quotation. It keeps that quotation for
+ * Handles the response to UserQuotationListPresenter deleting a quotation. It keeps that quotation for
  * the success path.
  */
 public class QuotationSubmitObserver extends BaseSubscriber<SimpleResponse> {
 
-  public final QuotationPresenter2 presenter;
+  public final UserQuotationListPresenter presenter;
   public final QuotationInfo quotation;
 
-  public QuotationSubmitObserver(QuotationPresenter2 presenter, Dismissible dismissible, QuotationInfo quotation) {
+  public QuotationSubmitObserver(UserQuotationListPresenter presenter, Dismissible dismissible, QuotationInfo quotation) {
     super(dismissible);
     this.presenter = presenter;
     this.quotation = quotation;

@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.QuotationListContract;
 
-import app.discount.presenter.QuotationPresenter2;
+import app.discount.presenter.UserQuotationListPresenter;
 
 import app.core.ErrorCallback;
 
@@ -37,7 +37,7 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
 
     @Override
     public QuotationListContract.QuotationListPresenter createPresenter() {
-        return new QuotationPresenter2();
+        return new UserQuotationListPresenter();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.event.EventTracker;
 import com.module.discount.data.bean.QuotationInfo;
 import mvp.BaseMvpPresenter;
 
-public class QuotationPresenter2 extends BaseMvpPresenter<QuotationListRepository, QuotationListView>
+public class UserQuotationListPresenter extends BaseMvpPresenter<QuotationListRepository, QuotationListView>
       implements QuotationListPresenter {
 
     // Static view accessors used by the callback classes.
