@@ -8,13 +8,13 @@ import com.module.discount.R;
 import com.module.discount.data.bean.CreditApplyInfo;
 
 /**
- * Handles the credit apply info requested by ShopPresenter2.submitApply.
+ * Handles the credit apply info requested by PersonalPresenter.submitApply.
  */
 public class CreditApplySubscriber extends BaseSubscriber<CreditApplyInfo> {
 
-    public final ShopPresenter2 presenter;
+    public final PersonalPresenter presenter;
 
-    public CreditApplySubscriber(ShopPresenter2 presenter, Dismissible dismissible) {
+    public CreditApplySubscriber(PersonalPresenter presenter, Dismissible dismissible) {
         super(dismissible);
         this.presenter = presenter;
     }

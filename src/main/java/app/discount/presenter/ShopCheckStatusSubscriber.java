@@ -9,14 +9,14 @@ import com.module.discount.data.bean.Shop;
  */
 public class ShopCheckStatusSubscriber extends BaseSubscriber<Shop> {
 
-    public final ShopPresenter2 presenter;
+    public final PersonalPresenter presenter;
 
-    public ShopCheckStatusSubscriber(ShopPresenter2 presenter) {
+    public ShopCheckStatusSubscriber(PersonalPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(Shop shop) {
-        ShopPresenter2.updateShopStatus(presenter, shop.getCheckStatus());
+        PersonalPresenter.updateShopStatus(presenter, shop.getCheckStatus());
     }
 }

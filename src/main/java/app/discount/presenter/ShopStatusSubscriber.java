@@ -8,13 +8,13 @@ import com.module.discount.R;
 import com.module.discount.data.bean.Shop;
 
 /**
- * Handles the shop status fetched by ShopPresenter2.onReject.
+ * Handles the shop status fetched by PersonalPresenter.onReject.
  */
 public class ShopStatusSubscriber extends BaseSubscriber<Shop> {
 
-    public final ShopPresenter2 presenter;
+    public final PersonalPresenter presenter;
 
-    public ShopStatusSubscriber(ShopPresenter2 presenter, Dismissible dismissible) {
+    public ShopStatusSubscriber(PersonalPresenter presenter, Dismissible dismissible) {
         super(dismissible);
         this.presenter = presenter;
     }
@@ -24,7 +24,7 @@ public class ShopStatusSubscriber extends BaseSubscriber<Shop> {
         int checkStatus = shop.getCheckStatus();
         // The status title is updated before branching, so it follows every status, including
         // unknown ones.
-        ShopPresenter2.updateShopStatus(presenter, checkStatus);
+        PersonalPresenter.updateShopStatus(presenter, checkStatus);
         // Status 2 and status 1 each have their own handling. Any other value, including 0, shows
         // the shop.
         if (checkStatus == 2) {
@@ -42,7 +42,7 @@ public class ShopStatusSubscriber extends BaseSubscriber<Shop> {
         if ("redirect".equals(e.getMessage())) {
             // A "redirect" failure sets status -1, which clears the title, and then shows the shop
             // as null.
-            ShopPresenter2.updateShopStatus(presenter, -1);
+            PersonalPresenter.updateShopStatus(presenter, -1);
             presenter.view.showShop(null);
         } else {
             presenter.view.showError(e, R.string.api_exception_internal_error);

@@ -6,13 +6,13 @@ import subscriber.BaseSubscriber;
 import com.module.discount.R;
 
 /**
- * Handles the result of the share call made in ShopPresenter2.onAgree.
+ * Handles the result of the share call made in PersonalPresenter.onAgree.
  */
 public class StatusCheckSubscriber extends BaseSubscriber<Boolean> {
 
-    public final ShopPresenter2 presenter;
+    public final PersonalPresenter presenter;
 
-    public StatusCheckSubscriber(ShopPresenter2 presenter) {
+    public StatusCheckSubscriber(PersonalPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -21,7 +21,7 @@ public class StoreApplySubscriber extends BaseSubscriber<String> {
         presenter.view.showToast(R.string.prompt_store_apply_succeed);
         presenter.view.showShopLoading();
         // Posts 1, the same value ShopStatusSubscriber handles as check status 1, so
-        // ShopPresenter2 updates its title.
+        // PersonalPresenter updates its title.
         EventTracker.post("TAG_STORE_APPLY_SUCCEED", 1);
     }
 

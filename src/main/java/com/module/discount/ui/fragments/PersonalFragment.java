@@ -5,7 +5,7 @@ import app.common.UserManager;
 import app.contract.CreditApplyContract;
 import app.core.ImageRequests;
 import app.discount.listeners.PersonalFragmentRefreshRunnable;
-import app.discount.presenter.ShopPresenter2;
+import app.discount.presenter.PersonalPresenter;
 import app.util.DrawableTintUtils;
 
 import android.content.Intent;
@@ -160,7 +160,7 @@ public class PersonalFragment
 
 	@Override
 	public CreditApplyContract.CreditApplyPresenter createPresenter() {
-		return new ShopPresenter2();
+		return new PersonalPresenter();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import mvp.BaseMvpPresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ShopPresenter2 extends BaseMvpPresenter<AppServiceImpl, CreditApplyContract.CreditApplyView>
+public class PersonalPresenter extends BaseMvpPresenter<AppServiceImpl, CreditApplyContract.CreditApplyView>
         implements CreditApplyContract.CreditApplyPresenter {
 
     @NonNull
@@ -135,7 +135,7 @@ public class ShopPresenter2 extends BaseMvpPresenter<AppServiceImpl, CreditApply
     /**
      * Static entry so subscribers can reach the private showStatusTitle.
      */
-    public static void updateShopStatus(ShopPresenter2 presenter, int checkStatus) {
+    public static void updateShopStatus(PersonalPresenter presenter, int checkStatus) {
         presenter.showStatusTitle(checkStatus);
     }
 
