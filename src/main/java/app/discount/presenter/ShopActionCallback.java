@@ -8,9 +8,9 @@ import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 
 public class ShopActionCallback extends BaseSubscriber<SimpleResponse> {
-    public final WithdrawPresenter2 shopPresenter;
+    public final ShopManagerPresenter shopPresenter;
 
-    public ShopActionCallback(WithdrawPresenter2 shopPresenter, Dismissible view) {
+    public ShopActionCallback(ShopManagerPresenter shopPresenter, Dismissible view) {
         super(view);
         this.shopPresenter = shopPresenter;
     }

@@ -7,9 +7,9 @@ import subscriber.BaseSubscriber;
 import com.module.discount.data.bean.ShopOrderPandect;
 
 public class ShopPandectCallback extends BaseSubscriber<ShopOrderPandect> {
-    public final WithdrawPresenter2 shopPresenter;
+    public final ShopManagerPresenter shopPresenter;
 
-    public ShopPandectCallback(WithdrawPresenter2 shopPresenter, ToastView view) {
+    public ShopPandectCallback(ShopManagerPresenter shopPresenter, ToastView view) {
         super(view);
         this.shopPresenter = shopPresenter;
     }

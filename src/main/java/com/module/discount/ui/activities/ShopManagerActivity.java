@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.ShopOrderPandectContract;
 
-import app.discount.presenter.WithdrawPresenter2;
+import app.discount.presenter.ShopManagerPresenter;
 
 import app.util.StringUtils;
 
@@ -147,7 +147,7 @@ public class ShopManagerActivity extends MBaseActivity<ShopOrderPandectContract.
 
     @Override
     public ShopOrderPandectContract.ShopOrderPandectPresenter createPresenter() {
-        return new WithdrawPresenter2();
+        return new ShopManagerPresenter();
     }
 
     @Override

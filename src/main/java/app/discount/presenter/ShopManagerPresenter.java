@@ -19,7 +19,7 @@ import app.event.EventTracker;
  * Presenter for the shop pandect screen. It listens on EventTracker from onCreate to onDestroy, so
  * events from other screens can trigger reloads.
  */
-public class WithdrawPresenter2 extends BaseMvpPresenter<ShopPandectRepository, ShopOrderPandectContract.ShopOrderPandectView>
+public class ShopManagerPresenter extends BaseMvpPresenter<ShopPandectRepository, ShopOrderPandectContract.ShopOrderPandectView>
         implements ShopOrderPandectContract.ShopOrderPandectPresenter {
 
     public com.module.discount.data.bean.Shop shop;
