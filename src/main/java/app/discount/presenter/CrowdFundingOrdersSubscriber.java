@@ -9,12 +9,12 @@ import com.module.discount.data.bean.CrowdFundingOrder;
 import java.util.List;
 
 /**
- * Delivers crowdfunding orders to OrderListPresenter2. The view also acts as the ToastView.
+ * Delivers crowdfunding orders to CrowdFundingOrdersPresenter. The view also acts as the ToastView.
  */
 public class CrowdFundingOrdersSubscriber extends BaseSubscriber<List<CrowdFundingOrder>> {
-    public final OrderListPresenter2 presenter;
+    public final CrowdFundingOrdersPresenter presenter;
 
-    public CrowdFundingOrdersSubscriber(OrderListPresenter2 presenter, ToastView toastView) {
+    public CrowdFundingOrdersSubscriber(CrowdFundingOrdersPresenter presenter, ToastView toastView) {
         super(toastView);
         this.presenter = presenter;
     }

@@ -9,12 +9,12 @@ import com.module.discount.data.SimpleResponse;
 import app.event.EventTracker;
 
 /**
- * Handles cancelling a crowdfunding order for OrderListPresenter2.
+ * Handles cancelling a crowdfunding order for CrowdFundingOrdersPresenter.
  */
 public class OrderCancelSubscriber2 extends BaseSubscriber<SimpleResponse> {
-    public final OrderListPresenter2 presenter;
+    public final CrowdFundingOrdersPresenter presenter;
 
-    public OrderCancelSubscriber2(OrderListPresenter2 presenter, Dismissible dismissible) {
+    public OrderCancelSubscriber2(CrowdFundingOrdersPresenter presenter, Dismissible dismissible) {
         super(dismissible);
         this.presenter = presenter;
     }
@@ -23,7 +23,7 @@ public class OrderCancelSubscriber2 extends BaseSubscriber<SimpleResponse> {
     public void onSuccess(SimpleResponse response) {
         if (response.isSuccessful()) {
             presenter.view.showToast(2131755583);
-            // This event makes OrderListPresenter2 reload its orders. Nothing is posted when the
+            // This event makes CrowdFundingOrdersPresenter reload its orders. Nothing is posted when the
             // server rejects the cancel.
             EventTracker.post("TAG_ORDER_CANCELED");
         } else {

@@ -2,7 +2,7 @@ package com.module.discount.ui.fragments;
 
 import app.contract.CrowdFundingOrderContract;
 
-import app.discount.presenter.OrderListPresenter2;
+import app.discount.presenter.CrowdFundingOrdersPresenter;
 
 import app.core.ErrorCallback;
 
@@ -56,7 +56,7 @@ public class CrowdFundingOrdersFragment extends MBaseFragment<CrowdFundingOrderC
 
     @Override
     public CrowdFundingOrderContract.CrowdFundingOrderPresenter createPresenter() {
-        return new OrderListPresenter2();
+        return new CrowdFundingOrdersPresenter();
     }
 
     @Override

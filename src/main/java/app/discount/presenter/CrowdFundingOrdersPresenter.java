@@ -20,7 +20,7 @@ import app.event.EventTracker;
  * Crowdfunding order list presenter. Payment is delegated to the PayPresenter component added in
  * registerComponents.
  */
-public class OrderListPresenter2 extends MvpPresenter<CrowdFundingRepository, CrowdFundingOrderContract.CrowdFundingOrderView>
+public class CrowdFundingOrdersPresenter extends MvpPresenter<CrowdFundingRepository, CrowdFundingOrderContract.CrowdFundingOrderView>
         implements CrowdFundingOrderContract.CrowdFundingOrderPresenter {
 
     @Override
