@@ -51,7 +51,7 @@ public class CrowdFundingOrdersPresenter extends MvpPresenter<CrowdFundingReposi
     @Override
     public void onCrowdFundingFailed(String orderId) {
         Dismissible dismissible = view.showLoading();
-        model.cancelCrowdFunding(orderId, new OrderCancelSubscriber2(this, dismissible));
+        model.cancelCrowdFunding(orderId, new CrowdFundingOrderCancelSubscriber(this, dismissible));
     }
 
     @Override

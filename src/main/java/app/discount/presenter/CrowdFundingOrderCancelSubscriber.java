@@ -11,10 +11,10 @@ import app.event.EventTracker;
 /**
  * Handles cancelling a crowdfunding order for CrowdFundingOrdersPresenter.
  */
-public class OrderCancelSubscriber2 extends BaseSubscriber<SimpleResponse> {
+public class CrowdFundingOrderCancelSubscriber extends BaseSubscriber<SimpleResponse> {
     public final CrowdFundingOrdersPresenter presenter;
 
-    public OrderCancelSubscriber2(CrowdFundingOrdersPresenter presenter, Dismissible dismissible) {
+    public CrowdFundingOrderCancelSubscriber(CrowdFundingOrdersPresenter presenter, Dismissible dismissible) {
         super(dismissible);
         this.presenter = presenter;
     }
