@@ -8,9 +8,9 @@ import com.module.discount.R;
 
 public class ShopSaveSubscriber extends BaseSubscriber<String> {
 
-    public final ShopPresenter3 presenter;
+    public final ShopDetailPresenter presenter;
 
-    public ShopSaveSubscriber(ShopPresenter3 presenter, Dismissible dismissible) {
+    public ShopSaveSubscriber(ShopDetailPresenter presenter, Dismissible dismissible) {
         super(dismissible);
         this.presenter = presenter;
     }

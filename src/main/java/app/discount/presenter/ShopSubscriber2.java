@@ -8,9 +8,9 @@ import mvp.Observer;
 
 public class ShopSubscriber2 implements Observer<Shop> {
 
-    public final ShopPresenter3 presenter;
+    public final ShopDetailPresenter presenter;
 
-    public ShopSubscriber2(ShopPresenter3 presenter) {
+    public ShopSubscriber2(ShopDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -18,7 +18,7 @@ public class ShopSubscriber2 implements Observer<Shop> {
     public void onNext(Shop shop) {
         // The shop is stored before the view updates, so getShopInfo already returns it when it is
         // shown.
-        ShopPresenter3.setShop(presenter, shop);
+        ShopDetailPresenter.setShop(presenter, shop);
         presenter.view.getStateView().showContent();
         presenter.view.showShopInfo(shop);
     }

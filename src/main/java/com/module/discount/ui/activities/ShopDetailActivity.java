@@ -2,7 +2,7 @@ package com.module.discount.ui.activities;
 
 import app.contract.ShopDetailContract;
 
-import app.discount.presenter.ShopPresenter3;
+import app.discount.presenter.ShopDetailPresenter;
 
 import app.util.StringUtils;
 
@@ -65,7 +65,7 @@ public class ShopDetailActivity extends MBaseActivity<ShopDetailContract.ShopInf
 
     @Override
     public ShopDetailContract.ShopInfoPresenter createPresenter() {
-        return new ShopPresenter3();
+        return new ShopDetailPresenter();
     }
 
     @Override

@@ -17,12 +17,12 @@ import app.common.UserManager;
 /**
  * Loads the current user's shop info on start and saves edits through the same repository.
  */
-public class ShopPresenter3 extends BaseMvpPresenter<ShopInfoRepository, ShopDetailContract.ShopInfoView>
+public class ShopDetailPresenter extends BaseMvpPresenter<ShopInfoRepository, ShopDetailContract.ShopInfoView>
         implements ShopDetailContract.ShopInfoPresenter {
 
     public Shop shop;
 
-    public static Shop setShop(ShopPresenter3 presenter, Shop shop) {
+    public static Shop setShop(ShopDetailPresenter presenter, Shop shop) {
         presenter.shop = shop;
         return shop;
     }
