@@ -74,8 +74,8 @@ public class ShopDetailPresenter extends BaseMvpPresenter<ShopInfoRepository, Sh
     @Override
     public void onShopInfoFailed() {
         final String userId = UserManager.getInstance().getUserId();
-        // Shown here; ShopSubscriber2 dismisses it or hands it to showError.
+        // Shown here; ShopDetailSubscriber dismisses it or hands it to showError.
         view.getStateView().showLoading();
-        model.getShopInfo(userId, new ShopSubscriber2(this));
+        model.getShopInfo(userId, new ShopDetailSubscriber(this));
     }
 }

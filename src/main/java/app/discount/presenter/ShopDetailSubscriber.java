@@ -6,11 +6,11 @@ import com.module.discount.data.bean.Shop;
 
 import mvp.Observer;
 
-public class ShopSubscriber2 implements Observer<Shop> {
+public class ShopDetailSubscriber implements Observer<Shop> {
 
     public final ShopDetailPresenter presenter;
 
-    public ShopSubscriber2(ShopDetailPresenter presenter) {
+    public ShopDetailSubscriber(ShopDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
