@@ -349,7 +349,7 @@ public class PreOrderPresenter extends MvpPresenter<OrderApiImpl, AccountInfoCon
     private void submitOrder(String username, boolean payma, boolean authorized, int pay, Dismissible toastView) {
         String id = UserManager.getInstance().getUserId();
         // 提交订单
-        model.fetchOrderDetailByFlags(id, username, payma, authorized, pay, new OrderDetailSubscriber2(this, toastView, pay));
+        model.fetchOrderDetailByFlags(id, username, payma, authorized, pay, new OrderSubmitSubscriber(this, toastView, pay));
     }
 
     private void submitCrowdFundingOrder(String username, boolean payma, boolean authorized, int pay, Dismissible toastView) {

@@ -12,11 +12,11 @@ import app.event.EventTracker;
 /**
  * Follows the same order-number rule as OrderPaidSubscriber, but posts no cart-changed event.
  */
-public class OrderDetailSubscriber2 extends BaseSubscriber<OrderDetail> {
+public class OrderSubmitSubscriber extends BaseSubscriber<OrderDetail> {
     public final int position;
     public final PreOrderPresenter presenter;
 
-    public OrderDetailSubscriber2(PreOrderPresenter presenter, Dismissible dismissible, int position) {
+    public OrderSubmitSubscriber(PreOrderPresenter presenter, Dismissible dismissible, int position) {
         super(dismissible);
         this.presenter = presenter;
         this.position = position;
