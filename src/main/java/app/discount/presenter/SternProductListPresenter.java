@@ -88,7 +88,7 @@ public class SternProductListPresenter
         // filtered locally and the refresh indicator is stopped.
         if (products.isEmpty() || refresh) {
             model.getProducts(status, categoryId,
-                    new ProductListCallback2(this, view, sternCategory));
+                    new SternProductListCallback(this, view, sternCategory));
         } else {
             filterProducts(sternCategory.getGreaterThen(), sternCategory.getLessThen());
             view.stopRefreshing();

@@ -13,11 +13,11 @@ import java.util.List;
  * Receives a stern category's products, replaces the presenter's cache and applies that category's
  * range.
  */
-public class ProductListCallback2 extends BaseSubscriber<List<Product>> {
+public class SternProductListCallback extends BaseSubscriber<List<Product>> {
     public final SternProductListPresenter presenter;
     public final SternCategory sternCategory;
 
-    public ProductListCallback2(SternProductListPresenter presenter,
+    public SternProductListCallback(SternProductListPresenter presenter,
                                 ToastView toastView, SternCategory sternCategory) {
         super(toastView);
         this.presenter = presenter;
