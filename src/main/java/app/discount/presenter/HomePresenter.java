@@ -206,7 +206,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
     }
 
     private void loadLooping() {
-        getModel().loadRandomProducts(new ProductListSubscriber2(this));
+        getModel().loadRandomProducts(new RandomProductsSubscriber(this));
     }
 
     private void loadShops() {
@@ -271,7 +271,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
         if (current != null && !current.isShutdown()) {
             scheduler.shutdownNow();
         }
-        // A new executor is created on every restart. ProductListSubscriber2 calls this after each
+        // A new executor is created on every restart. RandomProductsSubscriber calls this after each
         // random-products load, so polling starts over at that point.
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(refreshTask, 0, REFRESH_INTERVAL_MS,

@@ -6,10 +6,10 @@ import com.module.discount.data.bean.Product;
 
 import java.util.List;
 
-public class ProductListSubscriber2 extends BaseSubscriber<List<Product>> {
+public class RandomProductsSubscriber extends BaseSubscriber<List<Product>> {
     public final HomePresenter homePresenter;
 
-    public ProductListSubscriber2(HomePresenter homePresenter) {
+    public RandomProductsSubscriber(HomePresenter homePresenter) {
         this.homePresenter = homePresenter;
     }
 
