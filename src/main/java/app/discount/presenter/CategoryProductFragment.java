@@ -85,7 +85,7 @@ public class CategoryProductFragment extends MvpPresenter<ProductListApiImpl, Pr
     @Override
     public void selectCategory(String keywords) {
         // Stores the keyword it fetches with, so the next setSelectAll repeats the same query.
-        model.fetchProducts(categoryId, keyword = keywords, new ProductListSubscriber3(this, view));
+        model.fetchProducts(categoryId, keyword = keywords, new CategoryProductsSubscriber(this, view));
     }
 
     @NonNull

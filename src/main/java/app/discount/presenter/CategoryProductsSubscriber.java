@@ -8,11 +8,11 @@ import com.module.discount.data.bean.Product;
 
 import java.util.List;
 
-public class ProductListSubscriber3 extends BaseSubscriber<List<Product>> {
+public class CategoryProductsSubscriber extends BaseSubscriber<List<Product>> {
 
     public final CategoryProductFragment presenter;
 
-    public ProductListSubscriber3(CategoryProductFragment presenter, ToastView view) {
+    public CategoryProductsSubscriber(CategoryProductFragment presenter, ToastView view) {
         super(view);
         this.presenter = presenter;
     }
