@@ -59,7 +59,7 @@ public class QuotationEditPresenter extends BaseMvpPresenter<QuotationFormReposi
             return;
         }
         Dismissible toastView = view.showLoading();
-        model.saveQuotationForm(quotationInfo.getId(), formItems, new QuotationSubmitSubscriber2(this, toastView));
+        model.saveQuotationForm(quotationInfo.getId(), formItems, new QuotationEditSubmitSubscriber(this, toastView));
     }
 
     @NonNull

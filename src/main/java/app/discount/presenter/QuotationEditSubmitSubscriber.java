@@ -11,10 +11,10 @@ import app.event.EventTracker;
 /**
  * Handles a quotation submit started by QuotationEditPresenter.
  */
-public class QuotationSubmitSubscriber2 extends BaseSubscriber<SimpleResponse> {
+public class QuotationEditSubmitSubscriber extends BaseSubscriber<SimpleResponse> {
     public final QuotationEditPresenter presenter;
 
-    public QuotationSubmitSubscriber2(QuotationEditPresenter presenter, Dismissible dismissible) {
+    public QuotationEditSubmitSubscriber(QuotationEditPresenter presenter, Dismissible dismissible) {
         super(dismissible);
         this.presenter = presenter;
     }
