@@ -307,7 +307,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
         }
         Dismissible dismissible = getView().showLoading();
         String phone = UserManager.getInstance().getUserId();
-        getModel().loadShop(phone, new ShopStatusSubscriber2(this, dismissible));
+        getModel().loadShop(phone, new HomeShopStatusSubscriber(this, dismissible));
     }
 
     @Override

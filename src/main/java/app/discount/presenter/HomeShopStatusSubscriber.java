@@ -7,11 +7,11 @@ import subscriber.BaseSubscriber;
 import com.module.discount.R;
 import com.module.discount.data.bean.Shop;
 
-public class ShopStatusSubscriber2 extends BaseSubscriber<Shop> {
+public class HomeShopStatusSubscriber extends BaseSubscriber<Shop> {
 
     public final HomePresenter owner;
 
-    public ShopStatusSubscriber2(HomePresenter owner, Dismissible dismissible) {
+    public HomeShopStatusSubscriber(HomePresenter owner, Dismissible dismissible) {
         super(dismissible);
         this.owner = owner;
     }
