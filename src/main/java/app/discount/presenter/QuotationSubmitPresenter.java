@@ -68,7 +68,7 @@ public class QuotationSubmitPresenter extends BaseMvpPresenter<QuotationReposito
         // Fetching is skipped entirely when no user is logged in.
         if (!UserManager.getInstance().isLoggedIn()) return;
         String userId = UserManager.getInstance().getUserId();
-        model.getBusinessCard(userId, new BusinessCardObserver2(this));
+        model.getBusinessCard(userId, new QuotationBusinessCardObserver(this));
     }
 
     // All four fields are required before the company info can be submitted

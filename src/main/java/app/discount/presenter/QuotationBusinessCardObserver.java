@@ -3,11 +3,11 @@ package app.discount.presenter;
 import subscriber.BaseSubscriber;
 import com.module.discount.data.bean.BusinessCard;
 
-public class BusinessCardObserver2 extends BaseSubscriber<BusinessCard> {
+public class QuotationBusinessCardObserver extends BaseSubscriber<BusinessCard> {
 
     private final QuotationSubmitPresenter presenter;
 
-    public BusinessCardObserver2(QuotationSubmitPresenter presenter) {
+    public QuotationBusinessCardObserver(QuotationSubmitPresenter presenter) {
         this.presenter = presenter;
     }
 
