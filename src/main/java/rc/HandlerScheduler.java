@@ -15,13 +15,13 @@ import io.reactivex.plugins.RxJavaPlugins;
 /**
  * A scheduler which posts its work to an Android {@link Handler}.
  */
-public final class c_2 extends Scheduler {
-    public final Handler b;
-    public final boolean c;
+public final class HandlerScheduler extends Scheduler {
+    public final Handler handler;
+    public final boolean async;
 
-    public c_2(Handler handler, boolean async) {
-        b = handler;
-        c = async;
+    public HandlerScheduler(Handler handler, boolean async) {
+        this.handler = handler;
+        this.async = async;
     }
 
     @Override
@@ -34,60 +34,60 @@ public final class c_2 extends Scheduler {
             throw new NullPointerException("unit == null");
         }
         Runnable wrapped = RxJavaPlugins.onSchedule(runnable);
-        c_2.b scheduled = new c_2.b(b, wrapped);
-        Message message = Message.obtain(b, scheduled);
-        if (c) {
+        ScheduledRunnable scheduled = new ScheduledRunnable(handler, wrapped);
+        Message message = Message.obtain(handler, scheduled);
+        if (async) {
             message.setAsynchronous(true);
         }
-        b.sendMessageDelayed(message, unit.toMillis(delay));
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
         return scheduled;
     }
 
     @Override
     public Scheduler.Worker createWorker() {
-        return new c_2.a_2(b, c);
+        return new HandlerWorker(handler, async);
     }
 
-    private static final class b implements Runnable, Disposable {
+    private static final class ScheduledRunnable implements Runnable, Disposable {
         // Tracked solely for isDisposed().
-        public volatile boolean c;
-        public final Handler a;
-        public final Runnable b;
+        public volatile boolean disposed;
+        public final Handler handler;
+        public final Runnable delegate;
 
-        public b(Handler handler, Runnable runnable) {
-            a = handler;
-            b = runnable;
+        public ScheduledRunnable(Handler handler, Runnable runnable) {
+            this.handler = handler;
+            delegate = runnable;
         }
 
         @Override
         public void dispose() {
-            a.removeCallbacks(this);
-            c = true;
+            handler.removeCallbacks(this);
+            disposed = true;
         }
 
         @Override
         public boolean isDisposed() {
-            return c;
+            return disposed;
         }
 
         @Override
         public void run() {
             try {
-                b.run();
+                delegate.run();
             } catch (Throwable e) {
                 RxJavaPlugins.onError(e);
             }
         }
     }
 
-    private static final class a_2 extends Scheduler.Worker {
-        public volatile boolean c;
-        public final Handler a;
-        public final boolean b;
+    private static final class HandlerWorker extends Scheduler.Worker {
+        public volatile boolean disposed;
+        public final Handler handler;
+        public final boolean async;
 
-        public a_2(Handler handler, boolean async) {
-            a = handler;
-            b = async;
+        public HandlerWorker(Handler handler, boolean async) {
+            this.handler = handler;
+            this.async = async;
         }
 
         @Override
@@ -99,21 +99,21 @@ public final class c_2 extends Scheduler {
             if (unit == null) {
                 throw new NullPointerException("unit == null");
             }
-            if (c) {
+            if (disposed) {
                 return Disposables.disposed();
             }
             Runnable wrapped = RxJavaPlugins.onSchedule(runnable);
-            c_2.b scheduled = new c_2.b(a, wrapped);
-            Message message = Message.obtain(a, scheduled);
+            ScheduledRunnable scheduled = new ScheduledRunnable(handler, wrapped);
+            Message message = Message.obtain(handler, scheduled);
             // Used as token for batch disposal of this worker's runnables.
             message.obj = this;
-            if (b) {
+            if (async) {
                 message.setAsynchronous(true);
             }
-            a.sendMessageDelayed(message, unit.toMillis(delay));
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
             // Re-check disposed state in case we were racing a call to dispose().
-            if (c) {
-                a.removeCallbacks(scheduled);
+            if (disposed) {
+                handler.removeCallbacks(scheduled);
                 return Disposables.disposed();
             }
             return scheduled;
@@ -121,13 +121,13 @@ public final class c_2 extends Scheduler {
 
         @Override
         public void dispose() {
-            c = true;
-            a.removeCallbacksAndMessages(this);
+            disposed = true;
+            handler.removeCallbacksAndMessages(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return c;
+            return disposed;
         }
     }
 }

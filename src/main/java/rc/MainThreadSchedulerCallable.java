@@ -5,9 +5,9 @@ import java.util.concurrent.Callable;
 import io.reactivex.Scheduler;
 
 // Supplies the main-thread scheduler lazily.
-public final class a_2 implements Callable<Scheduler> {
+public final class MainThreadSchedulerCallable implements Callable<Scheduler> {
     @Override
     public Scheduler call() throws Exception {
-        return b.a_2.a;
+        return AndroidSchedulers.MainHolder.DEFAULT;
     }
 }

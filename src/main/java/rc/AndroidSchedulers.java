@@ -12,26 +12,26 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 /**
  * Factory for Handler-based scheduler instances.
  */
-public final class b {
-    public static final Scheduler a = RxAndroidPlugins.initMainThreadScheduler(new rc.a_2());
+public final class AndroidSchedulers {
+    public static final Scheduler MAIN_THREAD = RxAndroidPlugins.initMainThreadScheduler(new MainThreadSchedulerCallable());
 
-    public b() {
+    public AndroidSchedulers() {
         throw new AssertionError("No instances.");
     }
 
-    public static Scheduler a() {
-        return RxAndroidPlugins.onMainThreadScheduler(a);
+    public static Scheduler mainThread() {
+        return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
     }
 
     /**
      * Creates a scheduler that posts synchronous messages on {@code looper}.
      */
-    public static Scheduler a(Looper looper) {
-        return a(looper, false);
+    public static Scheduler from(Looper looper) {
+        return from(looper, false);
     }
 
     @SuppressLint("NewApi") // setAsynchronous is probed below API 22
-    public static Scheduler a(Looper looper, boolean async) {
+    public static Scheduler from(Looper looper, boolean async) {
         if (looper == null) {
             throw new NullPointerException("looper == null");
         }
@@ -48,12 +48,12 @@ public final class b {
             }
             message.recycle();
         }
-        return new c_2(new Handler(looper), async);
+        return new HandlerScheduler(new Handler(looper), async);
     }
 
-    static final class a_2 {
-        public static final Scheduler a = new c_2(new Handler(Looper.getMainLooper()), false);
+    static final class MainHolder {
+        public static final Scheduler DEFAULT = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
 
-        public a_2() {}
+        public MainHolder() {}
     }
 }
