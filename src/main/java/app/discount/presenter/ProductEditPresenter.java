@@ -84,7 +84,7 @@ public class ProductEditPresenter extends BaseMvpPresenter<ProductSaveApiImpl, S
         }
         else {
             model.updateProduct(shopId, product
-                    , new AddProductCallbackSecond(this, dialog));
+                    , new UpdateProductCallback(this, dialog));
         }
     }
 

@@ -13,10 +13,10 @@ import app.event.EventTracker;
  * Same flow as AddProductCallback but with the price texts. Both post TAG_ADD_PRODUCT_SUCCEED on
  * success.
  */
-public class AddProductCallbackSecond extends BaseSubscriber<SimpleResponse> {
+public class UpdateProductCallback extends BaseSubscriber<SimpleResponse> {
     public final ProductEditPresenter productAddPresenter;
 
-    public AddProductCallbackSecond(ProductEditPresenter productAddPresenter, Dismissible dismissible) {
+    public UpdateProductCallback(ProductEditPresenter productAddPresenter, Dismissible dismissible) {
         super(dismissible);
         this.productAddPresenter = productAddPresenter;
     }
