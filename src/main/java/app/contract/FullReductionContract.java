@@ -12,7 +12,7 @@ import mvp.MvpView;
 public interface FullReductionContract {
 
     /**
-     * showDeleted receives the reduction that was removed.
+     * showRemoved receives the reduction that was deleted, showToggled the one switched on or off.
      */
     interface FullReductionView extends MvpView, LoadingView, ToastView {
 
@@ -22,14 +22,14 @@ public interface FullReductionContract {
         void showReductions(List<FullReduction> reductions);
 
         /**
-         * 显示满减
+         * 显示已删除的满减
          */
-        void showReduction(FullReduction reduction);
+        void showRemoved(FullReduction reduction);
 
         /**
-         * 显示删除
+         * 显示已切换状态的满减
          */
-        void showDeleted(FullReduction reduction);
+        void showToggled(FullReduction reduction);
 
     }
 

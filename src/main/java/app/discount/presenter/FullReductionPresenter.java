@@ -61,12 +61,12 @@ public class FullReductionPresenter extends BaseMvpPresenter<FullReductionServic
     public void deleteReduction(FullReduction reduction) {
         Dismissible loading = view.showLoading();
         // The deleted reduction is handed to the observer along with the loading handle.
-        model.deleteFullReduction(reduction, new FullReductionSaveObserver(this, loading, reduction));
+        model.deleteFullReduction(reduction, new FullReductionDeleteObserver(this, loading, reduction));
     }
 
     @Override
     public void saveReduction(FullReduction reduction) {
         Dismissible loading = view.showLoading();
-        model.toggleEnableType(reduction, new FullReductionObserver(this, loading));
+        model.toggleEnableType(reduction, new FullReductionToggleObserver(this, loading));
     }
 }

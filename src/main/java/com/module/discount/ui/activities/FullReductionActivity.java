@@ -89,7 +89,7 @@ public class FullReductionActivity extends MBaseActivity<FullReductionContract.F
      * Called once a rule has been deleted.
      */
     @Override
-    public void showReduction(FullReduction reduction) {
+    public void showRemoved(FullReduction reduction) {
         adapter.removeItem(reduction);
         if (adapter.getDataSize() == 0) {
             mReductionList.showEmpty();
@@ -100,7 +100,7 @@ public class FullReductionActivity extends MBaseActivity<FullReductionContract.F
      * Called once a rule has been switched on or off.
      */
     @Override
-    public void showDeleted(FullReduction reduction) {
+    public void showToggled(FullReduction reduction) {
         adapter.updateItem(reduction);
     }
 

@@ -9,14 +9,14 @@ import com.module.discount.data.SimpleResponse;
 import com.module.discount.data.bean.FullReduction;
 
 /**
- * Handles the result of saving a reduction.
+ * Handles the result of deleting a reduction.
  */
-public class FullReductionSaveObserver extends BaseSubscriber<SimpleResponse> {
+public class FullReductionDeleteObserver extends BaseSubscriber<SimpleResponse> {
 
   public final FullReductionPresenter presenter;
   public final FullReduction reduction;
 
-  public FullReductionSaveObserver(FullReductionPresenter presenter, Dismissible dismissible,
+  public FullReductionDeleteObserver(FullReductionPresenter presenter, Dismissible dismissible,
       FullReduction reduction) {
     super(dismissible);
     this.presenter = presenter;
@@ -32,7 +32,7 @@ public class FullReductionSaveObserver extends BaseSubscriber<SimpleResponse> {
       presenter.view
           .showToast(com.module.discount.R.string.reduction_save_success);
       presenter.view
-          .showReduction(reduction);
+          .showRemoved(reduction);
     } else {
       presenter.view
           .showToast(data.getMessage());

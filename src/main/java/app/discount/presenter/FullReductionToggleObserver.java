@@ -9,20 +9,20 @@ import com.module.discount.R;
 import com.module.discount.data.bean.FullReduction;
 
 /**
- * Handles a reduction delete and passes the returned reduction to the view.
+ * Handles switching a reduction on or off and passes the returned reduction to the view.
  */
-public class FullReductionObserver extends BaseSubscriber<FullReduction> {
+public class FullReductionToggleObserver extends BaseSubscriber<FullReduction> {
 
   public final FullReductionPresenter presenter;
 
-  public FullReductionObserver(FullReductionPresenter presenter, Dismissible dismissible) {
+  public FullReductionToggleObserver(FullReductionPresenter presenter, Dismissible dismissible) {
     super(dismissible);
     this.presenter = presenter;
   }
 
   @Override public void onSuccess(FullReduction reduction) {
     presenter.view
-        .showDeleted(reduction);
+        .showToggled(reduction);
   }
 
   @Override public void onFailure(Throwable e) {
