@@ -14,11 +14,11 @@ import mvp.Observer;
  * 名片数据源。
  */
 public interface BusinessCardContract extends DisposableCollection<Disposable> {
-    void updateBusinessCard(BusinessCard businessCard, Observer<BusinessCard> observer);
+    void createBusinessCard(BusinessCard businessCard, Observer<BusinessCard> observer);
 
     void fetchBusinessCard(Observer<BusinessCard> observer);
 
-    void createBusinessCard(BusinessCard businessCard, Observer<BusinessCard> observer);
+    void updateBusinessCard(BusinessCard businessCard, Observer<BusinessCard> observer);
 
     void uploadCompanyCase(CompanyCase companyCase, Observer<CompanyCase> observer);
 

@@ -49,7 +49,7 @@ public class BusinessCardRepository extends DisposableStore implements BusinessC
 	 * Builds the card form first, then passes its parts to addBusinessCard.
 	 */
 	@Override
-	public void updateBusinessCard(final BusinessCard businessCard, Observer<BusinessCard> observer) {
+	public void createBusinessCard(final BusinessCard businessCard, Observer<BusinessCard> observer) {
 		buildCardParams(businessCard)
 			.flatMap(parts -> provide(BusinessCardApi.class).addBusinessCard(parts.parts()))
 			.compose(RxSchedulers.ioMain())
@@ -68,11 +68,11 @@ public class BusinessCardRepository extends DisposableStore implements BusinessC
 	}
 
 	/**
-	 * Uses the same form as updateBusinessCard but sends it through editBusinessCard, with
+	 * Uses the same form as createBusinessCard but sends it through editBusinessCard, with
 	 * observer tag 2.
 	 */
 	@Override
-	public void createBusinessCard(final BusinessCard businessCard, Observer<BusinessCard> observer) {
+	public void updateBusinessCard(final BusinessCard businessCard, Observer<BusinessCard> observer) {
 		buildCardParams(businessCard)
 			.flatMap(parts -> provide(BusinessCardApi.class).editBusinessCard(parts.parts()))
 			.compose(RxSchedulers.ioMain())

@@ -49,8 +49,8 @@ public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardReposito
     if (isCardComplete(businessCard)) {
       Dismissible dismissible = view.showLoading();
       BusinessCardSaveSubscriber saveSubscriber = new BusinessCardSaveSubscriber(this, dismissible);
-      if (StringUtils.isNotEmpty(businessCard.getId())) model.createBusinessCard(businessCard, saveSubscriber);
-      else model.updateBusinessCard(businessCard, saveSubscriber);
+      if (StringUtils.isNotEmpty(businessCard.getId())) model.updateBusinessCard(businessCard, saveSubscriber);
+      else model.createBusinessCard(businessCard, saveSubscriber);
     }
     else view.showToast(R.string.error_share_card);
   }
