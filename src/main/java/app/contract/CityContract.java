@@ -50,9 +50,9 @@ public interface CityContract {
   interface CityView extends MvpView, NetworkView {
 
     /**
-     * 城市为空
+     * 正在定位
      */
-    void showCityEmpty();
+    void showLocating();
 
     /**
      * 显示城市
@@ -69,9 +69,9 @@ public interface CityContract {
     void showCityInfo(CitiesInfo data);
 
     /**
-     * 城市加载中
+     * 定位失败
      */
-    void showCityLoading();
+    void showLocationFailed();
 
     /**
      * 显示城市名称

@@ -73,7 +73,7 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitiesRepository, City
 
     @Override
     public void onCityLoaded() {
-        view.showCityEmpty();
+        view.showLocating();
         // The cast requires the view to be an AppCompatActivity.
         locator.requestLocation((AppCompatActivity) view);
     }
@@ -95,13 +95,13 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitiesRepository, City
     @Override
     public void onPermissionDenied() {
         view.showToast(2131755575);
-        view.showCityLoading();
+        view.showLocationFailed();
     }
 
     @Override
     public void onLocationFailed() {
         view.showToast(2131755574);
-        view.showCityLoading();
+        view.showLocationFailed();
     }
 
     @Override

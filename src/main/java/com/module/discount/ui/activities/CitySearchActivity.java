@@ -105,14 +105,14 @@ public class CitySearchActivity extends MBaseActivity<CityContract.CityPresenter
   }
 
   @Override
-  public void showCityLoading() {
+  public void showLocationFailed() {
     mLocationProgress.setVisibility(View.GONE);
     mLocationBtn.setVisibility(View.VISIBLE);
     mLocationText.setText(R.string.label_loading);
   }
 
   @Override
-  public void showCityEmpty() {
+  public void showLocating() {
     mLocationProgress.setVisibility(View.VISIBLE);
     mLocationBtn.setVisibility(View.GONE);
     mLocationText.setText(R.string.tag_nothing);
