@@ -8,14 +8,15 @@ import mvp.MvpView;
 public interface QuotationContract {
 
     /**
-     * showNoQuotation is the empty case of showQuotation.
+     * fillQuotationFromForm copies the entered values into the presenter's quotation before it is
+     * submitted.
      */
     interface QuotationView extends MvpView {
 
         /**
-         * 显示没有报价
+         * 将表单填入报价
          */
-        void showNoQuotation();
+        void fillQuotationFromForm();
 
         /**
          * 显示报价

@@ -27,8 +27,9 @@ public class QuotationInfoPresenter extends BaseMvpPresenter<QuotationInfoReposi
 
     @Override
     public void loadQuotation() {
-        // showNoQuotation is called before validation, so it runs even when the submit is refused.
-        view.showNoQuotation();
+        // fillQuotationFromForm is called before validation, so it runs even when the submit is
+        // refused.
+        view.fillQuotationFromForm();
         if (!isInfoComplete(companyInfo)) {
             view.showToast(2131755563);
             return;

@@ -64,7 +64,7 @@ public class QuotationAreaFragment extends MBaseFragment<QuotationContract.Quota
     }
 
     @Override
-    public void showNoQuotation() {
+    public void fillQuotationFromForm() {
         // Writes the entered values into the presenter's quotation in place. Tagged selections are
         // copied only when set, so an unpicked one leaves that id untouched.
         QuotationInfo quotationInfo = presenter.getQuotation();
@@ -144,7 +144,7 @@ public class QuotationAreaFragment extends MBaseFragment<QuotationContract.Quota
     @Override
     public void onModelSelected(ControlSystem.Model model) {
         // Joins the name and model with a full-width space. The tag keeps the model so
-        // showNoQuotation can read its id.
+        // fillQuotationFromForm can read its id.
         mSomeViews.get(4).setText(String.format(Locale.getDefault(),
                 "%s　%s", model.getControleSystemName(), model.getModel()));
         mSomeViews.get(4).setTag(model);
