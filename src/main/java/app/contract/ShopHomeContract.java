@@ -64,9 +64,9 @@ public interface ShopHomeContract {
         void showNewProducts(List<Product> data);
 
         /**
-         * 显示无店铺
+         * 打开店铺管理
          */
-        void showNoShop();
+        void navigateToShopManager();
 
         /**
          * 显示店铺列表

@@ -297,7 +297,7 @@ public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
             return;
         }
         if (UserManager.getInstance().isShopOwner()) {
-            getView().showNoShop();
+            getView().navigateToShopManager();
             return;
         }
         if (StringUtils.isEmpty(UserManager.getInstance().getPhone())) {

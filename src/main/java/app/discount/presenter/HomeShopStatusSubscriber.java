@@ -18,11 +18,11 @@ public class HomeShopStatusSubscriber extends BaseSubscriber<Shop> {
 
     @Override
     public void onSuccess(Shop shop) {
-        // Status 2 shows the no-shop state and 1 shows the review message; every other value
+        // Status 2 opens the shop manager and 1 shows the review message; every other value
         // counts as loaded and shows the shop.
         switch (shop.getCheckStatus()) {
             case 2:
-                owner.view.showNoShop();
+                owner.view.navigateToShopManager();
                 break;
             case 1:
                 owner.view

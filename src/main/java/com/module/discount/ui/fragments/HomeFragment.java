@@ -407,7 +407,7 @@ public class HomeFragment extends MBaseFragment<ShopHomeContract.ShopHomePresent
     }
 
     @Override
-    public void showNoShop() {
+    public void navigateToShopManager() {
         startActivity(new Intent(getContext(), ShopManagerActivity.class));
     }
 
