@@ -74,8 +74,8 @@ public class BankCardEditPresenter extends BaseMvpPresenter<AccountContract,
     }
 
     @Override
-    public void onTick(long millisUntilFinished) {
-        int second = (int) millisUntilFinished;
+    public void onTick(long secondsUntilFinished) {
+        int second = (int) secondsUntilFinished;
         view.showStatus(second);
     }
 

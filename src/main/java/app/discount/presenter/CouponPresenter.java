@@ -43,11 +43,11 @@ public class CouponPresenter extends BaseMvpPresenter<UserApiImpl, ShareView> im
     }
 
     @Override
-    public void onTick(long millisUntilFinished) {
+    public void onTick(long secondsUntilFinished) {
         // The cast requires the attached view to also implement ShareExtendedView; otherwise it
         // throws ClassCastException.
         ShareExtendedView myView = (ShareExtendedView) view;
-        myView.setShareCount((int) millisUntilFinished);
+        myView.setShareCount((int) secondsUntilFinished);
     }
 
     @Override

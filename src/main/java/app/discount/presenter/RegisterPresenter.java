@@ -48,9 +48,9 @@ public class RegisterPresenter extends BaseMvpPresenter<UserApiImpl, AccountCont
     }
 
     @Override
-    public void onTick(long millisUntilFinished) {
-        // The cast to int keeps the value in milliseconds. It does not convert it.
-        view.showCountdown((int) millisUntilFinished);
+    public void onTick(long secondsUntilFinished) {
+        // The cast to int keeps the value in seconds. It does not convert it.
+        view.showCountdown((int) secondsUntilFinished);
     }
 
     /**

@@ -133,8 +133,8 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
     if (Double.parseDouble(drawee) > total) view.showError(amount);
   }
 
-  @Override public void onTick(long millisUntilFinished) {
-    // Milliseconds are narrowed to int. This holds below Integer.MAX_VALUE, about 24.8 days.
-    view.setCodeCountdown((int) millisUntilFinished);
+  @Override public void onTick(long secondsUntilFinished) {
+    // Seconds are narrowed to int, which holds for any countdown this helper runs.
+    view.setCodeCountdown((int) secondsUntilFinished);
   }
 }
