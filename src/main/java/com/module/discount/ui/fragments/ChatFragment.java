@@ -217,8 +217,8 @@ public class ChatFragment extends MBaseFragment<MessageContract.MessagePresenter
     }
 
     @Override
-    public void setNetworkError(boolean visible) {
-        slideView(mNetworkErrorView, !visible);
+    public void setNetworkError(boolean connected) {
+        slideView(mNetworkErrorView, !connected);
     }
 
     private void slideView(final View view, final boolean show) {
