@@ -12,20 +12,20 @@ import mvp.MvpView;
 public interface ShopOrderContract {
 
     /**
-     * Empty and load-more states are switched with boolean setters rather than separate show and
-     * hide methods.
+     * The check-all box and the withdraw button are switched with boolean setters rather than
+     * separate show and hide methods.
      */
     interface ShopOrderView extends MvpView, ToastView, LoadingView {
 
         /**
-         * 显示空视图
+         * 设置全选状态
          */
-        void setEmptyVisible(boolean visible);
+        void setAllChecked(boolean checked);
 
         /**
-         * 显示加载更多
+         * 设置提现按钮可用
          */
-        void setLoadMoreVisible(boolean visible);
+        void setWithdrawEnabled(boolean enabled);
 
         /**
          * 显示提示

@@ -54,8 +54,8 @@ public class ShopOrderSelectPresenter extends BaseMvpPresenter<ShopOrderApiImpl,
             if (order.isChecked()) isAnyChecked = true;
             else isAllChecked = false;
         }
-        view.setEmptyVisible(isAllChecked);
-        view.setLoadMoreVisible(isAnyChecked);
+        view.setAllChecked(isAllChecked);
+        view.setWithdrawEnabled(isAnyChecked);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ShopOrderSelectPresenter extends BaseMvpPresenter<ShopOrderApiImpl,
             order.setChecked(isChecked && !order.haveWithdrawal());
         }
         view.showOrders(selectedOrders);
-        view.setLoadMoreVisible(isChecked);
+        view.setWithdrawEnabled(isChecked);
     }
 
     @Override

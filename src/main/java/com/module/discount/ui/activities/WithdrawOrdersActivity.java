@@ -102,15 +102,13 @@ public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.Shop
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
-        // Despite the name, this sets the check box state; no empty view is touched.
-        mChecker.setChecked(visible);
+    public void setAllChecked(boolean checked) {
+        mChecker.setChecked(checked);
     }
 
     @Override
-    public void setLoadMoreVisible(boolean visible) {
-        // Despite the name, this enables or disables the withdraw button.
-        mWithdrawBtn.setEnabled(visible);
+    public void setWithdrawEnabled(boolean enabled) {
+        mWithdrawBtn.setEnabled(enabled);
     }
 
     @OnClick({R.id.button_withdraw_orders, R.id.button_login_checker})
