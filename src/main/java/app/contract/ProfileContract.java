@@ -8,8 +8,8 @@ import mvp.MvpView;
 public interface ProfileContract {
 
     /**
-     * Besides display methods, the view supplies the typed name, phone and email. Input values are
-     * read from the view, not passed in.
+     * Besides display methods, the view supplies the typed amount, phone and verification code.
+     * Input values are read from the view, not passed in.
      */
     interface ProfileView extends MvpView, EmptyView, LoadingView {
 
@@ -34,9 +34,9 @@ public interface ProfileContract {
         void hideSaving();
 
         /**
-         * 获取用户名
+         * 获取提现金额
          */
-        String getInputName();
+        String getInputAmount();
 
         /**
          * 获取电话
@@ -44,9 +44,9 @@ public interface ProfileContract {
         String getInputPhone();
 
         /**
-         * 获取邮箱
+         * 获取验证码
          */
-        String getInputEmail();
+        String getInputCode();
 
         /**
          * 显示信息

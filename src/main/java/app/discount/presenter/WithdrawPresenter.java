@@ -88,8 +88,8 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
 
   @Override public boolean isEditable() {
     String company = view.getInputPhone();
-    String drawee = view.getInputName();
-    String bank = view.getInputEmail();
+    String drawee = view.getInputAmount();
+    String bank = view.getInputCode();
 
     // Checks run in order, and only the first failure is toasted. With amount "100", an input of
     // "150" fails the second check.
@@ -114,8 +114,8 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
 
   @Override public void updateName(String message) {
     String bank = view.getInputPhone();
-    String drawee = view.getInputName();
-    String company = view.getInputEmail();
+    String drawee = view.getInputAmount();
+    String company = view.getInputCode();
 
     // The inputs are read before validation. isEditable toasts its own error and no request is
     // sent.

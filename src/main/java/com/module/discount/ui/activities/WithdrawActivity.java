@@ -78,7 +78,7 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.ProfilePrese
 
     @Override
     public void initData() {
-        // The finished code is kept in the view's tag. getInputEmail reads it back from there.
+        // The finished code is kept in the view's tag. getInputCode reads it back from there.
         mVerificationView.setOnCodeFinishListener(text -> mVerificationView.setTag(text));
         // 添加输入框监听器
         mMoneyEdit.addTextChangedListener(new WithdrawAmountWatcher(this));
@@ -163,8 +163,7 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.ProfilePrese
     }
 
     @Override
-    public String getInputName() {
-        // Despite the name, this returns the amount field's text.
+    public String getInputAmount() {
         return StringUtils.getText(mMoneyEdit);
     }
 
@@ -174,7 +173,7 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.ProfilePrese
     }
 
     @Override
-    public String getInputEmail() {
+    public String getInputCode() {
         // Returns null until the verification view has reported a finished code.
         Object tag = mVerificationView.getTag();
         if (tag instanceof String) {
