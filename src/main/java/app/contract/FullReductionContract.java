@@ -34,20 +34,20 @@ public interface FullReductionContract {
     }
 
     /**
-     * validateRange takes dates as strings, so parsing and format checks fall to the
+     * addReduction takes the amounts as strings, so parsing and format checks fall to the
      * implementation.
      */
     interface FullReductionPresenter extends ComponentLifecycle {
 
         /**
-         * 保存满减
+         * 切换满减状态
          */
-        void saveReduction(FullReduction reduction);
+        void toggleReduction(FullReduction reduction);
 
         /**
-         * 验证范围
+         * 添加满减
          */
-        void validateRange(String startDate, String endDate);
+        void addReduction(String price, String discount);
 
         /**
          * 删除满减
@@ -55,9 +55,9 @@ public interface FullReductionContract {
         void deleteReduction(FullReduction reduction);
 
         /**
-         * 设置编辑状态
+         * 加载满减列表
          */
-        void setEditable(boolean editable);
+        void loadReductions(boolean showLoading);
 
     }
 

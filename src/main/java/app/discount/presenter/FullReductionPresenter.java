@@ -20,14 +20,14 @@ public class FullReductionPresenter extends BaseMvpPresenter<FullReductionServic
 
     @Override
     public void onStart() {
-        setEditable(true);
+        loadReductions(true);
     }
 
     @Override
-    public void setEditable(boolean editable) {
-        // editable only controls the refresh indicator. The list always reloads for the current
+    public void loadReductions(boolean showLoading) {
+        // showLoading only controls the loading state. The list always reloads for the current
         // shop.
-        if (editable) {
+        if (showLoading) {
             view.getStateView().showLoading();
         }
         String shopId = UserManager.getInstance().getShopId();
@@ -41,7 +41,7 @@ public class FullReductionPresenter extends BaseMvpPresenter<FullReductionServic
     }
 
     @Override
-    public void validateRange(String price, String discount) {
+    public void addReduction(String price, String discount) {
         // Only emptiness is checked. Both values go to the model as strings without numeric
         // parsing.
         if (StringUtils.isEmpty(price) || StringUtils.isEmpty(discount)) {
@@ -65,7 +65,7 @@ public class FullReductionPresenter extends BaseMvpPresenter<FullReductionServic
     }
 
     @Override
-    public void saveReduction(FullReduction reduction) {
+    public void toggleReduction(FullReduction reduction) {
         Dismissible loading = view.showLoading();
         model.toggleEnableType(reduction, new FullReductionToggleObserver(this, loading));
     }

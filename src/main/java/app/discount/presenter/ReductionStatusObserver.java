@@ -24,8 +24,9 @@ public class ReductionStatusObserver extends BaseSubscriber<SimpleResponse> {
     if (data.isSuccessful()) {
       presenter.view
           .showToast(R.string.save_success);
-      // Leaves edit mode only on success; a rejected save keeps the form editable.
-      presenter.setEditable(false);
+      // Reloads the list, without the loading state, only on success; a rejected save reloads
+      // nothing.
+      presenter.loadReductions(false);
     } else {
       presenter.view
           .showToast(data.getMessage());

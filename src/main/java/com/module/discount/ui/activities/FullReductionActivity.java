@@ -50,10 +50,10 @@ public class FullReductionActivity extends MBaseActivity<FullReductionContract.F
     @Override
     public void initData() {
         mReductionList.setOnRefreshListener(this);
-        mReductionList.setErrorAction(v -> presenter.setEditable(true));
+        mReductionList.setErrorAction(v -> presenter.loadReductions(true));
         // A tap on the row (or on its action while shown) switches the rule on or off.
-        adapter.setOnEventListener(reduction -> presenter.saveReduction(reduction));
-        adapter.setOnItemClickListener((holder, position) -> presenter.saveReduction(adapter.getItem(position)));
+        adapter.setOnEventListener(reduction -> presenter.toggleReduction(reduction));
+        adapter.setOnItemClickListener((holder, position) -> presenter.toggleReduction(adapter.getItem(position)));
         adapter.setOnItemLongClickListener((holder, position) -> {
             showDeleteDialog(adapter.getItem(position));
             return true;
@@ -72,12 +72,12 @@ public class FullReductionActivity extends MBaseActivity<FullReductionContract.F
      * 添加满减
      */
     public void onClick(View v) {
-        presenter.validateRange(StringUtils.getText(mPriceEdit), StringUtils.getText(mDiscountEdit));
+        presenter.addReduction(StringUtils.getText(mPriceEdit), StringUtils.getText(mDiscountEdit));
     }
 
     @Override
     public void onRefresh() {
-        presenter.setEditable(false);
+        presenter.loadReductions(false);
     }
 
     @Override
