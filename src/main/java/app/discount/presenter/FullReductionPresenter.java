@@ -54,7 +54,7 @@ public class FullReductionPresenter extends BaseMvpPresenter<FullReductionServic
         reduction.setShopId(UserManager.getInstance().getShopId());
         reduction.setOrderMoneyReductionValue(price);
         reduction.setReductionMoney(discount);
-        model.saveFullReduction(reduction, new ReductionStatusObserver(this, loading));
+        model.saveFullReduction(reduction, new FullReductionAddObserver(this, loading));
     }
 
     @Override

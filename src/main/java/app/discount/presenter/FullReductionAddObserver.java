@@ -9,13 +9,13 @@ import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 
 /**
- * Handles the save result of the reduction status.
+ * Handles the result of adding a reduction.
  */
-public class ReductionStatusObserver extends BaseSubscriber<SimpleResponse> {
+public class FullReductionAddObserver extends BaseSubscriber<SimpleResponse> {
 
   public final FullReductionPresenter presenter;
 
-  public ReductionStatusObserver(FullReductionPresenter presenter, Dismissible dismissible) {
+  public FullReductionAddObserver(FullReductionPresenter presenter, Dismissible dismissible) {
     super(dismissible);
     this.presenter = presenter;
   }
