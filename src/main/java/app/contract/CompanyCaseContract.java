@@ -22,9 +22,9 @@ public interface CompanyCaseContract {
         void showCase(CompanyCase data);
 
         /**
-         * 显示空
+         * 将表单填入名片
          */
-        void showEmpty();
+        void fillCardFromForm();
 
         /**
          * 显示

@@ -44,7 +44,7 @@ public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardReposito
   }
 
   @Override public void shareCard() {
-    view.showEmpty();
+    view.fillCardFromForm();
     // A null card or any empty field is rejected with a toast. Nothing is sent in that case.
     if (isCardComplete(businessCard)) {
       Dismissible dismissible = view.showLoading();

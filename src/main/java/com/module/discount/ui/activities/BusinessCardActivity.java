@@ -165,7 +165,7 @@ public class BusinessCardActivity extends MBaseActivity<CompanyCaseContract.Comp
      * image paths and the case list.
      */
     @Override
-    public void showEmpty() {
+    public void fillCardFromForm() {
         BusinessCard card = presenter.getBusinessCard();
         card.setCompanyName(mBusinessCardEditView.getCompanyName());
         card.setCompanyAddress(mBusinessCardEditView.getCompanyAddress());
