@@ -44,7 +44,7 @@ public interface CompanyCaseContract {
     }
 
     /**
-     * getBusinessCard exposes the card that shareCard shares.
+     * getBusinessCard exposes the card that saveCard saves.
      */
     interface CompanyCasePresenter extends ComponentLifecycle {
 
@@ -54,9 +54,9 @@ public interface CompanyCaseContract {
         void loadCase();
 
         /**
-         * 添加案例
+         * 分享名片图片
          */
-        void onAddCase();
+        void shareCardImage();
 
         /**
          * 选择
@@ -69,9 +69,9 @@ public interface CompanyCaseContract {
         BusinessCard getBusinessCard();
 
         /**
-         * 分享名片
+         * 保存名片
          */
-        void shareCard();
+        void saveCard();
 
     }
 

@@ -21,7 +21,7 @@ public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardReposito
 
   /**
    * Null until getBusinessCard creates an empty one. The same instance is later validated and sent
-   * by shareCard.
+   * by saveCard.
    */
   public BusinessCard businessCard;
 
@@ -38,12 +38,12 @@ public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardReposito
     model.fetchBusinessCard(new BusinessCardObserver(this));
   }
 
-  @Override public void onAddCase() {
+  @Override public void shareCardImage() {
     // The image is taken from the scroll view. The check observer toasts only when saving fails.
     model.shareCardImage(view.getScrollView(), new BusinessCardCheckObserver(this));
   }
 
-  @Override public void shareCard() {
+  @Override public void saveCard() {
     view.fillCardFromForm();
     // A null card or any empty field is rejected with a toast. Nothing is sent in that case.
     if (isCardComplete(businessCard)) {
@@ -56,7 +56,7 @@ public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardReposito
   }
 
   @Override public BusinessCard getBusinessCard() {
-    // Created lazily so the view can fill fields in before shareCard validates them.
+    // Created lazily so the view can fill fields in before saveCard validates them.
     if (businessCard == null) businessCard = new BusinessCard();
     return businessCard;
   }

@@ -157,7 +157,7 @@ public class BusinessCardActivity extends MBaseActivity<CompanyCaseContract.Comp
 
     @Override
     public void onCloseClicked() {
-        presenter.shareCard();
+        presenter.saveCard();
     }
 
     /**
@@ -181,7 +181,7 @@ public class BusinessCardActivity extends MBaseActivity<CompanyCaseContract.Comp
 
     @Override
     public void onEditRequested() {
-        presenter.onAddCase();
+        presenter.shareCardImage();
     }
 
     @Override
