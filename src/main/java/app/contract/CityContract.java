@@ -13,8 +13,7 @@ import java.util.List;
 public interface CityContract {
 
   /**
-   * Presenter for picking a city. The chosen city arrives as a plain string, and a failure arrives
-   * as a message.
+   * Presenter for picking a city. The chosen city and the search key arrive as plain strings.
    */
   interface CityPresenter extends ComponentLifecycle {
 
@@ -26,21 +25,21 @@ public interface CityContract {
     void onCitySelected(String result);
 
     /**
-     * 加载城市信息失败
+     * 搜索城市
      *
-     * @param message 消息
+     * @param key 关键字
      */
-    void onCityFailed(String message);
+    void searchCities(String key);
 
     /**
-     * 城市信息加载完成
+     * 开始定位
      */
-    void onCityLoaded();
+    void startLocating();
 
     /**
-     * 显示选择城市
+     * 加载城市列表
      */
-    void showCityPicker();
+    void loadCities();
   }
 
   /**

@@ -29,6 +29,6 @@ public class CitySearchTextWatcher implements TextWatcher {
         String key = s.toString();
         // INVISIBLE keeps the button's space, so the search field does not shift.
         activity.mBtnClear.setVisibility(key.isEmpty() ? View.INVISIBLE : View.VISIBLE);
-        activity.presenter.onCityFailed(key);
+        activity.presenter.searchCities(key);
     }
 }

@@ -29,7 +29,7 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitiesRepository, City
 
     public LocationHelper locator;
     /**
-     * Null until the cities request returns a non-empty result; onCityFailed does nothing before
+     * Null until the cities request returns a non-empty result; searchCities does nothing before
      * then.
      */
     public List<String> cities;
@@ -53,8 +53,8 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitiesRepository, City
     public void onStart() {
         // The city list and the location are both requested on start, and either may come back
         // first.
-        showCityPicker();
-        onCityLoaded();
+        loadCities();
+        startLocating();
     }
 
     @NonNull
@@ -72,14 +72,14 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitiesRepository, City
     }
 
     @Override
-    public void onCityLoaded() {
+    public void startLocating() {
         view.showLocating();
         // The cast requires the view to be an AppCompatActivity.
         locator.requestLocation((AppCompatActivity) view);
     }
 
     @Override
-    public void showCityPicker() {
+    public void loadCities() {
         model.getCities(new CitiesSubscriber(this));
     }
 
@@ -126,7 +126,7 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitiesRepository, City
     }
 
     @Override
-    public void onCityFailed(String key) {
+    public void searchCities(String key) {
         // Keeps cities containing the key as a case-sensitive substring; an empty key shows the
         // whole list.
         if (cities != null) {

@@ -82,7 +82,7 @@ public class CitySearchActivity extends MBaseActivity<CityContract.CityPresenter
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.btn_location:
-        presenter.onCityLoaded();
+        presenter.startLocating();
         break;
       case R.id.view_location:
         // Null stands for the located city rather than a city picked from the list.
