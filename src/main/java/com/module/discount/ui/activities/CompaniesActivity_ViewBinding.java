@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.CompaniesClickListener;
-import app.listeners.CompaniesClickListenerTwo;
+import app.listeners.CompaniesFindClickListener;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -49,7 +49,7 @@ public class CompaniesActivity_ViewBinding implements Unbinder {
     // btn_find is bound only for its click, so no activity field is set.
     view = Utils.findRequiredView(source, R.id.btn_find, "method 'onClick'");
     viewFind = view;
-    view.setOnClickListener(new CompaniesClickListenerTwo(this, target));
+    view.setOnClickListener(new CompaniesFindClickListener(this, target));
     Context context = source.getContext();
     Resources res = context.getResources();
     // The titles come from resources and are not cleared in unbind.

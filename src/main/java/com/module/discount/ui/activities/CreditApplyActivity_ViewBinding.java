@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.CreditApplyClickListener;
-import app.listeners.CreditApplyClickListenerTwo;
+import app.listeners.CreditApplyButtonClickListener;
 
 import android.view.View;
 
@@ -54,7 +54,7 @@ public class CreditApplyActivity_ViewBinding implements Unbinder {
     // The apply button has no field and is bound only for its click listener.
     view = Utils.findRequiredView(source, R.id.applyBtn, "method 'onClick'");
     applyView = view;
-    view.setOnClickListener(new CreditApplyClickListenerTwo(this, target));
+    view.setOnClickListener(new CreditApplyButtonClickListener(this, target));
   }
 
   @Override

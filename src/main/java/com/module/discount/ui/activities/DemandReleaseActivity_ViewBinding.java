@@ -1,9 +1,9 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.DemandReleaseClickListener;
-import app.listeners.DemandReleaseClickListenerTwo;
-import app.listeners.DemandReleaseClickListenerThree;
-import app.listeners.DemandReleaseClickListenerFour;
+import app.listeners.DemandReleaseSubCategoryClickListener;
+import app.listeners.DemandReleaseAddressClickListener;
+import app.listeners.DemandReleaseSubmitClickListener;
 
 import android.view.View;
 import android.widget.RadioGroup;
@@ -54,13 +54,13 @@ public class DemandReleaseActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DemandReleaseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.text_view_sub_category, "method 'onClick'");
     subCategoryView = view;
-    view.setOnClickListener(new DemandReleaseClickListenerTwo(this, target));
+    view.setOnClickListener(new DemandReleaseSubCategoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.text_view_address, "method 'onClick'");
     addressView = view;
-    view.setOnClickListener(new DemandReleaseClickListenerThree(this, target));
+    view.setOnClickListener(new DemandReleaseAddressClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_demand_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new DemandReleaseClickListenerFour(this, target));
+    view.setOnClickListener(new DemandReleaseSubmitClickListener(this, target));
     // The order here fixes the indices the activity uses: 0 project name, 1 category, 2
     // sub-category, 3 width, 4 height, 5 problem, 6 contacts, 7 contact mode, 8 address, 9
     // building number, 10 other. Reordering breaks those lookups.

@@ -1,10 +1,10 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.ProductEditClickListener;
-import app.listeners.ProductEditClickListenerTwo;
-import app.listeners.ProductEditClickListenerThree;
-import app.listeners.ProductEditClickListenerFour;
-import app.listeners.ProductEditClickListenerFive;
+import app.listeners.ProductEditMainImageClickListener;
+import app.listeners.ProductEditCategoryClickListener;
+import app.listeners.ProductEditSubcategoryClickListener;
+import app.listeners.ProductEditProviderClickListener;
 
 import android.view.View;
 import android.widget.RadioGroup;
@@ -67,19 +67,19 @@ public class ProductEditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_product_edit_main_img, "field 'mProductMainImg' and method 'onClick'");
     target.mProductMainImg = Utils.castView(view, R.id.iv_product_edit_main_img, "field 'mProductMainImg'", AppCompatImageView.class);
     viewMainImg = view;
-    view.setOnClickListener(new ProductEditClickListenerTwo(this, target));
+    view.setOnClickListener(new ProductEditMainImageClickListener(this, target));
     target.mSternAppCompatRadioButton = Utils.findRequiredViewAsType(source, R.id.rb_product_edit_stern, "field 'mSternAppCompatRadioButton'", AppCompatRadioButton.class);
     // The category, subcategory and provider views get click listeners here and are also collected
     // again into mSomeViews below.
     view = Utils.findRequiredView(source, R.id.tv_product_edit_category, "method 'onClick'");
     viewCategory = view;
-    view.setOnClickListener(new ProductEditClickListenerThree(this, target));
+    view.setOnClickListener(new ProductEditCategoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_product_edit_subcategory, "method 'onClick'");
     viewSubcategory = view;
-    view.setOnClickListener(new ProductEditClickListenerFour(this, target));
+    view.setOnClickListener(new ProductEditSubcategoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_product_edit_provider, "method 'onClick'");
     viewProvider = view;
-    view.setOnClickListener(new ProductEditClickListenerFive(this, target));
+    view.setOnClickListener(new ProductEditProviderClickListener(this, target));
     // The argument order must match the @BindViews list in the activity. Every lookup is required,
     // so nothing is filtered out and the list always has 16 entries.
     target.mSomeViews = Utils.listFilteringNull(

@@ -1,8 +1,8 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.QuotationCompanyInfoClickListener;
-import app.listeners.QuotationCompanyInfoClickListenerTwo;
-import app.listeners.QuotationCompanyInfoClickListenerThree;
+import app.listeners.QuotationCompanyInfoNextStepClickListener;
+import app.listeners.QuotationCompanyInfoAddCaseClickListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -50,10 +50,10 @@ public class QuotationCompanyInfoActivity_ViewBinding implements Unbinder {
     target.mCaseGrid = Utils.findRequiredViewAsType(source, R.id.view_case_grid, "field 'mCaseGrid'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.view_next_step, "method 'onClick'");
     nextStepView = view;
-    view.setOnClickListener(new QuotationCompanyInfoClickListenerTwo(this, target));
+    view.setOnClickListener(new QuotationCompanyInfoNextStepClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.view_add_case, "method 'onClick'");
     addCaseView = view;
-    view.setOnClickListener(new QuotationCompanyInfoClickListenerThree(this, target));
+    view.setOnClickListener(new QuotationCompanyInfoAddCaseClickListener(this, target));
     // The list keeps the order of these lookups. QuotationCompanyInfoActivity reads the fields by
     // index 0 to 4.
     target.mSomeViews = Utils.listFilteringNull(

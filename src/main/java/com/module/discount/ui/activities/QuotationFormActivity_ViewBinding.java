@@ -1,7 +1,7 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.QuotationFormClickListener;
-import app.listeners.QuotationFormClickListenerTwo;
+import app.listeners.QuotationFormAddClickListener;
 import app.listeners.QuotationFormRemoveClickListener;
 
 import android.view.View;
@@ -57,7 +57,7 @@ public class QuotationFormActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new QuotationFormClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.quotation_btn_add, "method 'onClick'");
     addButtonView = view;
-    view.setOnClickListener(new QuotationFormClickListenerTwo(this,target));
+    view.setOnClickListener(new QuotationFormAddClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.quotation_btn_remove, "method 'onClick'");
     removeButtonView = view;
     view.setOnClickListener(new QuotationFormRemoveClickListener(this,target));

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.module.discount.R;
 
 import app.listeners.UserCreditLineClickListener;
-import app.listeners.UserCreditLineClickListenerTwo;
+import app.listeners.UserCreditLineOrderClickListener;
 
 /**
  * Binds the refresh layout and amount text of UserCreditLineActivity and attaches click listeners
@@ -46,7 +46,7 @@ public class UserCreditLineActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new UserCreditLineClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.user_order_text, "method 'onClick'");
     mSecondActionView = view;
-    view.setOnClickListener(new UserCreditLineClickListenerTwo(this, target));
+    view.setOnClickListener(new UserCreditLineOrderClickListener(this, target));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.module.discount.ui.activities;
 
 import app.listeners.WithdrawClickListener;
-import app.listeners.WithdrawClickListenerTwo;
-import app.listeners.WithdrawClickListenerThree;
+import app.listeners.WithdrawAllClickListener;
+import app.listeners.WithdrawBankCardClickListener;
 
 import android.view.View;
 
@@ -62,10 +62,10 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     // holds them.
     view = Utils.findRequiredView(source, R.id.btn_withdraw_all, "method 'onClick'");
     mUpperLimitButton = view;
-    view.setOnClickListener(new WithdrawClickListenerTwo(this, target));
+    view.setOnClickListener(new WithdrawAllClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_my_bank_card, "method 'onClick'");
     mBankCardButton = view;
-    view.setOnClickListener(new WithdrawClickListenerThree(this, target));
+    view.setOnClickListener(new WithdrawBankCardClickListener(this, target));
   }
 
   @Override

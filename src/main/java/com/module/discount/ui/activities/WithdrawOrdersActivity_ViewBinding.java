@@ -1,6 +1,6 @@
 package com.module.discount.ui.activities;
 
-import app.listeners.WithdrawOrdersClickListenerTwo;
+import app.listeners.WithdrawOrdersButtonClickListener;
 import app.listeners.WithdrawOrdersClickListener;
 
 import android.view.View;
@@ -51,7 +51,7 @@ public class WithdrawOrdersActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_withdraw_orders, "field 'mWithdrawBtn' and method 'onClick'");
     target.mWithdrawBtn = Utils.castView(view, R.id.button_withdraw_orders, "field 'mWithdrawBtn'", AppCompatButton.class);
     view2131296448 = view;
-    view.setOnClickListener(new WithdrawOrdersClickListenerTwo(this, target));
+    view.setOnClickListener(new WithdrawOrdersButtonClickListener(this, target));
   }
 
   @Override

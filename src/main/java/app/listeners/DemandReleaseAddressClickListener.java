@@ -8,13 +8,14 @@ import com.module.discount.ui.activities.DemandReleaseActivity;
 import com.module.discount.ui.activities.DemandReleaseActivity_ViewBinding;
 
 /**
- * Second DemandReleaseActivity click forwarder; the activity's onClick tells views apart.
+ * DemandReleaseActivity click forwarder for the address text; the activity's onClick tells views
+ * apart.
  */
-public class DemandReleaseClickListenerTwo extends DebouncingOnClickListener {
+public class DemandReleaseAddressClickListener extends DebouncingOnClickListener {
     public final DemandReleaseActivity_ViewBinding binding;
     public final DemandReleaseActivity activity;
 
-    public DemandReleaseClickListenerTwo(DemandReleaseActivity_ViewBinding binding, DemandReleaseActivity activity) {
+    public DemandReleaseAddressClickListener(DemandReleaseActivity_ViewBinding binding, DemandReleaseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,13 +8,14 @@ import com.module.discount.ui.activities.DemandReleaseActivity;
 import com.module.discount.ui.activities.DemandReleaseActivity_ViewBinding;
 
 /**
- * Fourth DemandReleaseActivity click forwarder; the activity's onClick tells views apart.
+ * DemandReleaseActivity click forwarder for the sub-category text; the activity's onClick tells
+ * views apart.
  */
-public class DemandReleaseClickListenerFour extends DebouncingOnClickListener {
+public class DemandReleaseSubCategoryClickListener extends DebouncingOnClickListener {
     public final DemandReleaseActivity_ViewBinding binding;
     public final DemandReleaseActivity activity;
 
-    public DemandReleaseClickListenerFour(DemandReleaseActivity_ViewBinding binding, DemandReleaseActivity activity) {
+    public DemandReleaseSubCategoryClickListener(DemandReleaseActivity_ViewBinding binding, DemandReleaseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

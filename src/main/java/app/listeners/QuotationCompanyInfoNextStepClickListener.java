@@ -8,13 +8,14 @@ import com.module.discount.ui.activities.QuotationCompanyInfoActivity;
 import com.module.discount.ui.activities.QuotationCompanyInfoActivity_ViewBinding;
 
 /**
- * Third QuotationCompanyInfoActivity click forwarder; the activity's onClick tells views apart.
+ * QuotationCompanyInfoActivity click forwarder for the next step view; the activity's onClick tells
+ * views apart.
  */
-public class QuotationCompanyInfoClickListenerThree extends DebouncingOnClickListener {
+public class QuotationCompanyInfoNextStepClickListener extends DebouncingOnClickListener {
     public final QuotationCompanyInfoActivity_ViewBinding binding;
     public final QuotationCompanyInfoActivity activity;
 
-    public QuotationCompanyInfoClickListenerThree(QuotationCompanyInfoActivity_ViewBinding binding, QuotationCompanyInfoActivity activity) {
+    public QuotationCompanyInfoNextStepClickListener(QuotationCompanyInfoActivity_ViewBinding binding, QuotationCompanyInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

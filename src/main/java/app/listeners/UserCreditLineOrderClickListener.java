@@ -8,13 +8,13 @@ import com.module.discount.ui.activities.UserCreditLineActivity;
 import com.module.discount.ui.activities.UserCreditLineActivity_ViewBinding;
 
 /**
- * Second UserCreditLineActivity click forwarder sharing the activity's onClick.
+ * UserCreditLineActivity click forwarder for the user order text, sharing the activity's onClick.
  */
-public class UserCreditLineClickListenerTwo extends DebouncingOnClickListener {
+public class UserCreditLineOrderClickListener extends DebouncingOnClickListener {
     public final UserCreditLineActivity_ViewBinding binding;
     public final UserCreditLineActivity activity;
 
-    public UserCreditLineClickListenerTwo(UserCreditLineActivity_ViewBinding binding, UserCreditLineActivity activity) {
+    public UserCreditLineOrderClickListener(UserCreditLineActivity_ViewBinding binding, UserCreditLineActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

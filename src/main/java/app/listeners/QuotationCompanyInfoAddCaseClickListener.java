@@ -8,13 +8,14 @@ import com.module.discount.ui.activities.QuotationCompanyInfoActivity;
 import com.module.discount.ui.activities.QuotationCompanyInfoActivity_ViewBinding;
 
 /**
- * Second QuotationCompanyInfoActivity click forwarder; the activity's onClick tells views apart.
+ * QuotationCompanyInfoActivity click forwarder for the add case view; the activity's onClick tells
+ * views apart.
  */
-public class QuotationCompanyInfoClickListenerTwo extends DebouncingOnClickListener {
+public class QuotationCompanyInfoAddCaseClickListener extends DebouncingOnClickListener {
     public final QuotationCompanyInfoActivity_ViewBinding binding;
     public final QuotationCompanyInfoActivity activity;
 
-    public QuotationCompanyInfoClickListenerTwo(QuotationCompanyInfoActivity_ViewBinding binding, QuotationCompanyInfoActivity activity) {
+    public QuotationCompanyInfoAddCaseClickListener(QuotationCompanyInfoActivity_ViewBinding binding, QuotationCompanyInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

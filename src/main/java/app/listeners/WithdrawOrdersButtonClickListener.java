@@ -8,13 +8,14 @@ import com.module.discount.ui.activities.WithdrawOrdersActivity;
 import com.module.discount.ui.activities.WithdrawOrdersActivity_ViewBinding;
 
 /**
- * Second WithdrawOrdersActivity click forwarder; the activity's onClick tells views apart.
+ * WithdrawOrdersActivity click forwarder for the withdraw button; the activity's onClick tells
+ * views apart.
  */
-public class WithdrawOrdersClickListenerTwo extends DebouncingOnClickListener {
+public class WithdrawOrdersButtonClickListener extends DebouncingOnClickListener {
     public final WithdrawOrdersActivity_ViewBinding binding;
     public final WithdrawOrdersActivity activity;
 
-    public WithdrawOrdersClickListenerTwo(WithdrawOrdersActivity_ViewBinding binding, WithdrawOrdersActivity activity) {
+    public WithdrawOrdersButtonClickListener(WithdrawOrdersActivity_ViewBinding binding, WithdrawOrdersActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,13 +8,13 @@ import com.module.discount.ui.activities.WithdrawActivity;
 import com.module.discount.ui.activities.WithdrawActivity_ViewBinding;
 
 /**
- * Third WithdrawActivity click forwarder sharing the activity's onClick.
+ * WithdrawActivity click forwarder for the bank card button, sharing the activity's onClick.
  */
-public class WithdrawClickListenerThree extends DebouncingOnClickListener {
+public class WithdrawBankCardClickListener extends DebouncingOnClickListener {
     public final WithdrawActivity_ViewBinding binding;
     public final WithdrawActivity activity;
 
-    public WithdrawClickListenerThree(WithdrawActivity_ViewBinding binding, WithdrawActivity activity) {
+    public WithdrawBankCardClickListener(WithdrawActivity_ViewBinding binding, WithdrawActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,13 +8,14 @@ import com.module.discount.ui.activities.DemandReleaseActivity;
 import com.module.discount.ui.activities.DemandReleaseActivity_ViewBinding;
 
 /**
- * Third DemandReleaseActivity click forwarder; the activity's onClick tells views apart.
+ * DemandReleaseActivity click forwarder for the submit button; the activity's onClick tells views
+ * apart.
  */
-public class DemandReleaseClickListenerThree extends DebouncingOnClickListener {
+public class DemandReleaseSubmitClickListener extends DebouncingOnClickListener {
     public final DemandReleaseActivity_ViewBinding binding;
     public final DemandReleaseActivity activity;
 
-    public DemandReleaseClickListenerThree(DemandReleaseActivity_ViewBinding binding, DemandReleaseActivity activity) {
+    public DemandReleaseSubmitClickListener(DemandReleaseActivity_ViewBinding binding, DemandReleaseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

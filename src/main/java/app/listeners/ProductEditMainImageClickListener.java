@@ -8,19 +8,19 @@ import com.module.discount.ui.activities.ProductEditActivity;
 import com.module.discount.ui.activities.ProductEditActivity_ViewBinding;
 
 /**
- * Fifth ProductEditActivity click forwarder; the activity's onClick tells views apart.
+ * ProductEditActivity click forwarder for the main image, same behaviour as the op button's.
  */
-public class ProductEditClickListenerFive extends DebouncingOnClickListener {
+public class ProductEditMainImageClickListener extends DebouncingOnClickListener {
     public final ProductEditActivity_ViewBinding binding;
     public final ProductEditActivity activity;
 
-    public ProductEditClickListenerFive(ProductEditActivity_ViewBinding binding, ProductEditActivity activity) {
+    public ProductEditMainImageClickListener(ProductEditActivity_ViewBinding binding, ProductEditActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Repeat taps are dropped by the debouncing base class.
+     * Debouncing happens in the base class; repeat taps never reach onClick.
      */
     @Override
     public void doClick(View v) {

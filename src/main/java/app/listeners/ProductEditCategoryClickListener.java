@@ -8,13 +8,14 @@ import com.module.discount.ui.activities.ProductEditActivity;
 import com.module.discount.ui.activities.ProductEditActivity_ViewBinding;
 
 /**
- * Third ProductEditActivity click forwarder; the activity's onClick tells views apart.
+ * ProductEditActivity click forwarder for the category text; the activity's onClick tells views
+ * apart.
  */
-public class ProductEditClickListenerThree extends DebouncingOnClickListener {
+public class ProductEditCategoryClickListener extends DebouncingOnClickListener {
     public final ProductEditActivity_ViewBinding binding;
     public final ProductEditActivity activity;
 
-    public ProductEditClickListenerThree(ProductEditActivity_ViewBinding binding, ProductEditActivity activity) {
+    public ProductEditCategoryClickListener(ProductEditActivity_ViewBinding binding, ProductEditActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,13 +8,14 @@ import com.module.discount.ui.activities.QuotationFormActivity;
 import com.module.discount.ui.activities.QuotationFormActivity_ViewBinding;
 
 /**
- * Second QuotationFormActivity click forwarder; the activity's onClick tells views apart.
+ * QuotationFormActivity click forwarder for the add button; the activity's onClick tells views
+ * apart.
  */
-public class QuotationFormClickListenerTwo extends DebouncingOnClickListener {
+public class QuotationFormAddClickListener extends DebouncingOnClickListener {
     public final QuotationFormActivity_ViewBinding binding;
     public final QuotationFormActivity activity;
 
-    public QuotationFormClickListenerTwo(QuotationFormActivity_ViewBinding binding, QuotationFormActivity activity) {
+    public QuotationFormAddClickListener(QuotationFormActivity_ViewBinding binding, QuotationFormActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

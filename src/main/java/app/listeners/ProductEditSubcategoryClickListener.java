@@ -8,13 +8,14 @@ import com.module.discount.ui.activities.ProductEditActivity;
 import com.module.discount.ui.activities.ProductEditActivity_ViewBinding;
 
 /**
- * Fourth ProductEditActivity click forwarder; the activity's onClick tells views apart.
+ * ProductEditActivity click forwarder for the subcategory text; the activity's onClick tells views
+ * apart.
  */
-public class ProductEditClickListenerFour extends DebouncingOnClickListener {
+public class ProductEditSubcategoryClickListener extends DebouncingOnClickListener {
     public final ProductEditActivity_ViewBinding binding;
     public final ProductEditActivity activity;
 
-    public ProductEditClickListenerFour(ProductEditActivity_ViewBinding binding, ProductEditActivity activity) {
+    public ProductEditSubcategoryClickListener(ProductEditActivity_ViewBinding binding, ProductEditActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

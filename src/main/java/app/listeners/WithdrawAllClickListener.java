@@ -8,13 +8,13 @@ import com.module.discount.ui.activities.WithdrawActivity;
 import com.module.discount.ui.activities.WithdrawActivity_ViewBinding;
 
 /**
- * Second WithdrawActivity click forwarder sharing the activity's onClick.
+ * WithdrawActivity click forwarder for the withdraw-all button, sharing the activity's onClick.
  */
-public class WithdrawClickListenerTwo extends DebouncingOnClickListener {
+public class WithdrawAllClickListener extends DebouncingOnClickListener {
     public final WithdrawActivity_ViewBinding binding;
     public final WithdrawActivity activity;
 
-    public WithdrawClickListenerTwo(WithdrawActivity_ViewBinding binding, WithdrawActivity activity) {
+    public WithdrawAllClickListener(WithdrawActivity_ViewBinding binding, WithdrawActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

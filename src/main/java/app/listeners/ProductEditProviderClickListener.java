@@ -8,19 +8,20 @@ import com.module.discount.ui.activities.ProductEditActivity;
 import com.module.discount.ui.activities.ProductEditActivity_ViewBinding;
 
 /**
- * Second ProductEditActivity click forwarder, same behaviour as the first.
+ * ProductEditActivity click forwarder for the provider text; the activity's onClick tells views
+ * apart.
  */
-public class ProductEditClickListenerTwo extends DebouncingOnClickListener {
+public class ProductEditProviderClickListener extends DebouncingOnClickListener {
     public final ProductEditActivity_ViewBinding binding;
     public final ProductEditActivity activity;
 
-    public ProductEditClickListenerTwo(ProductEditActivity_ViewBinding binding, ProductEditActivity activity) {
+    public ProductEditProviderClickListener(ProductEditActivity_ViewBinding binding, ProductEditActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Debouncing happens in the base class; repeat taps never reach onClick.
+     * Repeat taps are dropped by the debouncing base class.
      */
     @Override
     public void doClick(View v) {

@@ -8,13 +8,13 @@ import com.module.discount.ui.activities.CreditApplyActivity;
 import com.module.discount.ui.activities.CreditApplyActivity_ViewBinding;
 
 /**
- * Second CreditApplyActivity click forwarder sharing the activity's onClick.
+ * CreditApplyActivity click forwarder for the apply button, sharing the activity's onClick.
  */
-public class CreditApplyClickListenerTwo extends DebouncingOnClickListener {
+public class CreditApplyButtonClickListener extends DebouncingOnClickListener {
     public final CreditApplyActivity_ViewBinding binding;
     public final CreditApplyActivity activity;
 
-    public CreditApplyClickListenerTwo(CreditApplyActivity_ViewBinding binding, CreditApplyActivity activity) {
+    public CreditApplyButtonClickListener(CreditApplyActivity_ViewBinding binding, CreditApplyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,13 +8,13 @@ import com.module.discount.ui.activities.CompaniesActivity;
 import com.module.discount.ui.activities.CompaniesActivity_ViewBinding;
 
 /**
- * Second CompaniesActivity click forwarder with the same routing.
+ * CompaniesActivity click forwarder for the find button, with the same routing as the location one.
  */
-public class CompaniesClickListenerTwo extends DebouncingOnClickListener {
+public class CompaniesFindClickListener extends DebouncingOnClickListener {
     public final CompaniesActivity_ViewBinding binding;
     public final CompaniesActivity activity;
 
-    public CompaniesClickListenerTwo(CompaniesActivity_ViewBinding binding, CompaniesActivity activity) {
+    public CompaniesFindClickListener(CompaniesActivity_ViewBinding binding, CompaniesActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
