@@ -87,7 +87,7 @@ public class JsonUtils {
             JsonArray jsonArray = GSON.fromJson(json, JsonArray.class);
             List<T> gs = new ArrayList<>();
             for (JsonElement each : jsonArray) {
-                gs.add((T) GSON.fromJson(each, clazz));
+                gs.add(GSON.fromJson(each, clazz));
             }
             return gs;
         }catch (Exception ignored) {
@@ -117,7 +117,7 @@ public class JsonUtils {
             JsonArray jsonArray = GSON.fromJson(json, JsonArray.class);
             List<T> gs = new ArrayList<>();
             for (JsonElement each : jsonArray) {
-                gs.add((T) GSON.fromJson(each, clazz));
+                gs.add(GSON.fromJson(each, clazz));
             }
             return gs;
         }catch (Exception ignored) {

@@ -101,7 +101,7 @@ public class OrderConfirmActivity extends MBaseActivity<AccountInfoContract.Acco
               // type 3 opens OrdersActivity with 4, any other type with 1.
               EventTracker.post("TAG_FINISH_PRODUCT_DETAIL");
               OrdersActivity.start(this,
-                  ((AccountInfoContract.AccountInfoPresenter) presenter).getUserType() == 3 ? 4 : 1);
+                  presenter.getUserType() == 3 ? 4 : 1);
               finish();
             })
         .setPositiveButtonRes(R.string.alert_positive_button_cancel, null)
