@@ -236,11 +236,11 @@ public class UserManager {
         String displayName = null;
         User user = getCurrentUser();
         if(user != null){
-            if(StringUtils.isNotEmpty((CharSequence) user.getNickName())){
+            if(StringUtils.isNotEmpty(user.getNickName())){
                 displayName = user.getNickName();
-            } else if(StringUtils.isNotEmpty((CharSequence) user.getUsername())){
+            } else if(StringUtils.isNotEmpty(user.getUsername())){
                 displayName = user.getUsername();
-            } else if(StringUtils.isNotEmpty((CharSequence) user.getPhone())){
+            } else if(StringUtils.isNotEmpty(user.getPhone())){
                 displayName = StringUtils.maskPhone(user.getPhone());
             }
         }

@@ -27,7 +27,7 @@ public class CreditApplySubmitRepository extends DisposableStore implements Cred
         Map<String, String> params = new HashMap<>();
         // id is put only when it has text, so a blank id leaves the key out entirely instead of
         // sending an empty value.
-        if (StringUtils.hasText((CharSequence) info.getId())) {
+        if (StringUtils.hasText(info.getId())) {
             params.put("id", info.getId());
         }
         // The remaining keys are always put, even when a value is null, which HashMap accepts.

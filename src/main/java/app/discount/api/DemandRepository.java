@@ -32,18 +32,18 @@ public class DemandRepository extends DisposableStore implements DemandContract 
         params.put("serviceType", String.valueOf(demand.getServiceType()));
         // projectName, problemDesc and other are left out when blank instead of being sent empty.
         // The other keys are always put, even when null.
-        if (StringUtils.hasText((CharSequence) demand.getProjectName())) {
+        if (StringUtils.hasText(demand.getProjectName())) {
             params.put("projectName", demand.getProjectName());
         }
         params.put("displayWide", demand.getDisplayWide());
         params.put("displayLong", demand.getDisplayLong());
         params.put("address", demand.getAddress());
-        if (StringUtils.hasText((CharSequence) demand.getProblemDesc())) {
+        if (StringUtils.hasText(demand.getProblemDesc())) {
             params.put("problemDesc", demand.getProblemDesc());
         }
         params.put("contacts", demand.getContacts());
         params.put("contactMode", demand.getContactMode());
-        if (StringUtils.hasText((CharSequence) demand.getOther())) {
+        if (StringUtils.hasText(demand.getOther())) {
             params.put("other", demand.getOther());
         }
         provide(InstallDugApi.class)

@@ -87,7 +87,7 @@ public class AdvertPresenter extends BaseMvpPresenter<AdvertisementRepository, A
             return;
         }
         // Blank content is dropped with no message to the user.
-        if (!StringUtils.isBlank((CharSequence) content)) {
+        if (!StringUtils.isBlank(content)) {
             final String id = ad.getUserAdvert().getId();
             String userId = UserManager.getInstance().getUserId();
             // user may be null, and then no recipient id is sent.

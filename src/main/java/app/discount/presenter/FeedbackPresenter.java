@@ -26,7 +26,7 @@ public class FeedbackPresenter extends BaseMvpPresenter<ImageSubmitRepository, C
         String content = view.getContent();
         String imagePath = view.getInputContent();
         // Content is required. The image is optional: imagePath stays null until one is picked.
-        if (StringUtils.isBlank((CharSequence) content)) {
+        if (StringUtils.isBlank(content)) {
             view.showToast(2131755611);
             return;
         }

@@ -40,7 +40,7 @@ public class ProductSearchScreenPresenter extends MvpPresenter<SternProductApiIm
             this.keyword = keyword;
         }
         // A blank keyword, new or stored, sends no request.
-        if (StringUtils.isBlank((CharSequence) keyword)) {
+        if (StringUtils.isBlank(keyword)) {
             return;
         }
         // The history child's loadMore runs only for a keyword newly read from the view, not for a

@@ -170,7 +170,7 @@ public class StockAddressEditPresenter extends BaseMvpPresenter<StockAddressServ
     }
 
     private boolean isNotBlank(String text) {
-        return !StringUtils.isBlank((CharSequence) text);
+        return !StringUtils.isBlank(text);
     }
 
     // Picking an address for another screen reports a result; otherwise the list is told about the change.

@@ -19,7 +19,7 @@ public class TextValidationObserver implements Observer<String> {
     public void onNext(String data) {
         // A non-empty result shows one toast and an empty one shows the other. The error path
         // reuses the second toast's text.
-        if (StringUtils.isNotEmpty((CharSequence) data)) {
+        if (StringUtils.isNotEmpty(data)) {
             presenter.view.showToast(2131755632);
         } else {
             presenter.view.showToast(2131755631);

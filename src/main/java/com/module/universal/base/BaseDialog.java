@@ -8,7 +8,6 @@ import app.core.ErrorCallback;
 import app.core.MessageHandler;
 import app.core.MessageView;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +36,7 @@ public abstract class BaseDialog extends NiceAppCompatDialog implements MessageV
         if (null == messageHost) {
             // Throws NullPointerException when the dialog is not attached to an activity.
             FragmentActivity activity = Objects.requireNonNull(getActivity());
-            messageHost = MessageHandler.of((Context) activity);
+            messageHost = MessageHandler.of(activity);
         }
         return messageHost;
     }

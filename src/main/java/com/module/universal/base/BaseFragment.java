@@ -8,7 +8,6 @@ import app.core.ErrorCallback;
 import app.core.MessageHandler;
 import app.core.MessageView;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +101,7 @@ public abstract class BaseFragment extends Fragment implements MessageView {
     public MessageView getMessageHost() {
         if (messageHost == null) {
             FragmentActivity activity = Objects.requireNonNull(getActivity());
-            messageHost = MessageHandler.of((Context) activity);
+            messageHost = MessageHandler.of(activity);
         }
         return messageHost;
     }

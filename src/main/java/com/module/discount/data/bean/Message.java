@@ -179,7 +179,7 @@ public class Message implements Comparable<Message>, Parcelable {
      * Any non-empty errAppMsgId marks the message as failed.
      */
     public boolean hasError() {
-        return StringUtils.isNotEmpty((CharSequence) errAppMsgId);
+        return StringUtils.isNotEmpty(errAppMsgId);
     }
 
     /**

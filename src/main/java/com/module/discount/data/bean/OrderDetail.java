@@ -162,6 +162,6 @@ public class OrderDetail {
 
     public boolean useCredit() {
         // Credit is in use exactly when repaymentNo is non-empty.
-        return StringUtils.isNotEmpty((CharSequence) repaymentNo);
+        return StringUtils.isNotEmpty(repaymentNo);
     }
 }

@@ -214,6 +214,6 @@ public class OrderWrapper {
     }
 
     public boolean useCredit() {
-        return StringUtils.isNotEmpty((CharSequence) repaymentNo);
+        return StringUtils.isNotEmpty(repaymentNo);
     }
 }

@@ -39,7 +39,7 @@ public class AppQRCodeActivity extends BaseActivity {
         .into(mAvatar);
     String name = UserManager.getInstance().getDisplayName();
     // An empty name leaves the layout's default text in place.
-    if (StringUtils.isNotEmpty((CharSequence) name)) mUsername.setText(name);
+    if (StringUtils.isNotEmpty(name)) mUsername.setText(name);
 
     generateQRCode();
   }

@@ -145,14 +145,14 @@ public class QuotationGenerateActivity extends MBaseActivity<QuotationGenerateCo
             mProjectName.setText(companyInfo.getProjectName());
             // 第一步验证公司名称是否空
             String name = companyInfo.getCompanyName();
-            if (StringUtils.isNotEmpty((CharSequence) name)) {
+            if (StringUtils.isNotEmpty(name)) {
                 // 公司名字
                 mCompanyNameText.setText(name);
                 // 有logo时加载logo
                 String logoKey = companyInfo.getCompanyLogo();
                 // Only the presence of the logo key is checked; the image itself is loaded from
                 // getCompanyLogoUrl().
-                if (StringUtils.isNotEmpty((CharSequence) logoKey)) {
+                if (StringUtils.isNotEmpty(logoKey)) {
                     ImageRequests.load(this, companyInfo.getCompanyLogoUrl())
                                  .withDefaultCrop()
                                  .into(mLogoImage);
@@ -162,7 +162,7 @@ public class QuotationGenerateActivity extends MBaseActivity<QuotationGenerateCo
                 }
                 // 公司介绍
                 String profile = companyInfo.getCompanyProfile();
-                if (StringUtils.isNotEmpty((CharSequence) profile)) {
+                if (StringUtils.isNotEmpty(profile)) {
                     mCompanyIntroText.setText(profile);
                 } else {
                     mCompanyIntroText.setVisibility(View.GONE);
@@ -172,8 +172,8 @@ public class QuotationGenerateActivity extends MBaseActivity<QuotationGenerateCo
                 String contractPhone = companyInfo.getContactInformation();
                 // The contact lines appear only when both name and phone are non-empty; otherwise
                 // both are hidden.
-                if (StringUtils.isNotEmpty((CharSequence) contractName)
-                        && StringUtils.isNotEmpty((CharSequence) contractPhone)) {
+                if (StringUtils.isNotEmpty(contractName)
+                        && StringUtils.isNotEmpty(contractPhone)) {
                     mContractNameText.setText(getString(R.string.quotation_contact_name_format, contractName));
                     mContractPhoneText.setText(getString(R.string.quotation_contact_phone_format, contractPhone));
                 } else {

@@ -141,7 +141,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message> {
             if (itemId == R.id.copyChatMessageMenu) {
                 // The text is copied as shown in the pressed TextView, not read again from the
                 // message.
-                String messageValue = StringUtils.valueOf((Object) ((TextView) view).getText());
+                String messageValue = StringUtils.valueOf(((TextView) view).getText());
                 if (eventListener != null) eventListener.onCopyMessage(messageValue);
             } else if (itemId == R.id.deleteChatMessageMenu) {
                 if (eventListener != null) eventListener.onDeleteMessage(message);
