@@ -27,7 +27,7 @@ public class QuotationEditPresenter extends BaseMvpPresenter<QuotationFormReposi
     public void onCreate() {
         // The info is read from WeakCache and removed right away. A second onCreate therefore
         // reads null, and submitForm then does nothing.
-        quotationInfo = (QuotationInfo) WeakCache.getInstance().get("INTENT_QUOTATION_INFO");
+        quotationInfo = WeakCache.getInstance().get("INTENT_QUOTATION_INFO");
         WeakCache.getInstance().remove("INTENT_QUOTATION_INFO");
         // Defaults to false when the intent has no such extra.
         editMode = view.getIntent().getBooleanExtra("INTENT_EDIT_MODE", false);

@@ -41,7 +41,7 @@ public class ProductListActivity extends BaseActivity implements RadioGroup.OnCh
   @Override public void initViews() {
     // The category extra is required. Without it the getIsShow() call below throws
     // NullPointerException.
-    Category category = (Category) getIntent().getParcelableExtra(CATEGORY_EXTRA);
+    Category category = getIntent().getParcelableExtra(CATEGORY_EXTRA);
     mViewPager.setAdapter(new ProductPagerAdapter(getSupportFragmentManager(), category));
     // The repair option is hidden only when isShow is 1. Any other value shows it.
     if (category.getIsShow() == 1) {

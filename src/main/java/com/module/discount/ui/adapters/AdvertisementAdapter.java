@@ -92,7 +92,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
                 }
             }
         } else {
-            AppCompatImageView avatarImage = (AppCompatImageView) itemHolder.findView(R.id.advert_avatar);
+            AppCompatImageView avatarImage = itemHolder.findView(R.id.advert_avatar);
             Drawable defaultDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_advert_default_avatar);
             DrawableTintUtils.tint(defaultDrawable, ContextCompat.getColor(getContext(), R.color.advert_avatar_tint));
 
@@ -115,7 +115,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             if (StringUtils.isNotEmpty(advertImage)) {
                 itemHolder.findView(R.id.advert_image).setVisibility(View.VISIBLE);
 
-                AppCompatImageView image = (AppCompatImageView) itemHolder.findView(R.id.advert_image);
+                AppCompatImageView image = itemHolder.findView(R.id.advert_image);
                 ImageRequests.load(getContext(), advertImage)
                         .withDefaultOptions()
                         .into(image);

@@ -77,9 +77,9 @@ public class CrowdFundingOrdersAdapter extends BaseRecyclerAdapter<CrowdFundingO
 
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payloads) {
-        TextView hintView = (TextView) holder.findView(R.id.text_hint_view);
-        Button firstButton = (Button) holder.findView(R.id.button_first_action);
-        Button secondButton = (Button) holder.findView(R.id.button_second_action);
+        TextView hintView = holder.findView(R.id.text_hint_view);
+        Button firstButton = holder.findView(R.id.button_first_action);
+        Button secondButton = holder.findView(R.id.button_second_action);
         //noinspection deprecation
         final CrowdFundingOrder order = getItem(holder.getLayoutPosition());
         if (order.isTailMoneyOrder()) {
@@ -99,7 +99,7 @@ public class CrowdFundingOrdersAdapter extends BaseRecyclerAdapter<CrowdFundingO
         }
         holder.setText(R.id.text_total_amount, buildAmountSpan(1, NumberUtils.toBigDecimalString(order.getTotalMoney())));
         // 倒计时
-        final TextView countdownView = (TextView) holder.findView(R.id.text_countdown);
+        final TextView countdownView = holder.findView(R.id.text_countdown);
         // 获取时间配置
         Pair<Integer, Long> differenceTime = order.getDifferentTime();
         // first is the remaining days and second is the remaining milliseconds. A positive day

@@ -61,7 +61,7 @@ public class ExtensionCustomersAdapter extends BaseRecyclerAdapter<ExtensionCust
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payloads) {
         final ExtensionCustomer item = getItem(position);
-        AppCompatImageView imageView = (AppCompatImageView) holder.findView(R.id.image_avatar);
+        AppCompatImageView imageView = holder.findView(R.id.image_avatar);
         // The same tinted drawable is used both while loading and when loading fails.
         Drawable avatarDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_default_user_head_portrait);
         avatarDrawable = DrawableTintUtils.tint(avatarDrawable, ContextCompat.getColor(getContext(), R.color.app_color_label));

@@ -47,8 +47,8 @@ public class ShoppingCartAdapter extends SectionedAdapter<SectionItem> {
     public void bindItemHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payload) {
         CartProduct item = (CartProduct) getItem(holder.getLayoutPosition());
         boolean closed = item.getProduct().isLowerShelf();
-        CheckBox checkbox = (CheckBox) holder.findView(R.id.cb_cart_item);
-        CartNumberButton sumButton = (CartNumberButton) holder.findView(R.id.cart_number_button);
+        CheckBox checkbox = holder.findView(R.id.cb_cart_item);
+        CartNumberButton sumButton = holder.findView(R.id.cart_number_button);
         // A non-empty payload means a partial refresh. Only quantity and check state are redrawn;
         // listeners, texts and enabled state stay from the last full bind.
         if (!payload.isEmpty()) {

@@ -146,7 +146,7 @@ public class ProductListFragment extends MBaseFragment<
         if (mInflatedView != null) return;
 
         mInflatedView = ((ViewStub) findView(R.id.category_view)).inflate();
-        mCategoryGroup = (RadioGroup) findView(R.id.group_category);
+        mCategoryGroup = findView(R.id.group_category);
         mCategoryGroup.setOnCheckedChangeListener(this);
     }
 

@@ -566,8 +566,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            progressView = (RotateLoadingView) findView(R.id.loading_progress);
-            messageView = (AppCompatTextView) findView(R.id.loading_message);
+            progressView = findView(R.id.loading_progress);
+            messageView = findView(R.id.loading_message);
             collapseHeight();
         }
 
