@@ -61,8 +61,7 @@ public class AppPreferences {
     public Set<String> getStringSet(String key){
         // Returns a copy, because the set held by SharedPreferences must not be modified; a
         // missing key gives an empty set.
-        Set<String> set = preferences.getStringSet(key, new HashSet<>());
-        return new HashSet<>(set);
+        return new HashSet<>(preferences.getStringSet(key, new HashSet<>()));
     }
 
     public void putStringSet2(String key,final Set<String> set){

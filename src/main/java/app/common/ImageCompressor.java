@@ -84,8 +84,7 @@ public class ImageCompressor {
         // instead of being thrown; other exceptions are not caught here.
         return Flowable.defer((Callable<Flowable<Bitmap>>) () -> {
             try {
-                Bitmap result = compressToBitmap(imageFile);
-                return Flowable.just(result);
+                return Flowable.just(compressToBitmap(imageFile));
             } catch (IOException e) {
                 return Flowable.error(e);
             }
@@ -95,8 +94,7 @@ public class ImageCompressor {
     public Flowable<File> compressToFileRx(final File imageFile, final String compressedFileName) {
         return Flowable.defer((Callable<Flowable<File>>) () -> {
             try {
-                File result = compressToFile(imageFile, compressedFileName);
-                return Flowable.just(result);
+                return Flowable.just(compressToFile(imageFile, compressedFileName));
             } catch (IOException e) {
                 return Flowable.error(e);
             }

@@ -3,7 +3,6 @@ package app.common;
 import android.text.TextUtils;
 
 import java.util.Arrays;
-import java.util.List;
 
 public class TaggedValue {
     public String tag;
@@ -22,8 +21,7 @@ public class TaggedValue {
             return false;
         }
 
-        List<String> list = Arrays.asList(tags);
-        return list.contains(tag);
+        return Arrays.asList(tags).contains(tag);
     }
 
     public static TaggedValue of(String tag, Object payload) {

@@ -180,8 +180,7 @@ public class UserManager {
         try {
             String userJson = preferences.getString("user",null);
             if(userJson != null){
-                User user = JsonUtils.parse(userJson, User.class);
-                return user;
+                return JsonUtils.parse(userJson, User.class);
             }
         }catch (Exception e){
 

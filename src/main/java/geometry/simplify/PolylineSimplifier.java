@@ -83,8 +83,7 @@ public class PolylineSimplifier {
         public float distanceTo(float x, float y) {
             //计算一个点到直线的距离
             float crossdiff = (((dy) * x - (dx) * y + cross1 - cross2));
-            float distance = Math.abs(crossdiff) / length;
-            return distance;
+            return Math.abs(crossdiff) / length;
         }
 
         public float[] getPoints() {

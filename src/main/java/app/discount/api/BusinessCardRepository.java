@@ -126,8 +126,7 @@ public class BusinessCardRepository extends DisposableStore implements BusinessC
 			req.scene = SendMessageToWX.Req.WXSceneSession;
 
 			final IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-			final boolean sent = api.sendReq(req);
-			emitter.onSuccess(sent);
+			emitter.onSuccess(api.sendReq(req));
 		}).subscribe(new DisposableStore.SingleObserverAdapter(5, observer));
 	}
 

@@ -24,8 +24,7 @@ public class ProductRepository extends DisposableStore implements ProductDataSou
         // the list as the store returns it.
         toMaybe((SingleEmitter<List<Product>> emitter) ->
                 {
-                    List<Product> result = ApiManager.getInstance().browseRecordDao().queryRecent(keyword);
-                    emitter.onSuccess(result);
+                    emitter.onSuccess(ApiManager.getInstance().browseRecordDao().queryRecent(keyword));
                 })
                 .compose(RxSchedulers.applySingle())
                 .subscribe(new SingleObserverAdapter<>(1, observer));

@@ -97,8 +97,7 @@ public class ShareImageService extends DisposableStore implements ShareImageApi 
             IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
             // The observer gets sendReq's boolean, which only says whether the request was handed
             // to WeChat.
-            boolean result = api.sendReq(req);
-            emitter.onSuccess(result);
+            emitter.onSuccess(api.sendReq(req));
         }).subscribe(new SingleObserverAdapter(3, callback));
     }
 }

@@ -51,11 +51,9 @@ public class VersionService extends DisposableStore implements VersionApi {
                                     updateInfo.setVersion(Integer.parseInt(versionByXml));
                                 } else if ("androidcontent".equals(name)) {
                                     //获取更新内容
-                                    String content = parser.nextText();
-                                    updateInfo.setUpdateContent(content);
+                                    updateInfo.setUpdateContent(parser.nextText());
                                 } else if ("androidurl".equals(name)) {
-                                    String androidurl = parser.nextText();
-                                    updateInfo.setDownloadUrl(androidurl);
+                                    updateInfo.setDownloadUrl(parser.nextText());
                                 }
                                 break;
                             //解析到标签结束时

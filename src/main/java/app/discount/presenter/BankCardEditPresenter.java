@@ -75,8 +75,7 @@ public class BankCardEditPresenter extends BaseMvpPresenter<AccountContract,
 
     @Override
     public void onTick(long secondsUntilFinished) {
-        int second = (int) secondsUntilFinished;
-        view.showStatus(second);
+        view.showStatus((int) secondsUntilFinished);
     }
 
     @Override

@@ -120,8 +120,7 @@ public class FlashSalePresenter
     }
     int status;
     long time;
-    Date today = new Date();
-    long now = today.getTime();
+    long now = new Date().getTime();
     // Status 0 is before the start and counts down to the start. Status 1 is during the sale and
     // counts down to the end. Status 2 is after the end. When now equals startTime, the status is
     // 1.

@@ -115,8 +115,7 @@ public class PersonalPresenter extends BaseMvpPresenter<AppServiceImpl, CreditAp
         if (event.hasTag("TAG_STORE_APPLY_SUCCEED")) { // 店铺申请
             // The payload is cast to int. StoreApplySubscriber posts 1, which shows the
             // role_name_help title.
-            int result = (int) event.payload;
-            showStatusTitle(result);
+            showStatusTitle((int) event.payload);
         }
     }
 

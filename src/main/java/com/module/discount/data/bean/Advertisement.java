@@ -161,8 +161,7 @@ public class Advertisement implements Parcelable {
      */
     public String getCreateTimeDesc() {
       long time = StringUtils.parseTime(createTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-      Date date = new Date();
-      long tmp = date.getTime() - time;
+      long tmp = new Date().getTime() - time;
       if (tmp < 60 * 60 * 1000L) {
         int minutes = (int) tmp / (60 * 1000);
         minutes = Math.max(1, minutes);
