@@ -76,36 +76,36 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
       return;
     }
 
-    String company = view.getInputPhone();
-    if (StringUtils.isEmpty(company)) {
+    String phone = view.getInputPhone();
+    if (StringUtils.isEmpty(phone)) {
       view.showToast(R.string.error_phone);
       return;
     }
 
     Dismissible dismissible = view.showLoading(R.string.message_loading_save);
-    model.getShopSetting(company, new SaveResultSubscriber(this, dismissible));
+    model.getShopSetting(phone, new SaveResultSubscriber(this, dismissible));
   }
 
   @Override public boolean isEditable() {
-    String company = view.getInputPhone();
-    String drawee = view.getInputAmount();
-    String bank = view.getInputCode();
+    String phone = view.getInputPhone();
+    String inputAmount = view.getInputAmount();
+    String code = view.getInputCode();
 
     // Checks run in order, and only the first failure is toasted. With amount "100", an input of
     // "150" fails the second check.
-    if (StringUtils.isEmpty(drawee)) {
+    if (StringUtils.isEmpty(inputAmount)) {
       view.showToast(R.string.error_drawee);
       return false;
     }
-    else if (Double.parseDouble(drawee) > Double.parseDouble(amount)) {
+    else if (Double.parseDouble(inputAmount) > Double.parseDouble(amount)) {
       view.showToast(R.string.message_drawee);
       return false;
     }
-    else if (StringUtils.isEmpty(company)) {
+    else if (StringUtils.isEmpty(phone)) {
       view.showToast(R.string.error_phone);
       return false;
     }
-    else if (StringUtils.isEmpty(bank)) {
+    else if (StringUtils.isEmpty(code)) {
       view.showToast(R.string.error_bank);
       return false;
     }
@@ -113,24 +113,24 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
   }
 
   @Override public void updateName(String message) {
-    String bank = view.getInputPhone();
-    String drawee = view.getInputAmount();
-    String company = view.getInputCode();
+    String phone = view.getInputPhone();
+    String inputAmount = view.getInputAmount();
+    String code = view.getInputCode();
 
     // The inputs are read before validation. isEditable toasts its own error and no request is
     // sent.
     if (!isEditable()) return;
     Dismissible dismissible = view.showLoading();
-    model.updateShopSetting(bank, company, drawee, message,
+    model.updateShopSetting(phone, code, inputAmount, message,
           orderIds, new WithdrawObserver(this, dismissible));
   }
 
-  @Override public void updatePhone(String drawee) {
+  @Override public void updatePhone(String inputAmount) {
     if (StringUtils.isEmpty(amount)) return;
 
     double total = Double.parseDouble(amount);
     // With amount "100", an input of "150" shows "100" through showError. Equal values pass.
-    if (Double.parseDouble(drawee) > total) view.showError(amount);
+    if (Double.parseDouble(inputAmount) > total) view.showError(amount);
   }
 
   @Override public void onTick(long secondsUntilFinished) {
