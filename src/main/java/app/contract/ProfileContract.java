@@ -63,24 +63,24 @@ public interface ProfileContract {
     interface ProfilePresenter extends ComponentLifecycle {
 
         /**
-         * 加载信息
+         * 发送验证码到输入的电话
          */
-        void loadProfile();
+        void sendPhoneCode();
 
         /**
-         * 更新用户名
+         * 提交提现到所选银行卡
          */
-        void updateName(String name);
+        void submitWithdraw(String bankCardId);
 
         /**
-         * 更新电话号码
+         * 输入金额超过上限时改为上限
          */
-        void updatePhone(String phone);
+        void capInputAmount(String inputAmount);
 
         /**
-         * 编辑状态
+         * 校验输入的金额、电话和验证码
          */
-        boolean isEditable();
+        boolean isInputValid();
 
         /**
          * 状态

@@ -29,7 +29,7 @@ public class WithdrawAmountWatcher implements TextWatcher {
         // Empty text is not forwarded, so clearing the field sends nothing.
         if (StringUtils.isEmpty(s)) return;
         // Called on every keystroke, with the full current text.
-        WithdrawActivity.getPresenter(activity).updatePhone(s.toString());
+        WithdrawActivity.getPresenter(activity).capInputAmount(s.toString());
     }
 
     @Override

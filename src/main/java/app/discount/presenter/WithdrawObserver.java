@@ -7,7 +7,7 @@ import com.module.discount.R;
 import com.module.discount.data.SimpleResponse;
 
 /**
- * Reports the result of a withdrawal submitted by WithdrawPresenter.updateName.
+ * Reports the result of a withdrawal submitted by WithdrawPresenter.submitWithdraw.
  */
 public class WithdrawObserver extends BaseSubscriber<SimpleResponse> {
 

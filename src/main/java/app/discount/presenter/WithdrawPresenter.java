@@ -64,7 +64,7 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
     }
   }
 
-  @Override public void loadProfile() {
+  @Override public void sendPhoneCode() {
     // An empty amount returns silently. A non-numeric amount makes parseDouble throw
     // NumberFormatException.
     if (StringUtils.isEmpty(amount)) return;
@@ -86,7 +86,7 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
     model.getShopSetting(phone, new SaveResultSubscriber(this, dismissible));
   }
 
-  @Override public boolean isEditable() {
+  @Override public boolean isInputValid() {
     String phone = view.getInputPhone();
     String inputAmount = view.getInputAmount();
     String code = view.getInputCode();
@@ -112,20 +112,20 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
     return true;
   }
 
-  @Override public void updateName(String message) {
+  @Override public void submitWithdraw(String bankCardId) {
     String phone = view.getInputPhone();
     String inputAmount = view.getInputAmount();
     String code = view.getInputCode();
 
-    // The inputs are read before validation. isEditable toasts its own error and no request is
+    // The inputs are read before validation. isInputValid toasts its own error and no request is
     // sent.
-    if (!isEditable()) return;
+    if (!isInputValid()) return;
     Dismissible dismissible = view.showLoading();
-    model.updateShopSetting(phone, code, inputAmount, message,
+    model.updateShopSetting(phone, code, inputAmount, bankCardId,
           orderIds, new WithdrawObserver(this, dismissible));
   }
 
-  @Override public void updatePhone(String inputAmount) {
+  @Override public void capInputAmount(String inputAmount) {
     if (StringUtils.isEmpty(amount)) return;
 
     double total = Double.parseDouble(amount);

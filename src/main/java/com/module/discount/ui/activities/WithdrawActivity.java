@@ -186,15 +186,15 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.ProfilePrese
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_withdraw_code:
-                presenter.loadProfile();
+                presenter.sendPhoneCode();
                 break;
             case R.id.btn_my_bank_card:
-                // The card selector opens only while the presenter reports the form as editable.
-                // The chosen card's id goes to updateName.
-                if (!presenter.isEditable()) return;
+                // The card selector opens only while the presenter reports the input as valid.
+                // The chosen card's id goes to submitWithdraw.
+                if (!presenter.isInputValid()) return;
                 // 显示银行卡选择对话框
                 BankCardSelectorDialog.showCardSelector(getSupportFragmentManager(),
-                        presenter.getStatus(), card -> presenter.updateName(card.getId()));
+                        presenter.getStatus(), card -> presenter.submitWithdraw(card.getId()));
                 break;
             case R.id.btn_withdraw_all:
                 // Does nothing until showMessage has stored the limit in the tag.
