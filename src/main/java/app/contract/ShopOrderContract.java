@@ -48,14 +48,14 @@ public interface ShopOrderContract {
 
     /**
      * showOrderDetail's showTip flag selects whether a tip is shown with the detail. Refresh and
-     * paging are plain flags.
+     * check-all are plain flags.
      */
     interface ShopOrderPresenter extends ComponentLifecycle {
         
         /**
-         * 加载订单列表
+         * 提现已选订单
          */
-        void loadOrders();
+        void withdrawCheckedOrders();
         
         /**
          * 显示订单详情
@@ -71,9 +71,9 @@ public interface ShopOrderContract {
         void setRefreshing(boolean refreshing);
 
         /**
-         * 设置加载更多
+         * 全选或取消全选订单
          */
-        void setPaging(boolean paging);
+        void checkAllOrders(boolean checked);
 
     }
 

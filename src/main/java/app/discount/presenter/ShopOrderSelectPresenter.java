@@ -63,7 +63,7 @@ public class ShopOrderSelectPresenter extends BaseMvpPresenter<ShopOrderApiImpl,
      * the whole list is redrawn.
      */
     @Override
-    public void setPaging(boolean isChecked) {
+    public void checkAllOrders(boolean isChecked) {
         for (ShopOrder order : selectedOrders) {
             order.setChecked(isChecked && !order.haveWithdrawal());
         }
@@ -72,7 +72,7 @@ public class ShopOrderSelectPresenter extends BaseMvpPresenter<ShopOrderApiImpl,
     }
 
     @Override
-    public void loadOrders() {
+    public void withdrawCheckedOrders() {
         String[] orderInfo = getSelectedOrderInfo();
         view.showTip(orderInfo[0], orderInfo[1]);
     }

@@ -115,12 +115,12 @@ public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.Shop
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_withdraw_orders:
-                presenter.loadOrders();
+                presenter.withdrawCheckedOrders();
                 break;
             case R.id.button_login_checker:
                 // By the time the click arrives the box has already toggled, so the new state is
                 // what gets passed.
-                presenter.setPaging(mChecker.isChecked());
+                presenter.checkAllOrders(mChecker.isChecked());
                 break;
         }
     }
