@@ -80,11 +80,10 @@ public class LocationInfo implements Parcelable, GroupKeyProvider {
      */
     public String getStringDistance(Context context) {
         BigDecimal bd = new BigDecimal(distance).setScale(3, RoundingMode.UP);
-        // km holds metres despite its name.
-        double km = bd.doubleValue() * 1000;
+        double metres = bd.doubleValue() * 1000;
 
-        if (km < 1000) {
-            return context.getString(R.string.distance_meter, Math.round(km));
+        if (metres < 1000) {
+            return context.getString(R.string.distance_meter, Math.round(metres));
         } else {
             return context.getString(R.string.distance_km, bd.setScale(2, RoundingMode.UP).toString());
         }
