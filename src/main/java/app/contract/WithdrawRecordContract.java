@@ -25,14 +25,14 @@ public interface WithdrawRecordContract {
     }
 
     /**
-     * The only paging control declared is the setLoadingMore flag.
+     * The only load control declared is loadRecords, whose flag shows the loading state first.
      */
     interface WithdrawRecordPresenter extends ComponentLifecycle {
 
         /**
-         * 设置加载更多
+         * 加载提现记录，showLoading 为 true 时先显示加载状态
          */
-        void setLoadingMore(boolean loadingMore);
+        void loadRecords(boolean showLoading);
 
     }
 

@@ -12,7 +12,7 @@ public class OrderListPresenter extends BaseMvpPresenter<WithdrawContract, Withd
       implements WithdrawRecordPresenter {
 
   @Override public void onStart() {
-    setLoadingMore(true);
+    loadRecords(true);
   }
 
   @NonNull @Override public WithdrawContract createModel() {
@@ -23,9 +23,9 @@ public class OrderListPresenter extends BaseMvpPresenter<WithdrawContract, Withd
     else return new WithdrawRecordRepository();
   }
 
-  @Override public void setLoadingMore(boolean loadMore) {
+  @Override public void loadRecords(boolean showLoading) {
     // The flag only controls the loading view. Every call fetches the full record list.
-    if (loadMore) view.getStateView().showLoading();
+    if (showLoading) view.getStateView().showLoading();
     model.getWithdrawRecords(new WithdrawRecordListObserver(this, view));
   }
 }

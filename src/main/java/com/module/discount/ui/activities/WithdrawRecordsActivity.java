@@ -54,9 +54,9 @@ public class WithdrawRecordsActivity extends MBaseActivity<WithdrawRecordContrac
 
     @Override
     public void initData() {
-        // Tapping the list's error view calls setLoadingMore(true), while pull-to-refresh in
+        // Tapping the list's error view calls loadRecords(true), while pull-to-refresh in
         // onRefresh() passes false.
-        mRecordList.setErrorAction(v -> presenter.setLoadingMore(true));
+        mRecordList.setErrorAction(v -> presenter.loadRecords(true));
         mRecordList.setOnRefreshListener(this);
     }
 
@@ -77,7 +77,7 @@ public class WithdrawRecordsActivity extends MBaseActivity<WithdrawRecordContrac
 
     @Override
     public void onRefresh() {
-        presenter.setLoadingMore(false);
+        presenter.loadRecords(false);
     }
 
     @Override
