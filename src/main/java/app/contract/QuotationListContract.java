@@ -27,14 +27,14 @@ public interface QuotationListContract {
     }
 
     /**
-     * The setLoadingMore parameter is named refresh.
+     * loadQuotations reloads the whole list; its flag shows the loading state first.
      */
     interface QuotationListPresenter extends ComponentLifecycle {
 
         /**
-         * 设置加载更多
+         * 加载报价单列表，showLoading 为 true 时先显示加载状态
          */
-        void setLoadingMore(boolean refresh);
+        void loadQuotations(boolean showLoading);
 
         /**
          * 选中

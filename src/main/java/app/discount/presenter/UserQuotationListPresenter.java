@@ -25,7 +25,7 @@ public class UserQuotationListPresenter extends BaseMvpPresenter<QuotationListRe
   @Override public void onStart() {
     // Registered in onStart but unregistered only in onDestroy.
     EventTracker.register(this);
-    setLoadingMore(true);
+    loadQuotations(true);
   }
 
   @Override public void onDestroy() {
@@ -39,16 +39,16 @@ public class UserQuotationListPresenter extends BaseMvpPresenter<QuotationListRe
     model.deleteQuotation(quotation.getId(), submitObserver);
   }
 
-  @Override public void setLoadingMore(boolean loadMore) {
+  @Override public void loadQuotations(boolean showLoading) {
     // The flag only controls the loading view. Every call reloads the whole list for the current
     // user.
-    if (loadMore) view.getStateView().showLoading();
+    if (showLoading) view.getStateView().showLoading();
     String userId = UserManager.getInstance().getUserId();
     model.loadQuotations(userId, new QuotationListSubscriber(this, view));
   }
 
   @Subscribe public void onReceive(TaggedValue action) {
     // Reloads with the loading view shown after a quotation is submitted.
-    if (action.hasTag("TAG_QUOTATION_SUBMIT_SUCCESS")) setLoadingMore(true);
+    if (action.hasTag("TAG_QUOTATION_SUBMIT_SUCCESS")) loadQuotations(true);
   }
 }

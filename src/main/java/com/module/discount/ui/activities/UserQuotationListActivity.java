@@ -44,7 +44,7 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
     public void initData() {
         mQuotationList.setOnRefreshListener(this);
         // The error action reloads with true, while pull-to-refresh in onRefresh passes false.
-        mQuotationList.setErrorAction(v -> presenter.setLoadingMore(true));
+        mQuotationList.setErrorAction(v -> presenter.loadQuotations(true));
         // 添加长按事件
         adapter.setOnItemLongClickListener((holder, position) -> {
             // A long press asks for confirmation first. Nothing reaches the presenter unless the
@@ -76,7 +76,7 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
 
     @Override
     public void onRefresh() {
-        presenter.setLoadingMore(false);
+        presenter.loadQuotations(false);
     }
 
     @Override
