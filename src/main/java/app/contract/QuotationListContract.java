@@ -37,9 +37,9 @@ public interface QuotationListContract {
         void loadQuotations(boolean showLoading);
 
         /**
-         * 选中
+         * 删除报价单
          */
-        void onQuotationClick(QuotationInfo quotationInfo);
+        void deleteQuotation(QuotationInfo quotationInfo);
     }
 
 }

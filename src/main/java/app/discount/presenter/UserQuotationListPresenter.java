@@ -32,11 +32,11 @@ public class UserQuotationListPresenter extends BaseMvpPresenter<QuotationListRe
     EventTracker.unregister(this);
   }
 
-  @Override public void onQuotationClick(QuotationInfo quotation) {
+  @Override public void deleteQuotation(QuotationInfo quotation) {
     Dismissible dismissible = view.showLoading();
-    QuotationSubmitObserver submitObserver = new QuotationSubmitObserver(this, dismissible, quotation);
+    QuotationDeleteObserver deleteObserver = new QuotationDeleteObserver(this, dismissible, quotation);
     // The observer keeps the quotation so a successful delete can hand it back to the view.
-    model.deleteQuotation(quotation.getId(), submitObserver);
+    model.deleteQuotation(quotation.getId(), deleteObserver);
   }
 
   @Override public void loadQuotations(boolean showLoading) {

@@ -86,11 +86,11 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
     }
 
     private void showDeleteDialog(QuotationInfo info) {
-        // Only the positive button hands the quotation to onQuotationClick. The cast on null
+        // Only the positive button hands the quotation to deleteQuotation. The cast on null
         // selects which overload of setNegativeButtonRes is called. Cancel has no listener.
         new AlertDialog.Builder(getSupportFragmentManager()).setTitleRes(R.string.delete_quotation_title).setMessageRes(R.string.delete_quotation_message)
                 .setPositiveButtonRes(R.string.dialog_positive_confirm, (dialog, v, which) -> {
-                    presenter.onQuotationClick(info);
+                    presenter.deleteQuotation(info);
                 }).setNegativeButtonRes(R.string.dialog_negative_cancel, (AlertDialog.OnButtonClickListener) null).show();
     }
 }
