@@ -20,9 +20,9 @@ public interface QuotationListContract {
         void showQuotations(List<QuotationInfo> quotationList);
 
         /**
-         * 显示
+         * 从列表移除
          */
-        void showQuotation(QuotationInfo quotationInfo);
+        void removeQuotation(QuotationInfo quotationInfo);
 
     }
 

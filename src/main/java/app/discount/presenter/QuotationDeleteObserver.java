@@ -26,7 +26,7 @@ public class QuotationDeleteObserver extends BaseSubscriber<SimpleResponse> {
     // On success the view gets back the exact quotation that was deleted, then a confirmation
     // toast. Any other response toasts the server's message.
     if (response.isSuccessful()) {
-      presenter.getView().showQuotation(quotation);
+      presenter.getView().removeQuotation(quotation);
       presenter.getView().showToast(R.string.info_quotation_delete);
     }
     else presenter.getView().showToast(response.getMessage());

@@ -80,8 +80,7 @@ public class UserQuotationListActivity extends MBaseActivity<QuotationListContra
     }
 
     @Override
-    public void showQuotation(QuotationInfo info) {
-        // The quotation passed here is removed from the list, not redrawn.
+    public void removeQuotation(QuotationInfo info) {
         adapter.removeItem(info);
     }
 
