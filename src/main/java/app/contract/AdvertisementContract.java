@@ -52,7 +52,7 @@ public interface AdvertisementContract {
     }
 
     /**
-     * setLoadingMore reloads from the first page (its flag shows the loading state first); loadAds
+     * reloadAds reloads from the first page (its flag shows the loading state first); loadAds
      * loads the next page. submitAd takes the ad, the user and a content
      * string.
      */
@@ -61,7 +61,7 @@ public interface AdvertisementContract {
         /**
          * 重新加载广告项
          */
-        void setLoadingMore(boolean showLoading);
+        void reloadAds(boolean showLoading);
 
         /**
          * 加载更多

@@ -22,10 +22,10 @@ public class AdvertisementRefreshListener extends FinalRefreshRecyclerView.Defau
     }
 
     /**
-     * Refresh only passes false to setLoadingMore; no load call is made here.
+     * Refresh only passes false to reloadAds; no load call is made here.
      */
     @Override
     public void onRefresh() {
-        ((AdvertisementContract.AdvertisementPresenter) AdvertisementActivity.getPresenter(activity)).setLoadingMore(false);
+        ((AdvertisementContract.AdvertisementPresenter) AdvertisementActivity.getPresenter(activity)).reloadAds(false);
     }
 }

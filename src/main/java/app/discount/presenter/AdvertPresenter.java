@@ -24,7 +24,7 @@ public class AdvertPresenter extends BaseMvpPresenter<AdvertisementRepository, A
         implements AdvertisementContract.AdvertisementPresenter {
 
     /**
-     * onStart already loads through setLoadingMore(true), so the first resume skips its
+     * onStart already loads through reloadAds(true), so the first resume skips its
      * reload to avoid a second request.
      */
     public boolean first = true;
@@ -47,7 +47,7 @@ public class AdvertPresenter extends BaseMvpPresenter<AdvertisementRepository, A
     @Override
     public void onStart() {
         super.onStart();
-        setLoadingMore(true);
+        reloadAds(true);
     }
 
     @Override
@@ -56,11 +56,11 @@ public class AdvertPresenter extends BaseMvpPresenter<AdvertisementRepository, A
     }
 
     @Override
-    public void setLoadingMore(boolean enabled) {
-        if (enabled) {
+    public void reloadAds(boolean showLoading) {
+        if (showLoading) {
             view.getStateView().showLoading();
         }
-        // The load always runs; enabled only decides whether the load-more state is shown first.
+        // The load always runs; showLoading only decides whether the loading state is shown first.
         loadAdvertisements(true);
     }
 

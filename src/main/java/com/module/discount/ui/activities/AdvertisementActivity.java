@@ -75,9 +75,9 @@ public class AdvertisementActivity extends MBaseActivity<AdvertisementContract.A
     // accessors.
     mAdvertisementList.setOnSwipeListener(new AdvertisementRefreshListener(this));
     // A failed page load retries with loadAds, while the full error action calls
-    // setLoadingMore(true).
+    // reloadAds(true).
     mAdvertisementList.setLoadingMoreErrorRetryListener(v -> presenter.loadAds());
-    mAdvertisementList.setErrorAction(v -> presenter.setLoadingMore(true));
+    mAdvertisementList.setErrorAction(v -> presenter.reloadAds(true));
   }
 
   @Override public AdvertisementContract.AdvertisementPresenter createPresenter() {
