@@ -50,7 +50,8 @@ public interface BankCardListContract {
     }
 
     /**
-     * The setLoading parameter is named loadingMore. getCardCount returns the number of cards.
+     * loadCards' flag only decides whether the loading state is shown first. getFromWhere returns
+     * the launch source.
      */
     interface BankCardListPresenter extends ComponentLifecycle {
 
