@@ -28,11 +28,11 @@ public interface ShopOrderContract {
         void setWithdrawEnabled(boolean enabled);
 
         /**
-         * 显示提示
-         * @param title 标题
-         * @param content 内容
+         * 打开提现
+         * @param orderNos 订单号
+         * @param amount 金额
          */
-        void showTip(String title, String content);
+        void startWithdraw(String orderNos, String amount);
 
         /**
          * 显示订单列表
@@ -47,8 +47,7 @@ public interface ShopOrderContract {
     }
 
     /**
-     * showOrderDetail's showTip flag selects whether a tip is shown with the detail. Refresh and
-     * check-all are plain flags.
+     * setOrderChecked, refresh and check-all each take a plain flag.
      */
     interface ShopOrderPresenter extends ComponentLifecycle {
         
@@ -58,11 +57,11 @@ public interface ShopOrderContract {
         void withdrawCheckedOrders();
         
         /**
-         * 显示订单详情
+         * 设置订单选中状态
          * @param order 订单
-         * @param showTip 是否显示提示
+         * @param checked 是否选中
          */
-        void showOrderDetail(ShopOrder order, boolean showTip);
+        void setOrderChecked(ShopOrder order, boolean checked);
 
         /**
          * 设置刷新状态

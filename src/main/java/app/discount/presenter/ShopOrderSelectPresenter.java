@@ -74,7 +74,7 @@ public class ShopOrderSelectPresenter extends BaseMvpPresenter<ShopOrderApiImpl,
     @Override
     public void withdrawCheckedOrders() {
         String[] orderInfo = getSelectedOrderInfo();
-        view.showTip(orderInfo[0], orderInfo[1]);
+        view.startWithdraw(orderInfo[0], orderInfo[1]);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ShopOrderSelectPresenter extends BaseMvpPresenter<ShopOrderApiImpl,
     }
 
     @Override
-    public void showOrderDetail(ShopOrder order, boolean isChecked) {
+    public void setOrderChecked(ShopOrder order, boolean isChecked) {
         // indexOf relies on ShopOrder.equals. An order not in the list changes nothing, but the
         // check state is still recomputed.
         int i = selectedOrders.indexOf(order);

@@ -51,7 +51,7 @@ public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.Shop
         mOrderList.setOnRefreshListener(this);
         // 添加事件监听器
         adapter.setOnEventListener((order, checked) -> {
-            presenter.showOrderDetail(order, checked);
+            presenter.setOrderChecked(order, checked);
         });
         // A value of 2 hides the indicator, divider and bottom bar, and 0 shows them. Any other
         // value leaves them as they are.
@@ -90,7 +90,7 @@ public class WithdrawOrdersActivity extends MBaseActivity<ShopOrderContract.Shop
     }
 
     @Override
-    public void showTip(String ids, String amount) {
+    public void startWithdraw(String ids, String amount) {
         // Passes the selected ids and amount on and closes, so Back skips this list.
         WithdrawActivity.startWithOrdersAndAmount(this, ids, amount);
         finish();
