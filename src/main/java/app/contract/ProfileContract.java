@@ -14,14 +14,14 @@ public interface ProfileContract {
     interface ProfileView extends MvpView, EmptyView, LoadingView {
 
         /**
-         * 显示错误
+         * 设置提现金额
          */
-        void showError(String message);
+        void setInputAmount(String amount);
 
         /**
-         * 显示保存对话框
+         * 显示提现已提交对话框
          */
-        void showSaving();
+        void showWithdrawSubmitted();
 
         /**
          * 显示验证码倒计时
@@ -29,9 +29,9 @@ public interface ProfileContract {
         void setCodeCountdown(int progress);
 
         /**
-         * 隐藏保存对话框
+         * 跳转绑定手机
          */
-        void hideSaving();
+        void startPhoneBinding();
 
         /**
          * 获取提现金额
@@ -49,11 +49,11 @@ public interface ProfileContract {
         String getInputCode();
 
         /**
-         * 显示信息
-         * @param text 信息内容
-         * @param success 是否成功
+         * 显示可提现上限
+         * @param amount 上限金额
+         * @param editable 金额是否可编辑
          */
-        void showMessage(String  text, boolean success);
+        void showAmountLimit(String  amount, boolean editable);
 
     }
 

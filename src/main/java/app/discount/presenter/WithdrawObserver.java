@@ -23,7 +23,7 @@ public class WithdrawObserver extends BaseSubscriber<SimpleResponse> {
     // Only a successful response posts TAG_WITHDRAW_SUCCEED, which makes ExtensionPresenter reload
     // its pandect. Otherwise the server message is toasted.
     if (response.isSuccessful()) {
-      presenter.getView().showSaving();
+      presenter.getView().showWithdrawSubmitted();
       EventTracker.post("TAG_WITHDRAW_SUCCEED");
     }
     else presenter.getView().showToast(response.getMessage());

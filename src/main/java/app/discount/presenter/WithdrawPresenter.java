@@ -36,11 +36,11 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
   }
 
   @Override public void onStart() {
-    // With no stored phone the saving section is hidden and no message is shown.
-    if (UserManager.getInstance().getPhone() == null) view.hideSaving();
+    // With no stored phone the user is sent to phone binding and no limit is shown.
+    if (UserManager.getInstance().getPhone() == null) view.startPhoneBinding();
     else {
       // The second argument is true only without order ids, for example status 12.
-      view.showMessage(amount, getStatus() != 11);
+      view.showAmountLimit(amount, getStatus() != 11);
     }
   }
 
@@ -129,8 +129,8 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
     if (StringUtils.isEmpty(amount)) return;
 
     double total = Double.parseDouble(amount);
-    // With amount "100", an input of "150" shows "100" through showError. Equal values pass.
-    if (Double.parseDouble(inputAmount) > total) view.showError(amount);
+    // With amount "100", an input of "150" is replaced by "100". Equal values pass.
+    if (Double.parseDouble(inputAmount) > total) view.setInputAmount(amount);
   }
 
   @Override public void onTick(long secondsUntilFinished) {

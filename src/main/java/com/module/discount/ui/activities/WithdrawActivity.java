@@ -125,39 +125,39 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.ProfilePrese
     }
 
     @Override
-    public void showSaving() {
+    public void showWithdrawSubmitted() {
         // 显示提示对话框
         OrderDialogs.showConfirmDialog(this, R.string.loading_withdrawing, R.string.dialog_positive_confirm, null);
     }
 
     @Override
-    public void showMessage(String message, boolean editable) {
-        // Non-editable mode fixes the amount to message, locks the field and hides the summary and
+    public void showAmountLimit(String amount, boolean editable) {
+        // Non-editable mode fixes the amount to the limit, locks the field and hides the summary and
         // its divider.
         if (!editable) {
-            mMoneyEdit.setText(message);
+            mMoneyEdit.setText(amount);
             mMoneyEdit.setEnabled(false);
             mSummaryView.setVisibility(View.GONE);
             mLineView.setVisibility(View.GONE);
         }
         // In both modes the limit is stored in the tag. That tag is what the "withdraw all" button
         // copies into the amount field.
-        mMoneyUpperLimitText.setTag(message);
-        mMoneyUpperLimitText.setText(getString(R.string.text_withdraw_money_upper_limit, message));
+        mMoneyUpperLimitText.setTag(amount);
+        mMoneyUpperLimitText.setText(getString(R.string.text_withdraw_money_upper_limit, amount));
     }
 
     @Override
-    public void showError(String message) {
-        mMoneyEdit.setText(message);
+    public void setInputAmount(String amount) {
+        mMoneyEdit.setText(amount);
         // Moves the cursor to the end of the text just written.
         mMoneyEdit.setSelection(mMoneyEdit.length());
     }
 
     @Override
-    public void hideSaving() {
+    public void startPhoneBinding() {
         showToast(R.string.message_edit_success);
-        // On success the flow continues to PhoneBindingActivity, and this screen closes so Back
-        // does not return to it.
+        // After the toast asking for a bound phone the flow continues to PhoneBindingActivity, and
+        // this screen closes so Back does not return to it.
         startActivity(new Intent(WithdrawActivity.this, PhoneBindingActivity.class));
         finish();
     }
@@ -197,7 +197,7 @@ public class WithdrawActivity extends MBaseActivity<ProfileContract.ProfilePrese
                         presenter.getStatus(), card -> presenter.submitWithdraw(card.getId()));
                 break;
             case R.id.btn_withdraw_all:
-                // Does nothing until showMessage has stored the limit in the tag.
+                // Does nothing until showAmountLimit has stored the limit in the tag.
                 Object tag = mMoneyUpperLimitText.getTag();
                 if (tag instanceof String) {
                     mMoneyEdit.setText((String)mMoneyUpperLimitText.getTag());
