@@ -11,7 +11,7 @@ import mvp.Observer;
  * 提现（店铺或业务员）的数据源。
  */
 public interface ShareContract extends DisposableCollection<Disposable> {
-    void getShopSetting(String id, Observer<String> observer);
+    void sendPhoneCode(String phone, Observer<String> observer);
 
-    void updateShopSetting(String accountNumber, String openAccountBank, String openAccountName, String branch, String code, Observer<SimpleResponse> observer);
+    void withdraw(String phone, String phoneCode, String amount, String bankCardId, String orderNos, Observer<SimpleResponse> observer);
 }

@@ -16,11 +16,11 @@ import app.network.RxSchedulers;
 
 public class ShareRepository extends DisposableStore implements ShareContract {
 	/**
-	 * Requests a phone code for mobile, using the same call as AccountRepository.getAccountDetail.
+	 * Requests a phone code for the given phone, using the same call as AccountRepository.getAccountDetail.
 	 */
 	@Override
-	public void getShopSetting(String mobile, Observer<String> observer) {
-		provide(SalesmanApi.class).sendSalesmanPhoneCode(mobile).compose(RxSchedulers.ioMain())
+	public void sendPhoneCode(String phone, Observer<String> observer) {
+		provide(SalesmanApi.class).sendSalesmanPhoneCode(phone).compose(RxSchedulers.ioMain())
 			.flatMap(ResponseMapper.mapText()).subscribe(new DisposableStore.ObserverAdapter(2, observer));
 	}
 
@@ -29,8 +29,8 @@ public class ShareRepository extends DisposableStore implements ShareContract {
 	 * the arguments.
 	 */
 	@Override
-	public void updateShopSetting(String money, String sign, String code, String bindCardId, String mobile, Observer<SimpleResponse> observer) {
+	public void withdraw(String phone, String phoneCode, String amount, String bankCardId, String orderNos, Observer<SimpleResponse> observer) {
 		final String userId = UserManager.getInstance().getUserId();
-		provide(SalesmanApi.class).withdrawSalesmanMoney(userId, money, sign, code, bindCardId).compose(RxSchedulers.ioMain()).subscribe(new DisposableStore.ObserverAdapter(3, observer));
+		provide(SalesmanApi.class).withdrawSalesmanMoney(userId, phone, phoneCode, amount, bankCardId).compose(RxSchedulers.ioMain()).subscribe(new DisposableStore.ObserverAdapter(3, observer));
 	}
 }

@@ -20,22 +20,22 @@ import app.network.RxSchedulers;
 public class ShopManageRepository extends DisposableStore implements ShareContract {
 
     @Override
-    public void getShopSetting(String id, Observer<String> observer) {
-        // Sends a withdraw phone code for the given id. The unwrapped String goes to the observer.
+    public void sendPhoneCode(String phone, Observer<String> observer) {
+        // Sends a withdraw phone code for the given phone. The unwrapped String goes to the observer.
         provide(ShopApi.class)
-                .sendShopWithdrawPhoneCode(id)
+                .sendShopWithdrawPhoneCode(phone)
                 .compose(RxSchedulers.applySchedulers())
                 .flatMap(ResponseMapper.mapText())
                 .subscribe(new DisposableStore.ObserverAdapter<>(2, observer));
     }
 
     @Override
-    public void updateShopSetting(String accountNumber, String openAccountBank, String openAccountName, String branch, String code, Observer<SimpleResponse> observer) {
+    public void withdraw(String phone, String phoneCode, String amount, String bankCardId, String orderNos, Observer<SimpleResponse> observer) {
         String shopId = UserManager.getInstance().getShopId();
-        // withdrawShopMoney takes the account number, bank, code and branch in that order.
-        // openAccountName is not passed.
+        // withdrawShopMoney takes the phone, phone code, order numbers and card id in that order.
+        // amount is not passed.
         provide(ShopApi.class)
-                .withdrawShopMoney(shopId, accountNumber, openAccountBank, code, branch)
+                .withdrawShopMoney(shopId, phone, phoneCode, orderNos, bankCardId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DisposableStore.ObserverAdapter<>(3, observer));
     }

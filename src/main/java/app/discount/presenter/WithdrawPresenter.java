@@ -83,7 +83,7 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
     }
 
     Dismissible dismissible = view.showLoading(R.string.message_loading_save);
-    model.getShopSetting(phone, new SaveResultSubscriber(this, dismissible));
+    model.sendPhoneCode(phone, new SaveResultSubscriber(this, dismissible));
   }
 
   @Override public boolean isInputValid() {
@@ -121,7 +121,7 @@ public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileVi
     // sent.
     if (!isInputValid()) return;
     Dismissible dismissible = view.showLoading();
-    model.updateShopSetting(phone, code, inputAmount, bankCardId,
+    model.withdraw(phone, code, inputAmount, bankCardId,
           orderIds, new WithdrawObserver(this, dismissible));
   }
 
