@@ -54,19 +54,19 @@ public class FullReductionPresenter extends BaseMvpPresenter<FullReductionServic
         reduction.setShopId(UserManager.getInstance().getShopId());
         reduction.setOrderMoneyReductionValue(price);
         reduction.setReductionMoney(discount);
-        model.saveFullReduction(reduction, new FullReductionAddObserver(this, loading));
+        model.saveFullReduction(reduction, new ReductionStatusObserver(this, loading));
     }
 
     @Override
     public void deleteReduction(FullReduction reduction) {
         Dismissible loading = view.showLoading();
         // The deleted reduction is handed to the observer along with the loading handle.
-        model.deleteFullReduction(reduction, new FullReductionDeleteObserver(this, loading, reduction));
+        model.deleteFullReduction(reduction, new FullReductionSaveObserver(this, loading, reduction));
     }
 
     @Override
     public void toggleReduction(FullReduction reduction) {
         Dismissible loading = view.showLoading();
-        model.toggleEnableType(reduction, new FullReductionToggleObserver(this, loading));
+        model.toggleEnableType(reduction, new FullReductionObserver(this, loading));
     }
 }

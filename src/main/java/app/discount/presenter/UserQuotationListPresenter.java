@@ -34,7 +34,7 @@ public class UserQuotationListPresenter extends BaseMvpPresenter<QuotationListRe
 
   @Override public void deleteQuotation(QuotationInfo quotation) {
     Dismissible dismissible = view.showLoading();
-    QuotationDeleteObserver deleteObserver = new QuotationDeleteObserver(this, dismissible, quotation);
+    QuotationSubmitObserver deleteObserver = new QuotationSubmitObserver(this, dismissible, quotation);
     // The observer keeps the quotation so a successful delete can hand it back to the view.
     model.deleteQuotation(quotation.getId(), deleteObserver);
   }

@@ -11,11 +11,11 @@ import com.module.discount.data.SimpleResponse;
 /**
  * Handles the result of adding a reduction.
  */
-public class FullReductionAddObserver extends BaseSubscriber<SimpleResponse> {
+public class ReductionStatusObserver extends BaseSubscriber<SimpleResponse> {
 
   public final FullReductionPresenter presenter;
 
-  public FullReductionAddObserver(FullReductionPresenter presenter, Dismissible dismissible) {
+  public ReductionStatusObserver(FullReductionPresenter presenter, Dismissible dismissible) {
     super(dismissible);
     this.presenter = presenter;
   }

@@ -10,12 +10,12 @@ import com.module.discount.data.bean.QuotationInfo;
  * Handles the response to UserQuotationListPresenter deleting a quotation. It keeps that quotation for
  * the success path.
  */
-public class QuotationDeleteObserver extends BaseSubscriber<SimpleResponse> {
+public class QuotationSubmitObserver extends BaseSubscriber<SimpleResponse> {
 
   public final UserQuotationListPresenter presenter;
   public final QuotationInfo quotation;
 
-  public QuotationDeleteObserver(UserQuotationListPresenter presenter, Dismissible dismissible, QuotationInfo quotation) {
+  public QuotationSubmitObserver(UserQuotationListPresenter presenter, Dismissible dismissible, QuotationInfo quotation) {
     super(dismissible);
     this.presenter = presenter;
     this.quotation = quotation;

@@ -11,11 +11,11 @@ import com.module.discount.data.bean.FullReduction;
 /**
  * Handles switching a reduction on or off and passes the returned reduction to the view.
  */
-public class FullReductionToggleObserver extends BaseSubscriber<FullReduction> {
+public class FullReductionObserver extends BaseSubscriber<FullReduction> {
 
   public final FullReductionPresenter presenter;
 
-  public FullReductionToggleObserver(FullReductionPresenter presenter, Dismissible dismissible) {
+  public FullReductionObserver(FullReductionPresenter presenter, Dismissible dismissible) {
     super(dismissible);
     this.presenter = presenter;
   }

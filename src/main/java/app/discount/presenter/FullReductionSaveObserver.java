@@ -11,12 +11,12 @@ import com.module.discount.data.bean.FullReduction;
 /**
  * Handles the result of deleting a reduction.
  */
-public class FullReductionDeleteObserver extends BaseSubscriber<SimpleResponse> {
+public class FullReductionSaveObserver extends BaseSubscriber<SimpleResponse> {
 
   public final FullReductionPresenter presenter;
   public final FullReduction reduction;
 
-  public FullReductionDeleteObserver(FullReductionPresenter presenter, Dismissible dismissible,
+  public FullReductionSaveObserver(FullReductionPresenter presenter, Dismissible dismissible,
       FullReduction reduction) {
     super(dismissible);
     this.presenter = presenter;
