@@ -85,9 +85,9 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
                     bindPraiseCount(itemHolder, advertisement);
                 } else {
                     // 更新评论列表
-                    itemHolder.findView(R.id.advert_comment_divider).setVisibility(View.VISIBLE);
-                    itemHolder.findView(R.id.advert_comment_list).setVisibility(View.VISIBLE);
-                    itemHolder.findView(R.id.advert_no_comment_view).setVisibility(View.GONE);
+                    itemHolder.setVisibility(R.id.advert_comment_divider, View.VISIBLE);
+                    itemHolder.setVisibility(R.id.advert_comment_list, View.VISIBLE);
+                    itemHolder.setVisibility(R.id.advert_no_comment_view, View.GONE);
                     bindComments((RecyclerView) itemHolder.findView(R.id.advert_comment_list), advertisement);
                 }
             }
@@ -113,7 +113,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             // When the image URL is empty, the image view is hidden. When it is present, a click
             // reports the view and the URL.
             if (StringUtils.isNotEmpty(advertImage)) {
-                itemHolder.findView(R.id.advert_image).setVisibility(View.VISIBLE);
+                itemHolder.setVisibility(R.id.advert_image, View.VISIBLE);
 
                 AppCompatImageView image = itemHolder.findView(R.id.advert_image);
                 ImageRequests.load(getContext(), advertImage)
@@ -126,7 +126,7 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
                 });
             } else {
                 // 隐藏图片控件
-                itemHolder.findView(R.id.advert_image).setVisibility(View.GONE);
+                itemHolder.setVisibility(R.id.advert_image, View.GONE);
             }
             itemHolder.setText(R.id.advert_time, advertisement.getUserAdvert().getCreateTimeDesc());
             bindPraiseCount(itemHolder, advertisement);
@@ -134,13 +134,13 @@ public class AdvertisementAdapter extends BaseRecyclerAdapter<Advertisement> {
             // Holders are recycled, so both branches must set all three views. Otherwise the
             // previous item's comment state would show through.
             if (advertisement.getUserAdvertComments().isEmpty()) {
-                itemHolder.findView(R.id.advert_comment_divider).setVisibility(View.GONE);
-                itemHolder.findView(R.id.advert_comment_list).setVisibility(View.GONE);
-                itemHolder.findView(R.id.advert_no_comment_view).setVisibility(View.VISIBLE);
+                itemHolder.setVisibility(R.id.advert_comment_divider, View.GONE);
+                itemHolder.setVisibility(R.id.advert_comment_list, View.GONE);
+                itemHolder.setVisibility(R.id.advert_no_comment_view, View.VISIBLE);
             } else {
-                itemHolder.findView(R.id.advert_comment_divider).setVisibility(View.VISIBLE);
-                itemHolder.findView(R.id.advert_comment_list).setVisibility(View.VISIBLE);
-                itemHolder.findView(R.id.advert_no_comment_view).setVisibility(View.GONE);
+                itemHolder.setVisibility(R.id.advert_comment_divider, View.VISIBLE);
+                itemHolder.setVisibility(R.id.advert_comment_list, View.VISIBLE);
+                itemHolder.setVisibility(R.id.advert_no_comment_view, View.GONE);
 
                 bindComments((RecyclerView) itemHolder.findView(R.id.advert_comment_list), advertisement);
             }

@@ -72,30 +72,30 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
         // valid. Others always show getPrice().
         if (product.isSternFile()) {
             if (product.isUnitPriceValid()) {
-                holder.findView(R.id.txtUnitPrice).setVisibility(View.VISIBLE);
-                holder.findView(R.id.txtPriceUnit).setVisibility(View.VISIBLE);
+                holder.setVisibility(R.id.txtUnitPrice, View.VISIBLE);
+                holder.setVisibility(R.id.txtPriceUnit, View.VISIBLE);
                 holder.setText(R.id.txtUnitPrice, product.getUnitPrice());
             } else {
-                holder.findView(R.id.txtUnitPrice).setVisibility(View.GONE);
-                holder.findView(R.id.txtPriceUnit).setVisibility(View.GONE);
+                holder.setVisibility(R.id.txtUnitPrice, View.GONE);
+                holder.setVisibility(R.id.txtPriceUnit, View.GONE);
             }
         } else {
-            holder.findView(R.id.txtUnitPrice).setVisibility(View.VISIBLE);
-            holder.findView(R.id.txtPriceUnit).setVisibility(View.VISIBLE);
+            holder.setVisibility(R.id.txtUnitPrice, View.VISIBLE);
+            holder.setVisibility(R.id.txtPriceUnit, View.VISIBLE);
             holder.setText(R.id.txtUnitPrice, product.getPrice());
         }
 
         if (product.isNoTaxPriceValid()) {
-            holder.findView(R.id.txtNoTaxPrice).setVisibility(View.VISIBLE);
+            holder.setVisibility(R.id.txtNoTaxPrice, View.VISIBLE);
             holder.setText(R.id.txtNoTaxPrice, "未税价：" + product.getNoTaxPrice());
         } else {
-            holder.findView(R.id.txtNoTaxPrice).setVisibility(View.GONE);
+            holder.setVisibility(R.id.txtNoTaxPrice, View.GONE);
         }
 
         // Bind product images
         String mainImg = product.getMainImg();
         if (StringUtils.isNotEmpty(mainImg)) {
-            holder.findView(R.id.imgMain).setVisibility(View.VISIBLE);
+            holder.setVisibility(R.id.imgMain, View.VISIBLE);
             ImageView imageView = (AppCompatImageView) holder.findView(R.id.imgMain);
             ImageRequests.load(getContext(), mainImg).withDefaultOptions().into(imageView);
             // The handler captures this row's image address and reads listener at click time, so a
@@ -106,15 +106,15 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
                 }
             });
         } else {
-            holder.findView(R.id.imgMain).setVisibility(View.GONE);
+            holder.setVisibility(R.id.imgMain, View.GONE);
         }
 
         // Recommended shop icon
         if (product.getShop().getRecommend() == 0) {
             // A recommend value of 0 hides the icon. Any other value shows it.
-            holder.findView(R.id.iconFavorite).setVisibility(View.GONE);
+            holder.setVisibility(R.id.iconFavorite, View.GONE);
         } else {
-            holder.findView(R.id.iconFavorite).setVisibility(View.VISIBLE);
+            holder.setVisibility(R.id.iconFavorite, View.VISIBLE);
         }
 
         // Plot product tags
@@ -122,24 +122,24 @@ public class ProductsAdapter extends BaseRecyclerAdapter<Product> {
         // Labels must be non-null. Lengths 0 to 3 set all three views, and longer arrays match no
         // branch.
         if (lables.length == 0) {
-            holder.findView(R.id.txtLabel1).setVisibility(View.GONE);
-            holder.findView(R.id.txtLabel2).setVisibility(View.GONE);
-            holder.findView(R.id.txtLabel3).setVisibility(View.GONE);
+            holder.setVisibility(R.id.txtLabel1, View.GONE);
+            holder.setVisibility(R.id.txtLabel2, View.GONE);
+            holder.setVisibility(R.id.txtLabel3, View.GONE);
         } else if (lables.length == 1) {
-            holder.findView(R.id.txtLabel1).setVisibility(View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel1, View.VISIBLE);
             holder.setText(R.id.txtLabel1, lables[0]);
-            holder.findView(R.id.txtLabel2).setVisibility(View.GONE);
-            holder.findView(R.id.txtLabel3).setVisibility(View.GONE);
+            holder.setVisibility(R.id.txtLabel2, View.GONE);
+            holder.setVisibility(R.id.txtLabel3, View.GONE);
         } else if (lables.length == 2) {
-            holder.findView(R.id.txtLabel1).setVisibility(View.VISIBLE);
-            holder.findView(R.id.txtLabel2).setVisibility(View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel1, View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel2, View.VISIBLE);
             holder.setText(R.id.txtLabel1, lables[0]);
             holder.setText(R.id.txtLabel2, lables[1]);
-            holder.findView(R.id.txtLabel3).setVisibility(View.GONE);
+            holder.setVisibility(R.id.txtLabel3, View.GONE);
         } else {
-            holder.findView(R.id.txtLabel1).setVisibility(View.VISIBLE);
-            holder.findView(R.id.txtLabel2).setVisibility(View.VISIBLE);
-            holder.findView(R.id.txtLabel3).setVisibility(View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel1, View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel2, View.VISIBLE);
+            holder.setVisibility(R.id.txtLabel3, View.VISIBLE);
 
             holder.setText(R.id.txtLabel1, lables[0]);
             holder.setText(R.id.txtLabel2, lables[1]);

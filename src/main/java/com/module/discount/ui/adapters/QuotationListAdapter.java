@@ -27,7 +27,7 @@ public class QuotationListAdapter extends BaseRecyclerAdapter<QuotationInfo> {
     @Override
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payloads) {
         // The divider is hidden only on the last row.
-        holder.itemView.findViewById(R.id.viewDivider).setVisibility((holder.getLayoutPosition() == getDataSize() -1) ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.viewDivider, (holder.getLayoutPosition() == getDataSize() -1) ? View.GONE : View.VISIBLE);
 
         // The single-row check must come first, because row 0 is then also the last row. With 3
         // rows, row 0 gets the top shape, row 1 the middle and row 2 the bottom.
