@@ -3,6 +3,7 @@ package com.module.discount.data.repertory;
 import com.module.discount.data.bean.Product;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -36,15 +37,10 @@ public class ProductDataManager {
         }
 
         Random random = new Random();
-        List<Product> distinct = new ArrayList<>();
-        for (Product p : mProducts) {
-            if (!distinct.contains(p)) {
-                distinct.add(p);
-            }
-        }
         // Draws random indices until it holds min(2, distinct count) products that differ by
         // equals, so a list with one distinct product yields a one-item result.
-        while (pairs.size() < Math.min(2, distinct.size())) {
+        int distinct = new HashSet<>(mProducts).size();
+        while (pairs.size() < Math.min(2, distinct)) {
             Product product = mProducts.get(random.nextInt(mProducts.size()));
             if (!pairs.contains(product)) {
                 pairs.add(product);

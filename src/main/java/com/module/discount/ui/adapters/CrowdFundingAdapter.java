@@ -104,9 +104,9 @@ public class CrowdFundingAdapter extends BaseRecyclerAdapter<CrowdFunding> {
                         countDownHelper = new CountDownHelper(millis, CountDownHelper.CountDownUnit.MILLIS);
                         countDownHelper.setOnCountDownProgressListener(value -> {
                             if (value == 0) {
-                                // When the countdown reaches zero, the row is rebound at the
-                                // captured position so the ended branch above takes over. Earlier
-                                // ticks update the text in place.
+                                // When the countdown reaches zero, the row this holder shows now
+                                // is rebound so the ended branch above takes over. Earlier ticks
+                                // update the text in place.
                                 notifyItemChanged(holderParam.getLayoutPosition());
                             } else {
                                 stateTextView.setText(getContext().getString(R.string.module_discount_crow_funding_progress, timeFormat.format(value)));
