@@ -202,7 +202,7 @@ public class PhotoPicker {
             return;
         }
         try {
-            if (requestCode == galleryRequestCode && data != null) {
+            if (requestCode == galleryRequestCode && data != null && data.getData() != null) {
                 String uri = UriUtils.getPath(activity, data.getData());
                 handleImagePath(activity, uri, requestCode);
             } else if (requestCode == cameraRequestCode && photoFile != null) {
@@ -226,7 +226,7 @@ public class PhotoPicker {
             return;
         }
         try {
-            if (requestCode == galleryRequestCode && data != null) {
+            if (requestCode == galleryRequestCode && data != null && data.getData() != null) {
                 String uri = UriUtils.getPath(context, data.getData());
                 handleImagePath(fragment, context, uri, requestCode);
             } else if (requestCode == cameraRequestCode && photoFile != null) {

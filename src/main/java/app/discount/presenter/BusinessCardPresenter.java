@@ -14,7 +14,7 @@ import mvp.BaseMvpPresenter;
 public class BusinessCardPresenter extends BaseMvpPresenter<BusinessCardRepository, CompanyCaseView>
       implements CompanyCasePresenter {
 
-    // Static view accessors used by the callback classes.
+    // Static accessors used by the callback classes.
     public static BusinessCard getBusinessCard(BusinessCardPresenter p) { return p.getBusinessCard(); }
     public static void setBusinessCard(BusinessCardPresenter p, BusinessCard card) { p.businessCard = card; }
 

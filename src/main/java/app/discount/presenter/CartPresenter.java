@@ -26,7 +26,6 @@ import app.event.EventTracker;
 
 public class CartPresenter extends BaseMvpPresenter<CartRepository, CartContract.CartView> implements CartContract.CartPresenter {
 
-    // Static view accessors used by the callback classes.
     // Static entry points for the callback classes (they reach the private helpers below).
     public static void refreshSummaryOf(CartPresenter p) { p.refreshSummary(); }
     public static List<SectionItem> applyCheckedToAllOf(CartPresenter p, boolean checked) { return p.applyCheckedToAll(checked); }

@@ -20,8 +20,6 @@ public class ChangePasswordPresenter
     extends BaseMvpPresenter<SessionApiImpl, ShopInfoContract.ShopInfoView>
     implements ShopInfoContract.ShopInfoPresenter {
 
-  // Static view accessors used by the observers.
-
   /**
    * The fields are read through these getters as they stand. Each check shows its toast and
    * returns before loading is shown, so an invalid form never starts a request.

@@ -53,8 +53,6 @@ public class FlashSalePresenter
     presenter.startCountDown(startTime, endTime);
   }
 
-  // Static view accessors used by the observers.
-
   /**
    * Stops the countdown after the presenter is destroyed.
    */

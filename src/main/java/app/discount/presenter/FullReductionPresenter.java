@@ -16,8 +16,6 @@ import mvp.BaseMvpPresenter;
 public class FullReductionPresenter extends BaseMvpPresenter<FullReductionService, FullReductionContract.FullReductionView>
         implements FullReductionContract.FullReductionPresenter {
 
-    // Static view accessors used by the callback classes.
-
     @Override
     public void onStart() {
         loadReductions(true);

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class HomePresenter extends MvpPresenter<HomeService, ShopHomeView>
         implements ShopHomePresenter {
 
-    // Static view accessors used by the callback classes.
+    // Static accessors used by the callback classes.
     public static String getScanResult(HomePresenter p) { return p.scanResult; }
     public static void addStatistic(HomePresenter p, StatisticsChartData stats) { p.addStatistic(stats); }
     public static int colorOf(HomePresenter p, StatisticsChartData stats) { return p.colorOf(stats); }

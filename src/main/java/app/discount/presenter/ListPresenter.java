@@ -32,8 +32,6 @@ public class ListPresenter
     model.getPowerSupplies(new PowerSupplyObserver(this));
   }
 
-  // Static view accessors used by the observers.
-
   @Override public void onStart() {
     Bundle arguments = view.getArguments();
     if (arguments != null) {

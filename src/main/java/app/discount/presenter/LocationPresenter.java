@@ -31,9 +31,6 @@ import app.event.EventTracker;
 public class LocationPresenter extends BaseMvpPresenter<LocationRepository, LocationView>
         implements LocationContract.LocationPresenter {
 
-    // Static view accessors used by the callback classes.
-
-
     public LocationHelper locationClient;
     /**
      * This field is final and changed in place by city selection and location fixes.

@@ -10,9 +10,6 @@ import mvp.MvpView;
 public class OrderSearchPresenter extends BaseMvpPresenter<OrderActionApiImpl, MvpView>
       implements CustomerServicePresenter {
 
-    // Static view accessors used by the callback classes.
-
-
   @NonNull @Override public OrderActionApiImpl createModel() {
     return new OrderActionApiImpl();
   }

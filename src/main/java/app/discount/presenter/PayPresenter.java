@@ -26,7 +26,7 @@ import app.event.EventTracker;
 
 public class PayPresenter extends BaseMvpPresenter<PayApiImpl, PayMethodContract.PayMethodView> implements PayMethodContract.PayMethodPresenter {
 
-    // Static view accessors used by the callback classes.
+    // Static accessors used by the callback classes.
     public static PayInfo getPayInfo(PayPresenter p) { return p.payInfo; }
 
 

@@ -16,8 +16,6 @@ public class RedEnvelopePresenter
     extends BaseMvpPresenter<RedEnvelopeRepository, RedEnvelopesContract.RedEnvelopesView>
     implements RedEnvelopesContract.RedEnvelopesPresenter {
 
-  // Static view accessors used by the observers.
-
   @NonNull @Override public RedEnvelopeRepository createModel() {
     return new RedEnvelopeRepository();
   }

@@ -21,9 +21,6 @@ import mvp.BaseMvpPresenter;
 public class ShopInfoPresenter extends BaseMvpPresenter<ShopUpdateRepository, ShopContract.ShopView>
         implements ShopContract.ShopPresenter {
 
-    // Static view accessors used by the callback classes.
-
-
     public Shop shop;
 
     @Override

@@ -14,8 +14,6 @@ import mvp.BaseMvpPresenter;
 public class ShopOrderPresenter extends BaseMvpPresenter<OrderDetailRepository, OrderDetailView>
         implements OrderDetailPresenter {
 
-    // Static view accessors used by the callback classes.
-
     public String shopOrderNo;
     public int fromWhere;
 

@@ -72,8 +72,8 @@ public class StockAddressListPresenter extends
             view.getStateView().showContent();
             view.addStockAddress((StockAddress) tagValue.payload);
         } else if (tagValue.hasTag("TAG_EDIT_STOCK_ADDRESS_SUCCEED")) {
-            // An edit event removes the edited address from the list. TAG_STOCK_ADDRESS_RESULT is
-            // not handled here.
+            // An edit event replaces the edited address's row (removeStockAddress updates it in
+            // place). TAG_STOCK_ADDRESS_RESULT is not handled here.
             view.removeStockAddress((StockAddress) tagValue.payload);
         }
     }

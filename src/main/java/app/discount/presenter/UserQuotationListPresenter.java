@@ -15,9 +15,6 @@ import mvp.BaseMvpPresenter;
 public class UserQuotationListPresenter extends BaseMvpPresenter<QuotationListRepository, QuotationListView>
       implements QuotationListPresenter {
 
-    // Static view accessors used by the callback classes.
-
-
   @NonNull @Override public QuotationListRepository createModel() {
     return new QuotationListRepository();
   }

@@ -18,9 +18,6 @@ import mvp.BaseMvpPresenter;
 public class WithdrawPresenter extends BaseMvpPresenter<ShareContract, ProfileView>
       implements ProfilePresenter, OnCountDownProgressListener {
 
-    // Static view accessors used by the callback classes.
-
-
   public CountDownHelper countDownTimer;
 
   public String amount;

@@ -182,8 +182,8 @@ public abstract class BaseFragment extends Fragment implements MessageView {
             initViews();
             dataLoaded = true;
         }
-        // Reported visible if the hint says so or the fragment is not hidden.
-        if (getUserVisibleHint() || !hidden) {
+        // Reported visible only if the hint says so and the fragment is not hidden.
+        if (getUserVisibleHint() && !hidden) {
             onVisible();
         }
     }

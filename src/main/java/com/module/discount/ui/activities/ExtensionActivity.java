@@ -254,8 +254,8 @@ public class ExtensionActivity extends MBaseActivity<ExtensionCustomerContract.E
             R.id.text_view_order_count_today, R.id.text_view_order_count_pending_payment,
             R.id.text_view_order_count_pending_ship, R.id.text_view_order_count_order_completed})
     public void onCLick(View v) {
-        // Order status passed: -1 all, 10 today, 1 pending payment, 2 pending ship. Each call also
-        // passes 12.
+        // Order status passed: -1 all, 10 today, 1 pending payment, 2 pending ship, 11 completed.
+        // Each call also passes 12.
         switch (v.getId()) {
             case R.id.btn_extension_withdraw:
                 // 提现申请按钮被点击
@@ -276,6 +276,10 @@ public class ExtensionActivity extends MBaseActivity<ExtensionCustomerContract.E
             case R.id.text_view_order_count_pending_ship:
                 // 待发货
                 ShopOrdersActivity.startWithStatus(this, 2, 12);
+                break;
+            case R.id.text_view_order_count_order_completed:
+                // 已完成
+                ShopOrdersActivity.startWithStatus(this, 11, 12);
                 break;
             default:
                 // 啥也不做

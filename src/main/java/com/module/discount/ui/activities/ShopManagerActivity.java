@@ -58,10 +58,6 @@ public class ShopManagerActivity extends MBaseActivity<ShopOrderPandectContract.
     @BindView(R.id.mOrderCompletedText)
     public AppCompatTextView mOrderCompletedText;
 
-    /**
-     * mOrderCompletedText is listed here but has no case below, so its clicks pass through the
-     * switch and nothing happens.
-     */
     @OnClick({R.id.mWithdrawBtn, R.id.mShopInfoBtn, R.id.mShowSingleShopBtn, R.id.mProductsBtn, R.id.mProductEditorBtn,
             R.id.mBtnAllOrders, R.id.mBtnStockAddresses, R.id.mTradeBtn,
             R.id.mFullReductionBtn,
@@ -87,8 +83,8 @@ public class ShopManagerActivity extends MBaseActivity<ShopOrderPandectContract.
                 break;
             case R.id.mBtnAllOrders:
                 // The first argument selects the order list: -1 for all orders, 10 for today, 1
-                // for pending payment and 2 for pending shipment. Every call passes 11 as the
-                // second argument.
+                // for pending payment, 2 for pending shipment and 11 for completed. Every call
+                // passes 11 as the second argument.
                 ShopOrdersActivity.startWithStatus(this, -1, 11);
                 break;
             case R.id.mBtnStockAddresses:
@@ -108,6 +104,9 @@ public class ShopManagerActivity extends MBaseActivity<ShopOrderPandectContract.
                 break;
             case R.id.mOrderPendingShipText:
                 ShopOrdersActivity.startWithStatus(this, 2, 11);
+                break;
+            case R.id.mOrderCompletedText:
+                ShopOrdersActivity.startWithStatus(this, 11, 11);
                 break;
         }
     }

@@ -89,6 +89,12 @@ public class ExtensionJobsTest {
         assertEquals(StringUtils.formatMoney(commission), activity.mWithdrawAmountText.getText().toString());
         assertTrue(trailingNumber(activity.mOrderToadyText) >= 2);
         assertTrue(trailingNumber(activity.mOrderPendingShipText) >= 1);
+        click(activity.mOrderCompletedText);
+        Intent completed = nextStartedActivity(activity, ShopOrdersActivity.class);
+        assertEquals(11, completed.getIntExtra("INTENT_STATUS", -1));
+        assertEquals(12, completed.getIntExtra("INTENT_FROM_WHERE", -1));
+        ShopOrdersActivity list = Robolectric.buildActivity(ShopOrdersActivity.class, completed).setup().get();
+        assertTrue("the completed order listed", StandIn.idleUntil(() -> list.adapter.getItemCount() >= 1));
     }
 
     @Test

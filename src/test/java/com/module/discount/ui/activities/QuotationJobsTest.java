@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import app.common.UserManager;
@@ -135,6 +137,19 @@ public class QuotationJobsTest {
         click(desc.getDialog().findViewById(R.id.dialog_confirm));
         assertTrue("case added", StandIn.idleUntil(() -> activity.caseAdapter.getItems().size() == cases + 1));
         assertTrue("case photo shown", StandIn.idleUntil(() -> ((ImageView) row(activity.mCaseGrid, cases).findViewById(R.id.imageView)).getDrawable() != null));
+        // a second case from the camera, whose app answers with an intent that holds no picture uri
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(row(activity.mCaseGrid, cases + 1));
+        click(alertDialog(activity.getSupportFragmentManager()).getView().findViewById(R.id.radioCamera));
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Files.copy(galleryPhoto("shot.jpg").toPath(), activity.imageSelector.photoFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertTrue(StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("case_desc") != null));
+        CompanyCaseDescDialog shot = (CompanyCaseDescDialog) activity.getSupportFragmentManager().findFragmentByTag("case_desc");
+        type(shot.mDescEdit, "门头屏实拍");
+        click(shot.getDialog().findViewById(R.id.dialog_confirm));
+        assertTrue("camera case added", StandIn.idleUntil(() -> activity.caseAdapter.getItems().size() == cases + 2));
+        assertTrue("camera photo shown", StandIn.idleUntil(() -> ((ImageView) row(activity.mCaseGrid, cases + 1).findViewById(R.id.imageView)).getDrawable() != null));
         String[] values = {"万达广场", "深圳光显科技", "陈经理", "13800000001"};
         for (int i = 0; i < values.length; i++) {
             type(activity.mSomeViews.get(i), values[i]);

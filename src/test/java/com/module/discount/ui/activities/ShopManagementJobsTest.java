@@ -81,6 +81,8 @@ public class ShopManagementJobsTest {
         assertTrue(trailingNumber(activity.mOrderToadyText) > 0);
         Shop shop = api(ShopApi.class).getShopByUser(StandIn.login(StandIn.SHOP_OWNER).getId()).blockingFirst().getResult();
         assertEquals(app.util.StringUtils.formatAmount(shop.getShopMoney()), activity.mTotalAmountText.getText().toString());
+        click(activity.mOrderCompletedText);
+        assertEquals(11, nextStartedActivity(activity, ShopOrdersActivity.class).getIntExtra("INTENT_STATUS", -1));
     }
 
     @Test
