@@ -20,9 +20,7 @@ public class HistorySubscriber extends BaseSubscriber<List<History>> {
 
     @Override
     public void onNext(List<History> histories) {
-        // An empty list never reaches the view, so whatever it already shows stays on screen.
-        if (!histories.isEmpty()) {
-            presenter.view.showHistories(histories);
-        }
+        // An empty list reaches the view too, which then hides the history area.
+        presenter.view.showHistories(histories);
     }
 }

@@ -117,10 +117,9 @@ public class ShopApplyActivity extends MBaseActivity<ShopContract.ShopPresenter>
 
     @Override
     public void showShop(Shop shop) {
-        // The avatar request does not read from shop. Only the four text fields below come from
-        // it.
+        // The avatar and the four text fields below all come from shop.
         ImageRequests
-                .load(getContext(), "23523")
+                .load(getContext(), shop.getShopLog())
                 .withRoundRadius(getResources().getDimensionPixelSize(R.dimen.image_size_round_square))
                 .withPlaceholderRes(R.drawable.bg_place_holder)
                 .into(mAvatarImage);

@@ -54,8 +54,8 @@ public class FlashSaleAdapter extends BaseRecyclerAdapter<FlashSaleProduct> {
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payloads) {
         FlashSaleProduct flashSaleProduct = getItem(holder.getLayoutPosition());
         final Product product = flashSaleProduct.getProduct();
-        // With a null product, the name, price, stock and buy click fields are not touched and
-        // keep the recycled row's values.
+        // With a null product, the product's texts and the buy click are cleared, so a recycled
+        // row keeps none of another product's values.
         if (product != null) {
             holder.setText(R.id.text_product_name, product.getName());
             holder.setText(R.id.text_tail_type_view, product.getTailTYPE());
@@ -74,6 +74,14 @@ public class FlashSaleAdapter extends BaseRecyclerAdapter<FlashSaleProduct> {
                 holder.setVisibility(R.id.text_total_money, View.GONE);
                 holder.setText(R.id.text_stock_money, OrderTexts.formatTotalPrice(product.getPrice(), false));
             }
+        } else {
+            holder.setText(R.id.text_product_name, (String) null);
+            holder.setText(R.id.text_tail_type_view, (String) null);
+            holder.setText(R.id.text_price_view, (String) null);
+            holder.setText(R.id.text_stock_view, (String) null);
+            holder.setText(R.id.text_stock_money, (String) null);
+            holder.setVisibility(R.id.text_total_money, View.GONE);
+            holder.setOnClickListener(R.id.button_buy_action, null);
         }
         // The sale price is formatted as a price first and then passed to formatDecimal with 0.
         holder.setText(R.id.text_sailing_price, StringUtils.formatDecimal(StringUtils.formatPrice(flashSaleProduct.getFlashSalePrice()), 0));

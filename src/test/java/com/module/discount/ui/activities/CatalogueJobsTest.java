@@ -126,6 +126,7 @@ public class CatalogueJobsTest {
     @Test
     public void j25_searchProducts() {
         ProductSearchActivity search = open(ProductSearchActivity.class, new Intent());
+        assertTrue("no history, no clean button", StandIn.idleUntil(() -> search.mHistoryCleanBtn.getVisibility() != View.VISIBLE));
         type(search.mSearchEdit, "P5");
         search.mSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue("results", StandIn.idleUntil(() -> search.adapter.getItemCount() == 1));

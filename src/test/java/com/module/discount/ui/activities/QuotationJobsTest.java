@@ -80,6 +80,12 @@ public class QuotationJobsTest {
         click(activity, R.id.category_item);
         pickFirst(fragment.getChildFragmentManager(), "category", R.id.refresh_recycler);
         click(activity, R.id.control_system);
+        // Tapping the shown group again lists its two models once.
+        assertTrue(StandIn.idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("quotation_property") != null));
+        android.app.Dialog property = ((androidx.fragment.app.DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("quotation_property")).getDialog();
+        assertTrue(StandIn.idleUntil(() -> list(property.findViewById(R.id.rv_grid)).getAdapter().getItemCount() == 2));
+        click(row(list(property.findViewById(R.id.rv_list)), 0));
+        assertEquals(2, list(property.findViewById(R.id.rv_grid)).getAdapter().getItemCount());
         pickFirst(fragment.getChildFragmentManager(), "quotation_property", R.id.rv_grid);
         click(activity, R.id.power_supply);
         pickFirst(fragment.getChildFragmentManager(), "quotation_property", R.id.rv_grid);

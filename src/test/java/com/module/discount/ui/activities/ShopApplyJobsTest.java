@@ -1,10 +1,12 @@
 package com.module.discount.ui.activities;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 
 
 import com.module.discount.R;
 import com.module.discount.StandIn;
+import com.module.discount.data.bean.Shop;
 import com.module.discount.data.bean.User;
 import com.module.discount.ui.fragments.PersonalFragment;
 
@@ -14,12 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 import app.discount.api.UserApiImpl;
 import standin.server.ShopServer;
 
 import static com.module.discount.Screens.assertToast;
 import static com.module.discount.Screens.click;
 import static com.module.discount.Screens.fragment;
+import static com.module.discount.Screens.galleryPhoto;
 import static com.module.discount.Screens.nextStartedActivity;
 import static com.module.discount.Screens.string;
 import static com.module.discount.Screens.type;
@@ -41,7 +46,7 @@ public class ShopApplyJobsTest {
     }
 
     @Test
-    public void j70_applyForShopAndRouteByStatus() {
+    public void j70_applyForShopAndRouteByStatus() throws IOException {
         ShopServer server = StandIn.server();
         assertNull(StandIn.<String>await(o -> new UserApiImpl().fetchUserToken(PHONE, o)).error);
         assertNotNull(StandIn.<User>await(o -> new UserApiImpl().register(PHONE, server.sentCode(PHONE), "secret70", o)).value);
@@ -68,5 +73,13 @@ public class ShopApplyJobsTest {
         click(me.mShopItemView);
         assertToast(string(R.string.apply_agree));
         assertNull(shadowOf(me.getActivity()).getNextStartedActivity());
+
+        // A shop handed back to the form shows its own avatar.
+        Shop shop = new Shop();
+        shop.setShopName("新视界LED");
+        shop.setShopLog(galleryPhoto("shop70.jpg").getPath());
+        ShopApplyActivity edit = Robolectric.buildActivity(ShopApplyActivity.class,
+                new Intent().putExtra(ShopApplyActivity.EXTRA_ORDERS, shop)).setup().get();
+        assertTrue("avatar", StandIn.idleUntil(() -> edit.mAvatarImage.getDrawable() instanceof BitmapDrawable));
     }
 }

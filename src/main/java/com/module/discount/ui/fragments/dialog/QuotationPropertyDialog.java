@@ -74,9 +74,9 @@ public class QuotationPropertyDialog
             // type would throw ClassCastException.
             SectionItem item = groupAdapter.getItem(holder.getLayoutPosition());
             if (item instanceof ControlSystem) {
-                modelAdapter.addItems(((ControlSystem) item).getModelList());
+                modelAdapter.replaceAll(((ControlSystem) item).getModelList());
             } else {
-                modelAdapter.addItems(((PowerSupply) item).getModelList());
+                modelAdapter.replaceAll(((PowerSupply) item).getModelList());
             }
         });
         // The listener is called before dismissing. The dialog closes even without a listener.
