@@ -2,6 +2,7 @@ package com.module.discount.ui.activities;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.module.discount.R;
 import com.module.discount.StandIn;
 import com.module.discount.data.Response;
@@ -81,11 +85,13 @@ public class QuotationJobsTest {
         pickFirst(fragment.getChildFragmentManager(), "category", R.id.refresh_recycler);
         click(activity, R.id.control_system);
         // Tapping the shown group again lists its two models once.
-        assertTrue(StandIn.idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("quotation_property") != null));
-        android.app.Dialog property = ((androidx.fragment.app.DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("quotation_property")).getDialog();
-        assertTrue(StandIn.idleUntil(() -> list(property.findViewById(R.id.rv_grid)).getAdapter().getItemCount() == 2));
+        FragmentManager dialogs = fragment.getChildFragmentManager();
+        assertTrue(StandIn.idleUntil(() -> dialogs.findFragmentByTag("quotation_property") != null));
+        Dialog property = ((DialogFragment) dialogs.findFragmentByTag("quotation_property")).getDialog();
+        RecyclerView models = list(property.findViewById(R.id.rv_grid));
+        assertTrue(StandIn.idleUntil(() -> models.getAdapter().getItemCount() == 2));
         click(row(list(property.findViewById(R.id.rv_list)), 0));
-        assertEquals(2, list(property.findViewById(R.id.rv_grid)).getAdapter().getItemCount());
+        assertEquals(2, models.getAdapter().getItemCount());
         pickFirst(fragment.getChildFragmentManager(), "quotation_property", R.id.rv_grid);
         click(activity, R.id.power_supply);
         pickFirst(fragment.getChildFragmentManager(), "quotation_property", R.id.rv_grid);
